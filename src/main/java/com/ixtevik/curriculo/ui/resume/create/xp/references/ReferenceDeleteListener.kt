@@ -1,0 +1,34 @@
+package com.ixtevik.curriculo.ui.resume.create.xp.references
+
+import android.view.View
+import com.ixtevik.curriculo.R
+import unnamed.InfoBanner
+import unnamed.ResumeEntry
+import unnamed.hide
+import unnamed.show
+
+class ReferenceDeleteListener(
+    private val activity: ReferenceExperienceActivity,
+    private val reference: ResumeEntry
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val referencesList = activity.resume?.referencesXPS?.toMutableList() ?: mutableListOf()
+        referencesList.remove(reference)
+        activity.editorViewModel.referencesList.value = referencesList
+
+        if (referencesList.isEmpty()) {
+            hide(activity.binding.referencesList)
+            hide(activity.binding.emptyHeader)
+            hide(activity.binding.referencesHint)
+            show(activity.binding.emptyImage)
+            show(activity.binding.emptyButton)
+        }
+
+        val infoBanner = InfoBanner()
+        infoBanner.iconRes = R.drawable.ic_deleted_information
+        infoBanner.message = activity.getString(R.string.deleted_information)
+        infoBanner.position = 0
+        infoBanner.duration = -1
+        infoBanner.show(activity.binding.root)
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixtevik.curriculo.ui.resume.create.xp.skills
+
+import android.view.View
+import com.ixtevik.curriculo.R
+import unnamed.InfoBanner
+import unnamed.ResumeEntry
+import unnamed.hide
+import unnamed.show
+
+class SkillDeleteListener(
+    private val activity: SkillExperienceActivity,
+    private val skill: ResumeEntry
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val skillsList = activity.resume?.skillXPS?.toMutableList() ?: mutableListOf()
+        skillsList.remove(skill)
+        activity.skillsViewModel.skillsList.value = skillsList
+
+        if (skillsList.isEmpty()) {
+            hide(activity.binding.skillsList)
+            hide(activity.binding.skillsHeader)
+            show(activity.binding.addSkillButton)
+            hide(activity.binding.skillsHint)
+            show(activity.binding.emptyImage)
+            show(activity.binding.addSkillButton)
+        }
+
+        val infoBanner = InfoBanner()
+        infoBanner.iconRes = R.drawable.ic_deleted_information
+        infoBanner.message = activity.getString(R.string.deleted_information)
+        infoBanner.position = 0
+        infoBanner.duration = -1
+        infoBanner.show(activity.binding.root)
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixtevik.curriculo.ui.resume.view.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixtevik.curriculo.databinding.FragmentShareResumeBinding
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ComplexViewModel
+import unnamed.ResumeModelsEvent
+import unnamed.ViewBindingFragment
+import unnamed.logScreenClass
+import unnamed.logScreenName
+
+class ShareResumeFragment : ViewBindingFragment<FragmentShareResumeBinding>(FragmentShareResumeBinding::inflate) {
+
+    /**
+     * Scoped to this fragment by Koin, so its state is not shared with the other fragments' view
+     * models.
+     */
+    private val viewModel: ComplexViewModel by viewModel()
+
+    private val analytics: FirebaseAnalytics by inject()
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so returning to this screen logs it again.
+        analytics.logScreenClass("ShareResumeFragment")
+        analytics.logScreenName("Compartilhar ou Baixar Currículo")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btClose.setOnClickListener { findNavController().popBackStack() }
+        // The buttons only send events; the view model does the work.
+        binding.buttonDownload.setOnClickListener {
+            viewModel.onEvent(ResumeModelsEvent.DownloadResume)
+        }
+
+        binding.buttonSend.setOnClickListener {
+            viewModel.onEvent(ResumeModelsEvent.SendResume)
+        }
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.seldadex.core.presentation.activities
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import com.ixtevik.curriculo.R
+import unnamed.AppTheme
+import unnamed.AppTypography
+import unnamed.CoreResources
+import unnamed.c56
+import unnamed.f21
+import unnamed.mj6
+import unnamed.nb
+import unnamed.qp
+import unnamed.xw0
+import unnamed.z02
+
+internal class ExternalRedirectActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            AppTheme(typography = AppTypography(CoreResources.fontFamily)) {
+                // The skip callback is empty, so the launched effect runs but does nothing.
+                RedirectContent {}
+            }
+        }
+    }
+
+    /**
+     * Fades out when back closes the screen.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val screenName = intent.getStringExtra(null)
+
+        // A screen_view is logged only when the extra is present, and again on every resume.
+        screenName?.let {
+            Firebase.analytics.logEvent("screen_view") {
+                param("screen_name", it)
+            }
+        }
+    }
+
+    @Composable
+    private fun RedirectContent(skipRedirection: () -> Unit) {
+        // Keyed on Unit, this runs once when the content enters composition, not on recomposition.
+        LaunchedEffect(Unit) {
+            skipRedirection()
+        }
+        Column(
+            verticalArrangement = qp.c,
+            horizontalAlignment = nb.a.f,
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppTheme.colors.background)
+        ) {
+            xw0.a(
+                CoreResources.redirectImage,
+                Modifier
+                    .f(125.dp, 132.dp)
+                    .graphicsLayer(
+                        scaleX = 1.2f,
+                        scaleY = 1.2f,
+                    )
+            )
+            // The message is centred and uses the theme's onBackground colour and font family.
+            c56.b(
+                text = stringResource(R.string.redirect_message_core),
+                style = TextStyle(
+                    color = AppTheme.colors.onBackground,
+                    fontSize = 18.sp,
+                    fontWeight = z02.j,
+                    fontFamily = AppTheme.typography.fontFamily,
+                ),
+                modifier = Modifier.padding(
+                    horizontal = mj6.a(48),
+                    vertical = f21.i()
+                ),
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.app.Activity
+
+interface ActivityProvider {
+    /**
+     * Nullable, so callers must cope with no activity being available.
+     */
+    val activity: Activity?
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.Menu;
+
+/**
+ * Adds no members to Menu.
+ */
+public interface AppMenu extends Menu {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import org.koin.dsl.module
+
+val appModule = module {
+    // One shared instance, built with null.
+    single<EventManager> { EventManagerImpl(null) }
+    // Callers must supply the constructor argument as a parameter.
+    factory<UiStateManager> { params -> UiStateManagerImpl(params.get()) }
+}

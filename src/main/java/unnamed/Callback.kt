@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementations receive each outcome through onResult.
+ */
+abstract interface Callback {
+    fun onResult(result: CallbackResult);
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.CancellableContinuation
+
+class ContinuationErrorResumer<T>(val continuation: CancellableContinuation<T>) :
+    Callback<Throwable> {
+    override fun accept(t: Throwable) {
+        if (continuation.isCompleted) return;
+        // Completed continuations are skipped so a later error cannot resume them a second time.
+        continuation.resumeWith(Result.failure(t));
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+val DEFAULT = ee4.f

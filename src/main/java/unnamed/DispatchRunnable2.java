@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.inappmessaging.internal.DeveloperListenerManager;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+
+/**
+ * kind selects the branch, and subject and payload must have the types that branch casts to. Any
+ * kind other than 0 or 1 goes to the developer listener.
+ */
+public final class DispatchRunnable2 implements Runnable {
+
+    public final int kind;
+
+    public final Object subject;
+
+    public final Object payload;
+
+    public DispatchRunnable2(int kind, Object subject, Object payload) {
+        this.kind = kind;
+        this.subject = subject;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                CameraImpl this$0 = (CameraImpl) subject;
+                CallbackFutureAdapter.Completer completer = (CallbackFutureAdapter.Completer) payload;
+                // The release future is created once and reused by later release calls. A camera
+                // already RELEASED gets an immediate null future.
+                if (this$0.releaseFuture == null) {
+                    if (this$0.state != CameraImpl.State.RELEASED) {
+                        this$0.releaseFuture = CallbackFutureAdapter.getFuture(new ReleaseResolver(this$0));
+                    } else {
+                        this$0.releaseFuture = FutureUtils.immediateFuture(null);
+                    }
+                }
+                ListenableFuture<Void> future = this$0.releaseFuture;
+                switch (this$0.state) {
+                    // No device is open in these states, so release finishes at once.
+                    case INITIALIZED:
+                    case PENDING_OPEN:
+                        Checks.checkState(this$0.cameraDevice == null);
+                        this$0.setState(CameraImpl.State.RELEASING);
+                        Checks.checkState(this$0.canFinishRelease());
+                        this$0.finishRelease();
+                        break;
+                    case OPENING:
+                    case REOPENING:
+                    case RELEASING:
+                    case CLOSING: {
+                        boolean present = this$0.reopenHandler.cancelReopen();
+                        this$0.setState(CameraImpl.State.RELEASING);
+                        // Release finishes here only if a pending reopen was actually cancelled;
+                        // otherwise it completes later.
+                        if (!present) {
+                            break;
+                        }
+                        Checks.checkState(this$0.canFinishRelease());
+                        this$0.finishRelease();
+                        break;
+                    }
+                    case OPENED:
+                        this$0.setState(CameraImpl.State.RELEASING);
+                        this$0.closeCamera();
+                        break;
+                    default:
+                        this$0.debugLog("release() ignored due to being in state: " + this$0.state);
+                        break;
+                }
+                // The completer is bound to the same release future whichever state branch ran.
+                FutureUtils.propagate(true, future, completer, ExecutorProvider.directExecutor());
+                break;
+            }
+            case 1: {
+                LockedRunner runner = (LockedRunner) subject;
+                Runnable runnable = (Runnable) payload;
+                runner.getClass();
+                runnable.run();
+                // The permit is released only after the runnable returns normally.
+                runner.permits.release();
+                return;
+            }
+            default: {
+                DeveloperListenerManager.a((DeveloperListenerManager.b) subject, (InAppMessage) payload);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class DispatchTask(
+    val receiver: Dispatcher?,
+    callback: ResumeTargetImpl<Unit>
+) : Runnable {
+    val callback: ResumeTarget<Unit> = callback
+
+    override fun run() {
+        // Resumes the callback with Unit; receiver may be null.
+        callback.resumeUndispatched(receiver, Unit)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The default factory always yields null.
+ */
+val EMPTY = ProvidableLocal(EqualityPolicy.DEFAULT) { null }

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.ixtevik.curriculo.R
+
+object FragmentExtensions {
+  @JvmStatic
+  fun addBackCallback(fragment: Fragment, callback: (() -> Unit)?) {
+    // Tied to the view lifecycle owner, so the callback is removed when the view is destroyed.
+    fragment.requireActivity().onBackPressedDispatcher.addCallback(
+      fragment.viewLifecycleOwner,
+      object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+          callback?.invoke()
+        }
+      }
+    )
+  }
+
+  @JvmStatic
+  fun showRotateHint(fragment: Fragment, parentLayout: ViewGroup) {
+    HintPopup().apply {
+      setDuration(3000)
+      message = fragment.getString(R.string.rotate_your_device_to_get_a_better_experience)
+      iconRes = R.drawable.ic_rotate
+      show(parentLayout)
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an InsetsValue; implementations decide how and when it is computed.
+ */
+public interface InsetsProvider {
+    InsetsValue getInsets();
+}

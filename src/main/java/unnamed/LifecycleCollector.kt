@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a suspend lambda as a FlowCollector and passes every value straight through.
+ */
+class LifecycleCollector<T>(val collector: suspend (T) -> Unit) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        this.collector.invoke(value)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+public interface ListModifier {
+    /**
+     * Receives a ListIterator so items can be added, removed or replaced in place.
+     */
+    void apply(ListIterator<xt0> listIterator);
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Each constant names one separately selectable logging category.
+ */
+enum class LoggingBehavior {
+    REQUESTS,
+    INCLUDE_ACCESS_TOKENS,
+    INCLUDE_RAW_RESPONSES,
+    CACHE,
+    APP_EVENTS,
+    DEVELOPER_ERRORS,
+    GRAPH_API_DEBUG_WARNING,
+    GRAPH_API_DEBUG_INFO
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
+
+class NotificationDialogObserver (private val activity: AcademicDegreeActivity) {
+    suspend operator fun invoke(state: NotificationDialogState) {
+        val binding = activity.binding
+        binding.notificationsDialog.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+        // Logged on every invocation with a visible state, so repeated visible emissions log
+        // repeatedly.
+        if (state.isVisible) {
+            Firebase.analytics.logEvent("NOTIFICATIONS_DIALOG_2_VIEWED", null)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+
+suspend fun <T> Flow<T>.observeWithLifecycleCoroutine2(
+    owner: LifecycleOwner,
+    minActiveState: Lifecycle.State,
+    collector: suspend (value: T) -> Unit
+) {
+    // Upstream is cancelled below minActiveState and restarted when the lifecycle returns to it.
+    this.flowWithLifecycle(owner.lifecycle, minActiveState).collect(
+        LifecycleCollector(collector)
+    )
+}

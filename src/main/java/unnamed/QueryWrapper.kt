@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+
+internal class QueryWrapper(private val query: String) : SupportSQLiteQuery {
+
+    override val sql: String
+        get() = query
+
+    /**
+     * No arguments are bound, so the SQL must be complete as given.
+     */
+    override fun bindTo(statement: SupportSQLiteProgram) {}
+}

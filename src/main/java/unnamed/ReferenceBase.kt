@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to ReferenceRoot.
+ */
+open class ReferenceBase : ReferenceRoot() {}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A [SharedValueBase] built from [initializer].
+ */
+class SharedValueHolder<T : Any>(
+    initializer: () -> T
+) : SharedValueBase<T>(initializer)

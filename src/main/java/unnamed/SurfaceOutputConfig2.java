@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.hardware.camera2.params.OutputConfiguration;
+import android.view.Surface;
+
+public final class SurfaceOutputConfig2 extends OutputConfigWrapper
+{
+    public SurfaceOutputConfig2(final Surface surface) {
+        super(new OutputConfiguration(surface));
+    }
+
+    public SurfaceOutputConfig2(final Object o) {
+        super(o);
+    }
+
+    @Override
+    public final void release() {
+    }
+
+    @Override
+    public final Object getOutputObject() {
+        final Object wrapped = this.wrapped;
+        // Fails when the wrapped object is not an OutputConfiguration, which is possible with the
+        // Object constructor.
+        Checks.checkCondition(wrapped instanceof OutputConfiguration);
+        return wrapped;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries only the type argument T and has no state.
+ */
+class TypeMarker<T>

@@ -1,0 +1,10 @@
+package unnamed
+
+object TypeWrappers {
+    /**
+     * Nullable serializers pass through unchanged; only non-nullable ones get wrapped.
+     */
+    @JvmStatic
+    fun <T> wrapNonNullable(actualSerializer: KSerializer<T>): KSerializer<T> =
+        if (!actualSerializer.descriptor.isNullable) NonNullableSerializer(actualSerializer) else actualSerializer
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class UnitSuspendLambda(completion: gv0<Any?>) :
+    o25(completion) {
+    /**
+     * Passes result to qa0.p before returning it unchanged.
+     */
+    override fun y(result: Any?): Any? {
+        qa0.p(result)
+        return result
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.jvm.functions.Function1
+
+class UnvisitedFilter(
+    private val owner: NavController,
+) : Function1<NavDestination, Boolean> {
+    /**
+     * Keeps only destinations whose id is not in owner.l.
+     */
+    override fun invoke(destination: NavDestination): Boolean =
+        destination.id !in owner.l
+}
