@@ -3,9 +3,9 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.Locale

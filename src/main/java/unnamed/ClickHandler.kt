@@ -5,8 +5,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.button.MaterialButton
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.Firebase
 import unnamed.ParametersHolder
 import org.koin.core.scope.Scope
 

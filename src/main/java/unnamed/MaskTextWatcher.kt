@@ -6,10 +6,10 @@ import com.google.android.material.textfield.TextInputEditText
 import java.util.regex.Pattern
 
 /**
- * Reformats the field to getMask() on each edit: '#' takes the next digit, and any other character
+ * Reformats the field to mask on each edit: '#' takes the next digit, and any other character
  * is copied as a literal.
  */
-internal abstract class MaskTextWatcher(private val editText: TextInputEditText) : TextWatcher {
+abstract class MaskTextWatcher(private val editText: TextInputEditText) : TextWatcher {
     private var previousText: String = ""
     private var ignoreNextChange = false
 
@@ -30,7 +30,6 @@ internal abstract class MaskTextWatcher(private val editText: TextInputEditText)
         }
 
         val maxLetters = text.length
-        val mask = getMask()
         var formattedText = ""
         var pos = 0
 
@@ -65,5 +64,5 @@ internal abstract class MaskTextWatcher(private val editText: TextInputEditText)
 
     final override fun afterTextChanged(s: Editable?) { }
 
-    abstract fun getMask(): String
+    abstract val mask: String
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.View
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 
 class NotificationDialogObserver (private val activity: AcademicDegreeActivity) {

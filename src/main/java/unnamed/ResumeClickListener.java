@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.analytics.ktx.AnalyticsKt;
-import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.Firebase;
 import com.ixtevik.curriculo.R;
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity;
 import com.ixtevik.curriculo.ui.resume.create.ObjectivesActivity;

@@ -2,9 +2,9 @@ package com.seldadex.core.commons
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.v93
+import androidx.lifecycle.LifecycleObserver
 
-internal class KeyboardEventListener : v93 {
+internal class KeyboardEventListener : LifecycleObserver {
     /**
      * Called when the observed lifecycle reaches ON_PAUSE.
      */

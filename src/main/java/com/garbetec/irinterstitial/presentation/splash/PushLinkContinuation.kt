@@ -3,8 +3,8 @@ package com.garbetec.irinterstitial.presentation.splash
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import unnamed.ActivityUtils
 import unnamed.NotificationKind
 

@@ -5,13 +5,13 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import unnamed.ThemePreferences
 import unnamed.ThemePreferencesProvider
-import unnamed.cn2
+import androidx.startup.Initializer
 
 /**
  * Applies the saved night mode at startup. Its only dependency is the subclass's Koin initializer
  * class.
  */
-public abstract class BaseCommonsCoreInitializer: cn2<Unit> {
+public abstract class BaseCommonsCoreInitializer: Initializer<Unit> {
     public abstract fun shouldInitializeEarly(): Boolean
 
     public abstract fun getTag(): String
@@ -53,5 +53,5 @@ public abstract class BaseCommonsCoreInitializer: cn2<Unit> {
         }
     }
 
-    final override fun dependencies(): List<Class<out cn2<*>>> = listOf(getKoinInitializerClass())
+    final override fun dependencies(): List<Class<out Initializer<*>>> = listOf(getKoinInitializerClass())
 }

@@ -5,12 +5,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
-import unnamed.cn2
+import androidx.startup.Initializer
 
 /**
  * Starts the global Koin context with the subclass's modules. It declares no dependencies.
  */
-public abstract class BaseKoinInitializer : cn2<KoinApplication> {
+public abstract class BaseKoinInitializer : Initializer<KoinApplication> {
 
     public abstract fun getModules(): List<Module>
 
@@ -22,5 +22,5 @@ public abstract class BaseKoinInitializer : cn2<KoinApplication> {
         }
     }
 
-    final override fun dependencies(): List<Class<out cn2<*>>> = ArrayList()
+    final override fun dependencies(): List<Class<out Initializer<*>>> = ArrayList()
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import android.view.MenuItem
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityPreviewResumeBinding
 import java.io.File

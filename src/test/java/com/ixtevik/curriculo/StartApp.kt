@@ -1,0 +1,94 @@
+package com.ixtevik.curriculo
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app under Robolectric, its host here, and prints what is on screen. Not a test: Surefire's
+ * default includes skip it. See the README for the command and its -D properties.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = System.getProperty("activity")?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity; give -Dactivity=<class>")
+        System.getProperty("extras")?.split(',')?.filter { it.isNotEmpty() }?.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            intent.putExtra(key, value)
+        }
+        var activity = follow(launch(intent))
+        for (name in System.getProperty("click", "").split(',').filter { it.isNotEmpty() }) {
+            val id = app.resources.getIdentifier(name, "id", app.packageName)
+            check(activity.findViewById<View>(id)?.performClick() != null) { "no view with id $name" }
+            activity = follow(activity)
+        }
+        println("== ${activity.javaClass.name}")
+        dump(activity.window.decorView, "")
+        snapshot(activity)
+    }
+
+    private fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+
+    /** Runs the main looper on, starting what the activity starts and handing results back, until it rests. */
+    private fun follow(start: Activity): Activity {
+        val stack = ArrayDeque(listOf(Triple(start, null as Intent?, -1)))
+        repeat(20) {
+            repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+            val (top, startedBy, request) = stack.last()
+            val next = shadowOf(top).nextStartedActivityForResult
+            when {
+                next != null -> {
+                    println("-> ${next.intent.component?.className}")
+                    stack.addLast(Triple(launch(next.intent), next.intent, next.requestCode))
+                }
+                top.isFinishing && stack.size > 1 -> {
+                    stack.removeLast()
+                    val parent = stack.last().first
+                    if (request >= 0) {
+                        shadowOf(parent).receiveResult(startedBy, shadowOf(top).resultCode, shadowOf(top).resultIntent)
+                    }
+                }
+                else -> return top
+            }
+        }
+        return stack.last().first
+    }
+
+    private fun dump(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id > 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
+    }
+
+    private fun snapshot(activity: Activity) {
+        val root = activity.window.decorView
+        if (root.width <= 0 || root.height <= 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved target/screen.png")
+    }
+}
