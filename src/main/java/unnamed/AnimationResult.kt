@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Represents the result of an animation.
  *

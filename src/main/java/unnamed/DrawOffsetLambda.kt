@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.unit.Dp
+
 class DrawOffsetLambda(
     val offsetX: Float,
     val offsetY: Float
@@ -7,8 +10,8 @@ class DrawOffsetLambda(
     override fun invoke(info: InspectorInfo) {
         info.properties.apply {
             // Records both offsets as Dp inspector properties.
-            put(Dp(offsetX), "x")
-            put(Dp(offsetY), "y")
+            set("x", Dp(offsetX))
+            set("y", Dp(offsetY))
         }
     }
 }

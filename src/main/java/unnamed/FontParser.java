@@ -6,6 +6,9 @@ import android.content.res.XmlResourceParser;
 import android.util.Base64;
 import android.util.Xml;
 
+import androidx.core.R;
+import androidx.core.provider.FontRequest;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,7 +88,7 @@ public final class FontParser {
         if (type == 2) {
             parser.require(2, null, "font-family");
             if (parser.getName().equals("font-family")) {
-                TypedArray familyAttrs = resources.obtainAttributes(Xml.asAttributeSet(parser), Styleable.fontFamily);
+                TypedArray familyAttrs = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
                 String authority = familyAttrs.getString(0);
                 String providerPackage = familyAttrs.getString(4);
                 String query = familyAttrs.getString(5);
@@ -104,7 +107,7 @@ public final class FontParser {
                     while (parser.next() != 3) {
                         if (parser.getEventType() == 2) {
                             if (parser.getName().equals("font")) {
-                                TypedArray fontAttrs = resources.obtainAttributes(Xml.asAttributeSet(parser), Styleable.fontFamilyFont);
+                                TypedArray fontAttrs = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamilyFont);
                                 // Each attribute has two indices. The higher one is used when set,
                                 // the lower one otherwise; e.g. weight comes from 8 if set, else
                                 // from 1, and defaults to 400.

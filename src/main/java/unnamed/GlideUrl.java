@@ -3,6 +3,11 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.util.Preconditions;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -11,9 +16,9 @@ import java.security.MessageDigest;
  * Exactly one of urlString and urlObject is set. Equality, hashing and the disk cache key all come
  * from getCacheKey plus the headers.
  */
-public final class GlideUrl implements CacheKey {
+public final class GlideUrl implements Key {
     public volatile byte[] cacheKeyBytes;
-    public final UrlHeaders headers;
+    public final Headers headers;
     public int hashCodeCache;
     public String encodedUrl;
     public URL parsedUrl;
@@ -22,20 +27,20 @@ public final class GlideUrl implements CacheKey {
 
     public GlideUrl(URL url) {
         // URL-based instances always use the default headers.
-        LazyUrlHeaders headers = UrlHeaders.DEFAULT;
-        Checks.checkNotNull(url);
+        Headers headers = Headers.DEFAULT;
+        Preconditions.checkNotNull(url);
         this.urlObject = url;
         this.urlString = null;
-        Checks.checkNotNull(headers);
+        Preconditions.checkNotNull(headers);
         this.headers = headers;
     }
 
-    @Override // unnamed.CacheKey
+    @Override // com.bumptech.glide.load.Key
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Lazily cached; threads that race here compute identical bytes, so the extra work is
         // harmless.
         if (this.cacheKeyBytes == null) {
-            this.cacheKeyBytes = getCacheKey().getBytes(CacheKey.CHARSET);
+            this.cacheKeyBytes = getCacheKey().getBytes(Key.CHARSET);
         }
         messageDigest.update(this.cacheKeyBytes);
     }
@@ -44,7 +49,7 @@ public final class GlideUrl implements CacheKey {
         String str = this.urlString;
         if (str == null) {
             URL url = this.urlObject;
-            Checks.checkNotNull(url);
+            Preconditions.checkNotNull(url);
             str = url.toString();
         }
         return str;
@@ -58,7 +63,7 @@ public final class GlideUrl implements CacheKey {
                 String str = this.urlString;
                 if (TextUtils.isEmpty(str)) {
                     URL url = this.urlObject;
-                    Checks.checkNotNull(url);
+                    Preconditions.checkNotNull(url);
                     str = url.toString();
                 }
                 this.encodedUrl = Uri.encode(str, "@#&=*+-_.,:!?()/~'%;$");
@@ -77,7 +82,7 @@ public final class GlideUrl implements CacheKey {
         return getCacheKey().equals(glideUrl.getCacheKey()) && this.headers.equals(glideUrl.headers);
     }
 
-    @Override // unnamed.CacheKey
+    @Override // com.bumptech.glide.load.Key
     public final int hashCode() {
         // Zero means not yet computed, so a combined hash of exactly 0 is recomputed on every
         // call.
@@ -94,14 +99,14 @@ public final class GlideUrl implements CacheKey {
         return getCacheKey();
     }
 
-    public GlideUrl(String str, LazyUrlHeaders lazyHeaders) {
+    public GlideUrl(String str, LazyHeaders lazyHeaders) {
         this.urlObject = null;
         // Null and empty strings are both rejected, so urlString is never empty afterwards.
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException("Must not be null or empty");
         }
         this.urlString = str;
-        Checks.checkNotNull(lazyHeaders);
+        Preconditions.checkNotNull(lazyHeaders);
         this.headers = lazyHeaders;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
 
 suspend fun <T> Flow<T>.observeWithLifecycleCoroutine2(
     owner: LifecycleOwner,

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
 /**
  * Indentation of the first line and of the remaining lines of a paragraph.
  *
