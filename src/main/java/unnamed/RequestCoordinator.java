@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
 /**
  * Parent of requests, asked before a request may set its image or report a status change.
  */
