@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class CustomSection(
     var id: Int = 0,
     var name: String = "",
-    var exp: List<ResumeEntry> = emptyList(),
+    var exp: List<Experience> = emptyList(),
     var enabled: Boolean = true
 ) : Parcelable {
 
@@ -32,9 +32,9 @@ data class CustomSection(
             val name = parcel.readString()!!
             val count = parcel.readInt()
             // Entries are read one by one, exactly count times.
-            val exp = ArrayList<ResumeEntry>(count)
+            val exp = ArrayList<Experience>(count)
             for (i in 0 until count) {
-                exp.add(ResumeEntry.CREATOR.createFromParcel(parcel))
+                exp.add(Experience.CREATOR.createFromParcel(parcel))
             }
             val enabled = parcel.readInt() != 0
             return CustomSection(id, name, exp, enabled)

@@ -5,6 +5,7 @@ import com.google.firebase.Firebase
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import org.koin.core.component.KoinComponent
 import java.util.Date
 
 object EntityJsonCodec : KoinComponent {

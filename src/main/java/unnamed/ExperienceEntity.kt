@@ -1,12 +1,17 @@
+@file:UseSerializers(DateMillisSerializer::class)
+
 package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 import java.util.Date
 
 @Entity
+@Serializable
 data class ExperienceEntity (
     @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var experienceType: Int = 0,

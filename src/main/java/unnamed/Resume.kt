@@ -13,12 +13,12 @@ data class Resume(
     var resumePhotoPath:String = "",
     var personalInfo: PersonalInfo? = null,
     var objective:Objective? = null,
-    var professionalXPS:MutableList<ResumeEntry> = mutableListOf(),
-    var academicDegreeXPS:MutableList<ResumeEntry> = mutableListOf(),
-    var languageXPS:MutableList<ResumeEntry> = mutableListOf(),
-    var skillXPS:MutableList<ResumeEntry> = mutableListOf(),
-    var referencesXPS:MutableList<ResumeEntry> = mutableListOf(),
-    var courseXPS:MutableList<ResumeEntry> = mutableListOf(),
+    var professionalXPS:MutableList<Experience> = mutableListOf(),
+    var academicDegreeXPS:MutableList<Experience> = mutableListOf(),
+    var languageXPS:MutableList<Experience> = mutableListOf(),
+    var skillXPS:MutableList<Experience> = mutableListOf(),
+    var referencesXPS:MutableList<Experience> = mutableListOf(),
+    var courseXPS:MutableList<Experience> = mutableListOf(),
     var customXPS:MutableList<CustomSection> = mutableListOf(),
     var experienceEnabled:Boolean = true,
     var degreeEnabled:Boolean = true,
@@ -179,35 +179,35 @@ data class Resume(
                     parcel.readString()!!,
                     (if (parcel.readInt() == 0) null else PersonalInfo.CREATOR.createFromParcel(parcel)),
                     (if (parcel.readInt() == 0) null else Objective.CREATOR.createFromParcel(parcel)),
-                    mutableListOf<ResumeEntry>().apply {
+                    mutableListOf<Experience>().apply {
                         // The count written before the entries tells how many to read.
                         repeat(parcel.readInt()) {
-                            this.add(ResumeEntry.CREATOR.createFromParcel(parcel))
+                            this.add(Experience.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    mutableListOf<ResumeEntry>().apply {
+                    mutableListOf<Experience>().apply {
                         repeat(parcel.readInt()) {
-                            this.add(ResumeEntry.CREATOR.createFromParcel(parcel))
+                            this.add(Experience.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    mutableListOf<ResumeEntry>().apply {
+                    mutableListOf<Experience>().apply {
                         repeat(parcel.readInt()) {
-                            this.add(ResumeEntry.CREATOR.createFromParcel(parcel))
+                            this.add(Experience.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    mutableListOf<ResumeEntry>().apply {
+                    mutableListOf<Experience>().apply {
                         repeat(parcel.readInt()) {
-                            this.add(ResumeEntry.CREATOR.createFromParcel(parcel))
+                            this.add(Experience.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    mutableListOf<ResumeEntry>().apply {
+                    mutableListOf<Experience>().apply {
                         repeat(parcel.readInt()) {
-                            this.add(ResumeEntry.CREATOR.createFromParcel(parcel))
+                            this.add(Experience.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    mutableListOf<ResumeEntry>().apply {
+                    mutableListOf<Experience>().apply {
                         repeat(parcel.readInt()) {
-                            this.add(ResumeEntry.CREATOR.createFromParcel(parcel))
+                            this.add(Experience.CREATOR.createFromParcel(parcel))
                         }
                     },
                     mutableListOf<CustomSection>().apply {

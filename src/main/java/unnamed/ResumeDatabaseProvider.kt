@@ -10,7 +10,7 @@ class ResumeDatabaseProvider {
     companion object {
 
         @Volatile
-        private var instance: ResumeDatabase? = null
+        var instance: ResumeDatabase? = null
 
         /**
          * SQLite needs a constant default for NOT NULL ADD COLUMN. The time taken at upgrade

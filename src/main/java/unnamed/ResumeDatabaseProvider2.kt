@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import com.ixtevik.curriculo.data.resume.ResumeDatabase
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Provides the application-wide instance of [ResumeDatabase].

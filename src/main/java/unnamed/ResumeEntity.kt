@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -14,14 +13,14 @@ data class ResumeEntity(
         @Embedded
         var personalInfo : PersonalInfo? =null,
         @Embedded
-        var objective: ContactInfo? = null,
+        var objective: Objective? = null,
         var professionalXPS: List<ExperienceEntity> = arrayListOf(),
         var academicDegreeXPS: List<ExperienceEntity> = arrayListOf(),
         var languageXPS: List<ExperienceEntity> = arrayListOf(),
         var skillXPS: List<ExperienceEntity> = arrayListOf(),
         var referencesXPS: List<ExperienceEntity> = arrayListOf(),
         var courseXPS : List<ExperienceEntity> = arrayListOf(),
-        var customXPS : List<CustomEntity> = arrayListOf(),
+        var customXPS : List<CustomSectionEntity> = arrayListOf(),
 
         var experienceEnabled : Boolean = true,
         var degreeEnabled : Boolean = true,
@@ -30,8 +29,8 @@ data class ResumeEntity(
         var skillEnabled : Boolean = false,
         var courseEnabled: Boolean = false,
         @PrimaryKey(autoGenerate = true) var id : Int = 0,
-        @ColumnInfo(name = "create_at") var creationTime : Date = Date(),
-        @ColumnInfo(name = "last_modified") var lastModified : Date = Date() ) : Parcelable {
+        var creationTime : Date = Date(),
+        var lastModified : Date = Date() ) : Parcelable {
         companion object {
                 const val TB_NAME_RESUME = "resume"
                 const val TB_NAME_CUSTOM = "custom"
@@ -45,14 +44,14 @@ data class ResumeEntity(
                                 ResumeEntity(
                                         source.readString()!!,
                                         if(source.readInt() == 0) null else PersonalInfo.CREATOR.createFromParcel(source),
-                                        if(source.readInt() == 0) null else ContactInfo.CREATOR.createFromParcel(source),
+                                        if(source.readInt() == 0) null else Objective.CREATOR.createFromParcel(source),
                                         source.readInt().let { size -> ArrayList<ExperienceEntity>(size).apply { for (i in 0 until size) { add(ExperienceEntity.CREATOR.createFromParcel(source)) } } },
                                         source.readInt().let { size -> ArrayList<ExperienceEntity>(size).apply { for (i in 0 until size) { add(ExperienceEntity.CREATOR.createFromParcel(source)) } } },
                                         source.readInt().let { size -> ArrayList<ExperienceEntity>(size).apply { for (i in 0 until size) { add(ExperienceEntity.CREATOR.createFromParcel(source)) } } },
                                         source.readInt().let { size -> ArrayList<ExperienceEntity>(size).apply { for (i in 0 until size) { add(ExperienceEntity.CREATOR.createFromParcel(source)) } } },
                                         source.readInt().let { size -> ArrayList<ExperienceEntity>(size).apply { for (i in 0 until size) { add(ExperienceEntity.CREATOR.createFromParcel(source)) } } },
                                         source.readInt().let { size -> ArrayList<ExperienceEntity>(size).apply { for (i in 0 until size) { add(ExperienceEntity.CREATOR.createFromParcel(source)) } } },
-                                        source.readInt().let { size -> ArrayList<CustomEntity>(size).apply { for (i in 0 until size) { add(CustomEntity.CREATOR.createFromParcel(source)) } } },
+                                        source.readInt().let { size -> ArrayList<CustomSectionEntity>(size).apply { for (i in 0 until size) { add(CustomSectionEntity.CREATOR.createFromParcel(source)) } } },
                                         source.readInt() != 0,
                                         source.readInt() != 0,
                                         source.readInt() != 0,

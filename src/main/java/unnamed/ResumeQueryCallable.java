@@ -7,15 +7,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 /**
  * Runs the query and maps every row to a ResumeEntity. An empty result gives an empty list, not
  * null.
  */
 public final class ResumeQueryCallable implements Callable {
-    public final ResumeDao dao;
-    public final SqlQuery statement;
+    public final ResumeSession dao;
+    public final RoomSQLiteQuery statement;
 
-    public ResumeQueryCallable(final ResumeDao dao, final SqlQuery statement) {
+    public ResumeQueryCallable(final ResumeSession dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -24,7 +28,7 @@ public final class ResumeQueryCallable implements Callable {
     public final Object call() throws Exception {
         // The cursor is opened before the try block, so a failure here skips the finally block and
         // the statement is not released.
-        final Cursor query = DbQueries.query(this.dao.database, this.statement);
+        final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         final ArrayList<ResumeEntity> list;
         try {
             // Column positions are looked up once, before the row loop, and reused for every row.
@@ -74,10 +78,10 @@ public final class ResumeQueryCallable implements Callable {
                 else {
                     string2 = query.getString(columnIndex2);
                 }
-                // Each section column is stored as text and decoded by ResumeCodec. The six
+                // Each section column is stored as text and decoded by EntityJsonCodec. The six
                 // experience-style columns share decodeExperiences, and only customXPS uses
                 // decodeCustomSections.
-                final List decodeExperiences = ResumeCodec.decodeExperiences(string2);
+                final List decodeExperiences = EntityJsonCodec.decodeExperiences(string2);
                 String string3;
                 if (query.isNull(columnIndex3)) {
                     string3 = null;
@@ -85,7 +89,7 @@ public final class ResumeQueryCallable implements Callable {
                 else {
                     string3 = query.getString(columnIndex3);
                 }
-                final List decodeExperiences2 = ResumeCodec.decodeExperiences(string3);
+                final List decodeExperiences2 = EntityJsonCodec.decodeExperiences(string3);
                 String string4;
                 if (query.isNull(columnIndex4)) {
                     string4 = null;
@@ -93,7 +97,7 @@ public final class ResumeQueryCallable implements Callable {
                 else {
                     string4 = query.getString(columnIndex4);
                 }
-                final List decodeExperiences3 = ResumeCodec.decodeExperiences(string4);
+                final List decodeExperiences3 = EntityJsonCodec.decodeExperiences(string4);
                 String string5;
                 if (query.isNull(columnIndex5)) {
                     string5 = null;
@@ -101,7 +105,7 @@ public final class ResumeQueryCallable implements Callable {
                 else {
                     string5 = query.getString(columnIndex5);
                 }
-                final List decodeExperiences4 = ResumeCodec.decodeExperiences(string5);
+                final List decodeExperiences4 = EntityJsonCodec.decodeExperiences(string5);
                 String string6;
                 if (query.isNull(columnIndex6)) {
                     string6 = null;
@@ -109,7 +113,7 @@ public final class ResumeQueryCallable implements Callable {
                 else {
                     string6 = query.getString(columnIndex6);
                 }
-                final List decodeExperiences5 = ResumeCodec.decodeExperiences(string6);
+                final List decodeExperiences5 = EntityJsonCodec.decodeExperiences(string6);
                 String string7;
                 if (query.isNull(columnIndex7)) {
                     string7 = null;
@@ -117,7 +121,7 @@ public final class ResumeQueryCallable implements Callable {
                 else {
                     string7 = query.getString(columnIndex7);
                 }
-                final List decodeExperiences6 = ResumeCodec.decodeExperiences(string7);
+                final List decodeExperiences6 = EntityJsonCodec.decodeExperiences(string7);
                 String string8;
                 if (query.isNull(columnIndex8)) {
                     string8 = null;
@@ -125,7 +129,7 @@ public final class ResumeQueryCallable implements Callable {
                 else {
                     string8 = query.getString(columnIndex8);
                 }
-                final List decodeCustomSections = ResumeCodec.decodeCustomSections(string8);
+                final List decodeCustomSections = EntityJsonCodec.decodeCustomSections(string8);
                 // Any nonzero integer counts as enabled, so 1 and 2 are both true and only 0 is
                 // false.
                 final boolean b = query.getInt(columnIndex9) != 0;

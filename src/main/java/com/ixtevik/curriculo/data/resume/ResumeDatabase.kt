@@ -1,11 +1,11 @@
 package com.ixtevik.curriculo.data.resume
 
-import unnamed.AppDatabase
+import androidx.room.RoomDatabase
 import unnamed.ResumeDao
 
-abstract class ResumeDatabase : AppDatabase() {
+abstract class ResumeDatabase : RoomDatabase() {
     /**
      * Abstract so a concrete subclass supplies the DAO instance.
      */
-    abstract val resumeDao: ResumeDao
+    abstract fun resumeDao(): ResumeDao
 }
