@@ -2,11 +2,10 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.main.MainActivity
+import com.ixtevik.curriculo.ui.resume.ResumeActionListener
 
 /**
  * Shows resume rows, a create-resume entry and an ad frame, chosen per item view type.
@@ -14,9 +13,9 @@ import com.ixtevik.curriculo.ui.main.MainActivity
 class ResumeListAdapter(listener: MainActivity, val adsInstance: AdsInstance) :
   ListAdapter<Resume, BindingViewHolder<Resume>>(DIFF_CALLBACK) {
   /**
-   * The MainActivity is kept as a ResumeItemListener and shared with every bound row.
+   * The MainActivity is kept as a ResumeActionListener and shared with every bound row.
    */
-  val listener: ResumeItemListener = listener
+  val listener: ResumeActionListener = listener
 
   class ResumeDiffCallback : DiffUtil.ItemCallback<Resume>() {
     override fun areItemsTheSame(oldItem: Resume, newItem: Resume): Boolean {
@@ -33,7 +32,7 @@ class ResumeListAdapter(listener: MainActivity, val adsInstance: AdsInstance) :
 
   override fun getItemViewType(position: Int): Int {
     val item = getItem(position)
-    return item.getViewType()
+    return item.viewType
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Resume> {
@@ -42,9 +41,8 @@ class ResumeListAdapter(listener: MainActivity, val adsInstance: AdsInstance) :
     return when (viewType) {
       1 -> {
         CreateResumeViewHolder(
-          DataBindingUtil.inflate(
+          ListItemCreateResumeBinding.inflate(
             layoutInflater,
-            R.layout.list_item_create_resume,
             parent,
             false
           )
@@ -52,9 +50,8 @@ class ResumeListAdapter(listener: MainActivity, val adsInstance: AdsInstance) :
       }
       2 -> {
         AdFrameViewHolder(
-          DataBindingUtil.inflate<ListItemAdFrameHomeBinding>(
+          ListItemAdFrameHomeBinding.inflate(
             layoutInflater,
-            R.layout.list_item_ad_frame_home,
             parent,
             false
           ),
@@ -63,9 +60,8 @@ class ResumeListAdapter(listener: MainActivity, val adsInstance: AdsInstance) :
       }
       else ->
         ResumeViewHolder(
-          DataBindingUtil.inflate(
+          ListItemResumeBinding.inflate(
             layoutInflater,
-            R.layout.list_item_resume,
             parent,
             false
           )
@@ -96,7 +92,7 @@ class ResumeListAdapter(listener: MainActivity, val adsInstance: AdsInstance) :
       getItem(position)
       holder.binding.apply {
         // Every bind loads an ad into the frame with the key "resume".
-        adFrame.loadAd(holder.adsInstance, "resume")
+        adFrame.loadBanner(holder.adsInstance, "resume")
         executePendingBindings()
       }
     }

@@ -1,5 +1,12 @@
 package unnamed
 
+import com.ixtevik.curriculo.data.resume.ResumeDatabase
+import com.ixtevik.curriculo.ui.main.AppViewModel
+import com.ixtevik.curriculo.ui.main.ResumeViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
 /**
  * Each requesting owner gets a ComplexViewModel built with no injected dependencies.
  */
@@ -7,4 +14,8 @@ val viewModelModule = module {
     viewModel {
         ComplexViewModel()
     }
+    single<ResumeDatabase>(definition = ResumeDatabaseProvider2)
+    single<ResumeDao> { get<ResumeDatabase>().resumeDao() }
+    viewModel { ResumeViewModel(get()) }
+    viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
 }

@@ -204,13 +204,13 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(BindingInflater), 
                 binding.appBar.setExpanded(true)
                 // The inline banner only appears in the empty state. The branch below hides it
                 // again once resumes arrive.
-                binding.inlineBanner.a(getAdsInstance(), "home")
+                binding.inlineBanner.loadBanner(getAdsInstance(), "home")
             } else {
                 // If the state is not empty but the list has no items, nothing is inserted and the
                 // visibilities stay as they were.
                 if (list.size != 0) {
                     // Ad placeholder after the first two resumes, or at the end of a shorter list
-                    list.add(minOf(2, list.size), Resume(id = 2))
+                    list.add(minOf(2, list.size), Resume(viewType = 2))
                     binding.inlineBanner.visibility = View.GONE
                     binding.emptyState.visibility = View.GONE
                     binding.swipeLayout.visibility = View.VISIBLE
