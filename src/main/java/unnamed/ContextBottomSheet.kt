@@ -15,7 +15,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBindings
 import com.ixtevik.curriculo.R
 import kotlinx.parcelize.Parcelize
 
@@ -102,19 +104,19 @@ class ContextBottomSheet : BaseBottomSheetFragment() {
         // Set before each lookup, so on failure it holds the first absent view; lookups run in
         // this order.
         var missingId = R.id.closeButton
-        val closeButton = BindingUtils.findChildViewById(R.id.closeButton, view) as AppCompatImageView?
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as AppCompatImageView?
         if (closeButton != null) {
             missingId = R.id.dragIndicator
             // Only checked for presence; the binding does not keep it.
-            if ((BindingUtils.findChildViewById(R.id.dragIndicator, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.dragIndicator) as AppCompatImageView?) != null) {
                 missingId = R.id.optionsContainer
-                val optionsContainer = BindingUtils.findChildViewById(R.id.optionsContainer, view) as LinearLayout?
+                val optionsContainer = ViewBindings.findChildViewById<View>(view, R.id.optionsContainer) as LinearLayout?
                 if (optionsContainer != null) {
                     missingId = R.id.subtitleText
-                    val subtitleText = BindingUtils.findChildViewById(R.id.subtitleText, view) as AppCompatTextView?
+                    val subtitleText = ViewBindings.findChildViewById<View>(view, R.id.subtitleText) as AppCompatTextView?
                     if (subtitleText != null) {
                         missingId = R.id.titleText
-                        val titleText = BindingUtils.findChildViewById(R.id.titleText, view) as AppCompatTextView?
+                        val titleText = ViewBindings.findChildViewById<View>(view, R.id.titleText) as AppCompatTextView?
                         if (titleText != null) {
                             _binding = ContextBottomSheetBinding(
                                 view as ConstraintLayout,
@@ -150,11 +152,11 @@ class ContextBottomSheet : BaseBottomSheetFragment() {
         arguments?.let { bundle ->
             bundle.getString("title", null)?.let {
                 binding.titleText.text = it
-                Util.show(binding.titleText)
+                binding.titleText.visibility = View.VISIBLE
             }
             bundle.getString("subtitle", null)?.let {
                 binding.subtitleText.text = it
-                Util.show(binding.subtitleText)
+                binding.subtitleText.visibility = View.VISIBLE
             }
 
             when (bundle.getInt("optionsLayoutStyle")) {
@@ -177,7 +179,7 @@ class ContextBottomSheet : BaseBottomSheetFragment() {
                 if (style == LinearLayout.HORIZONTAL) {
                     // A color of -1 means the default on-surface color
                     val color = option.color.takeIf { it != Color.WHITE }
-                        ?: ColorCompat.getColor(requireContext(), R.color.colorOnSurface)
+                        ?: ColorCompat.getColor(requireContext().resources, R.color.colorOnSurface)
                     // Inflated with no parent, so layout_ attributes on the item root are ignored
                     // and addView gives it default LinearLayout params.
                     val horizontalView = layoutInflater.inflate(
@@ -209,7 +211,7 @@ class ContextBottomSheet : BaseBottomSheetFragment() {
                     destination.optionsContainer.addView(horizontalView)
                 } else {
                     val color = option.color.takeIf { it != Color.WHITE }
-                        ?: ColorCompat.getColor(requireContext(), R.color.colorOnSurface)
+                        ?: ColorCompat.getColor(requireContext().resources, R.color.colorOnSurface)
                     val verticalView = layoutInflater.inflate(
                         R.layout.layout_vertical_item_context_option,
                         null
@@ -230,7 +232,7 @@ class ContextBottomSheet : BaseBottomSheetFragment() {
                     )
                     verticalView.findViewById<AppCompatImageView>(R.id.icon)?.run {
                         setImageResource(icon)
-                        ImageTintCompat.setImageTintList(this, ColorStateList.valueOf(color))
+                        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
                     }
                     verticalView.findViewById<AppCompatTextView>(R.id.name)?.run {
                         this.text = title

@@ -193,22 +193,12 @@ class CreateResumeActivity :
 
                 // Option ids 1, 2 and 3 must match the ids PhotoOptionHandler switches on: camera,
                 // gallery and remove.
-                ContextBottomSheet(listener, ContextCompat.getDrawable(this@CreateResumeActivity, R.drawable.ic_camera_light), listOf(
-                    ContextBottomSheet.ContextOption(
-                        1,
-                        ContextCompat.getDrawable(this@CreateResumeActivity, R.drawable.ic_camera_full)!!,
-                        getString(R.string.camera)
-                    ), ContextBottomSheet.ContextOption(
-                        2,
-                        ContextCompat.getDrawable(this@CreateResumeActivity, R.drawable.ic_photos)!!,
-                        getString(R.string.from_gallery)
-                    ),
-                    ContextBottomSheet.ContextOption(
-                        3,
-                        ContextCompat.getDrawable(this@CreateResumeActivity, R.drawable.ic_delete_themed)!!,
-                        getString(R.string.remove_photo)
-                    )
-                )).show(supportFragmentManager, "view_content")
+                ContextBottomSheet.Builder(this@CreateResumeActivity, supportFragmentManager).apply {
+                    addOption(1, R.drawable.ic_camera_full, -1, getString(R.string.camera))
+                    addOption(2, R.drawable.ic_photos, -1, getString(R.string.from_gallery))
+                    addOption(3, R.drawable.ic_delete_themed, -1, getString(R.string.remove_photo))
+                    optionListener = listener
+                }.show()
             }
             personalInfoSection.setOnClickListener {
                 lifecycleScope.launch {

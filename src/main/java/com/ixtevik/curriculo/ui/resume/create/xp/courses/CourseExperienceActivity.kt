@@ -67,7 +67,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
 
     override fun showItemOptions(item: ResumeEntry) {
         item.apply {
-            ContextBottomSheet.Builder(context = this@CourseExperienceActivity, supportFragmentManager = supportFragmentManager).apply {
+            ContextBottomSheet.Builder(context = this@CourseExperienceActivity, manager = supportFragmentManager).apply {
                 addOption(OPTION_EDIT, R.drawable.ic_edit, -1, getString(R.string.edit))
                 addOption(
                     OPTION_DELETE,

@@ -75,7 +75,7 @@ class CustomExperienceActivity :
             color(this, R.color.colorError),
             getString(R.string.delete),
         )
-        sheetBuilder.optionListener = { option: ContextBottomSheet.BottomSheetOption ->
+        sheetBuilder.optionListener = { option: ContextBottomSheet.ContextOption ->
             when (option.id) {
                 -100 -> {
                     val builder = BottomSheetFragment.Builder(this, supportFragmentManager)

@@ -77,8 +77,8 @@ class LanguageExperienceActivity : BaseBindingActivity<ActivityLanguageExperienc
      */
     override fun showOptions(entry: ResumeEntry) {
         ContextBottomSheet.Builder(
-            activity = this,
-            fragmentManager = supportFragmentManager
+            context = this,
+            manager = supportFragmentManager
         ).apply {
             addOption(
                 -97,

@@ -221,8 +221,8 @@ class ProfessionalExperienceActivity :
 
     override fun showItemOptions(xp: Experience) {
         ContextBottomSheet.Builder(this, supportFragmentManager).run {
-            addOption(CONTEXT_OPTION_EDIT, drawable = R.drawable.ic_edit, color = -1, text = getString(R.string.edit))
-            addOption(CONTEXT_OPTION_DELETE, drawable = R.drawable.ic_delete, text = getString(R.string.delete), color = getColorCompat(R.color.colorError))
+            addOption(CONTEXT_OPTION_EDIT, iconRes = R.drawable.ic_edit, color = -1, title = getString(R.string.edit))
+            addOption(CONTEXT_OPTION_DELETE, iconRes = R.drawable.ic_delete, title = getString(R.string.delete), color = getColorCompat(R.color.colorError))
             optionListener = { option ->
                 when (option.id) {
                     CONTEXT_OPTION_EDIT -> openExperienceForm(xp)

@@ -227,14 +227,14 @@ class SkillExperienceActivity : ViewBindingActivity<ActivitySkillExperienceBindi
                 OPTION_EDIT,
                 R.drawable.ic_edit,
                 color = -1,
-                text = getString(R.string.edit)
+                title = getString(R.string.edit)
             )
 
             addOption(
                 OPTION_DELETE,
                 R.drawable.ic_delete,
                 color = ContextCompat.getColor(this@SkillExperienceActivity, R.color.colorError),
-                text = getString(R.string.delete)
+                title = getString(R.string.delete)
             )
 
             optionListener = { option ->
