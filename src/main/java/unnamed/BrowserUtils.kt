@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.drawable.AnimatedVectorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Binder
 import android.os.Build
 import android.os.Process
@@ -15,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
 import java.io.File
@@ -257,26 +254,6 @@ class BrowserUtils(storageManager: mw5) : h95 {
             } else {
                 s54.h(change.c, change.g)
             }
-        }
-
-        @JvmStatic
-        fun setButtonIcon(button: MaterialButton, icon: Int, flag: Boolean) {
-            val theme: Context = button.context
-            val drawable: Drawable? = vu0.c.b(theme, icon)
-            button.icon = drawable
-            if (flag) {
-                // With the flag set, the tint is cleared so the drawable keeps its own colors.
-                button.iconTint = null
-            }
-            if (drawable is AnimatedVectorDrawable) {
-                // For animated icons, io0 runs 400 ms after posting.
-                button.postDelayed((io0(drawable, 3)), 400L)
-            }
-        }
-
-        @JvmStatic
-        fun setButtonIconDefault(button: MaterialButton, icon: Int) {
-            setButtonIcon(button, icon, false)
         }
 
         @JvmStatic
