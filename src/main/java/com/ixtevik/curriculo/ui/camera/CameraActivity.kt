@@ -4,8 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.core.CameraSelector
-import androidx.camera.core.Preview
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -13,27 +12,22 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.ixtevik.curriculo.databinding.ActivityCameraBinding
 import unnamed.ViewBindingActivity
-import unnamed.gi2
+import unnamed.CameraBindTask
+import unnamed.PhotoSavedCallback
 import unnamed.logScreenName
+import java.io.File
+import kotlin.random.Random
 
 class CameraActivity : ViewBindingActivity<ActivityCameraBinding>(ActivityCameraBinding::inflate) {
 
     private fun startCamera(lensFacing: Int) {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.addListener({
-            // The listener runs on the main executor after the future completes, so get() does not
-            // block.
-            val cameraProvider = cameraProviderFuture.get()
-            val preview = Preview.Builder().build()
-            preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
-            // Unbind the previous preview so switching lenses leaves a single bound use case.
-            cameraProvider.unbindAll()
-            cameraProvider.bindToLifecycle(
-                this,
-                CameraSelector.Builder().requireLensFacing(lensFacing).build(),
-                preview
-            )
-        }, ContextCompat.getMainExecutor(this))
+        // The task runs on the main executor after the future completes, so get() does not
+        // block. It binds the preview and the capture use case it stores in cameraSelector.
+        cameraProviderFuture.addListener(
+            CameraBindTask(cameraProviderFuture, this, lensFacing),
+            ContextCompat.getMainExecutor(this)
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,8 +53,25 @@ class CameraActivity : ViewBindingActivity<ActivityCameraBinding>(ActivityCamera
 
             takePhoto.setOnClickListener {
                 // Taps are ignored while cameraSelector is null.
-                cameraSelector ?: return@setOnClickListener
+                val imageCapture = cameraSelector ?: return@setOnClickListener
                 progressBG.isVisible = true
+                val directory = File(filesDir, "photos")
+                // Creates the photos folder when it is missing or is not a directory.
+                if (!directory.exists() || !directory.isDirectory) directory.mkdir()
+                // Random 20-character name for the photo file; 62^20 possible names.
+                val source = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
+                val name = StringBuilder()
+                for (i in 0 until 20) name.append(source[Random.nextInt(source.length)])
+                val file = File(directory, "$name.jpg")
+                val metadata = ImageCapture.Metadata()
+                // Lens 0 is the front camera, whose picture is mirrored like its preview.
+                if (lensFacing == 0) metadata.isReversedHorizontal = true
+                // The callback gets the same file so it knows which photo was written.
+                imageCapture.takePicture(
+                    ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build(),
+                    ContextCompat.getMainExecutor(this@CameraActivity),
+                    PhotoSavedCallback(this@CameraActivity, file)
+                )
             }
         }
     }
@@ -70,12 +81,15 @@ class CameraActivity : ViewBindingActivity<ActivityCameraBinding>(ActivityCamera
         Firebase.analytics.logScreenName("Câmera")
     }
 
-    private var cameraSelector: gi2? = null
+    @JvmField
+    var cameraSelector: ImageCapture? = null
 
     /**
-     * Starting lens value, passed unchanged to requireLensFacing on first launch.
+     * Starting lens value, CameraX's lens facing (0 front, 1 back); CameraBindTask selects the
+     * camera by it.
      */
-    private var lensFacing = 0
+    @JvmField
+    var lensFacing = 0
 
     companion object
 }
