@@ -276,7 +276,7 @@ class CreateResumeActivity :
             resumeInteractor.load(roomId)
         }
 
-        binding.adContainer.setup(adsManager, "resume")
+        binding.adContainer.loadBanner(adsManager, "resume")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
