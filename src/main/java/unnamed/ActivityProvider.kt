@@ -6,5 +6,5 @@ interface ActivityProvider {
     /**
      * Nullable, so callers must cope with no activity being available.
      */
-    val activity: Activity?
+    fun getActivity(): Activity?
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import org.koin.dsl.module
 
-val appModule = module {
+val stateModule = module {
     // One shared instance, built with null.
     single<EventManager> { EventManagerImpl(null) }
     // Callers must supply the constructor argument as a parameter.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -14,7 +15,7 @@ import com.google.firebase.messaging.messaging
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
-public abstract class BaseStartActivity : BaseActivity() {
+public abstract class BaseStartActivity : BaseActivity<ViewBinding>() {
     /**
      * Resolved on first access; later calls return the same instance.
      */

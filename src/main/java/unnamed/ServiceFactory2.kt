@@ -1,10 +1,13 @@
 package unnamed
 
-object ServiceFactory2 : (Scope, ParametersHolder) -> SplashServiceImpl {
+import com.garbetec.irinterstitial.presentation.splash.SplashViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-    override fun invoke(factoryScope: Scope, parameters: ParametersHolder): SplashServiceImpl {
-        // Builds a new SplashServiceImpl on every call. The cast throws if the scope returns
-        // anything other than a SplashService.
-        return SplashServiceImpl(factoryScope.a(null, SplashService::class, null) as SplashService)
+internal object ServiceFactory2 : (Scope, ParametersHolder) -> SplashViewModel {
+
+    override fun invoke(factoryScope: Scope, parameters: ParametersHolder): SplashViewModel {
+        // Builds a new SplashViewModel on every call, around the SplashService the scope holds.
+        return SplashViewModel(factoryScope.get(SplashService::class, null, null))
     }
 }

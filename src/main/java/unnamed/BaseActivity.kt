@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of the app's screens. A screen that passes an inflater gets its binding inflated and set as
+ * its content; one that passes none (the start screen) has no content of its own.
+ */
+abstract class BaseActivity<B : ViewBinding>(
+    private val inflate: ((LayoutInflater) -> B)? = null
+) : AppCompatActivity() {
+
+    lateinit var binding: B
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflate?.let {
+            binding = it(layoutInflater)
+            setContentView(binding.root)
+        }
+    }
+}

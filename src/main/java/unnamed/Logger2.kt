@@ -1,0 +1,21 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * The ads library's log: the level tag ("[INFO]", "[WARN]", "[ERROR]") leads each message.
+ */
+object Logger2 {
+    fun log(tag: String, message: String, level: String = "[INFO]") {
+        val priority = when (level) {
+            "[ERROR]" -> Log.ERROR
+            "[WARN]" -> Log.WARN
+            else -> Log.INFO
+        }
+        Log.println(priority, tag, "$level $message")
+    }
+
+    fun info(tag: String, message: String) = log(tag, message, "[INFO]")
+
+    fun error(tag: String, message: String) = log(tag, message, "[ERROR]")
+}

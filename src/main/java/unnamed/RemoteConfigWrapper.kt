@@ -1,0 +1,5 @@
+package unnamed
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+class RemoteConfigWrapper(val remoteConfig: FirebaseRemoteConfig)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The state a screen's view model holds.
+ */
+interface ViewState
