@@ -8,13 +8,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.koin.core.context.stopKoin
 import java.io.File
 import java.time.Duration
 
@@ -25,8 +28,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
     @Test
     fun start() {
+        AppHost.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -46,28 +55,48 @@ class StartApp {
         snapshot(activity)
     }
 
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
-    /** Runs the main looper on, starting what the activity starts and handing results back, until it rests. */
+    private fun launch(intent: Intent): Activity {
+        val controller = Robolectric.buildActivity(
+            Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+        ).setup()
+        return controller.get().also { controllers[it] = controller }
+    }
+
+    /**
+     * Runs the main looper on, starting what the activity starts (pausing and stopping the one
+     * beneath, resuming it when the started one finishes) and handing results back, until it rests.
+     * An intent that no activity of the app answers (a link) is printed and left.
+     */
     private fun follow(start: Activity): Activity {
+        val app = RuntimeEnvironment.getApplication()
         val stack = ArrayDeque(listOf(Triple(start, null as Intent?, -1)))
         repeat(20) {
             repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
             val (top, startedBy, request) = stack.last()
             val next = shadowOf(top).nextStartedActivityForResult
             when {
+                next != null && next.intent.resolveActivity(app.packageManager)?.packageName != app.packageName ->
+                    println("-> outside the app: ${next.intent}")
                 next != null -> {
-                    println("-> ${next.intent.component?.className}")
-                    stack.addLast(Triple(launch(next.intent), next.intent, next.requestCode))
+                    val name = next.intent.resolveActivity(app.packageManager).className
+                    println("-> $name")
+                    if (runCatching { Class.forName(name) }.isFailure) {
+                        println("   ($name is not in the build)")
+                        return top
+                    }
+                    controllers[top]?.pause()?.stop()
+                    stack.addLast(Triple(launch(Intent(next.intent).setClassName(app, name)), next.intent, next.requestCode))
                 }
                 top.isFinishing && stack.size > 1 -> {
                     stack.removeLast()
+                    controllers.remove(top)?.pause()?.stop()?.destroy()
                     val parent = stack.last().first
                     if (request >= 0) {
                         shadowOf(parent).receiveResult(startedBy, shadowOf(top).resultCode, shadowOf(top).resultIntent)
                     }
+                    if (!parent.isFinishing) controllers[parent]?.restart()?.resume()
                 }
                 else -> return top
             }

@@ -1,0 +1,36 @@
+package com.ixtevik.curriculo
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
+import com.ixtevik.curriculo.ui.StartActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ThemePreferences
+
+@RunWith(RobolectricTestRunner::class)
+class NightModeTest {
+    @After
+    fun stop() {
+        stopKoin()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun savedDarkModeGivesADarkStart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(ThemePreferences.NAME, Context.MODE_PRIVATE)
+            .edit().putInt(ThemePreferences.THEME_MODE, 1).commit()
+
+        AppHost.start()
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, start.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+}
