@@ -1,9 +1,13 @@
 package unnamed
 
-// Factory definition: builds the service from the Android context and the injected preference manager.
-val splashServiceFactory: (jb5, rc4) -> SplashServiceImpl = { scope, _ ->
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Factory definition: builds the service from the Android context and the injected activity provider.
+val splashServiceFactory: (Scope, ParametersHolder) -> SplashServiceImpl = { scope, _ ->
     SplashServiceImpl(
-        lx5.g(scope),
-        scope.a(null, yw4.a(PreferenceManager::class.java), null) as PreferenceManager
+        scope.androidContext(),
+        scope.get(ActivityProvider::class, null, null)
     )
 }

@@ -87,7 +87,11 @@ class StartApp {
                         return top
                     }
                     controllers[top]?.pause()?.stop()
-                    stack.addLast(Triple(launch(Intent(next.intent).setClassName(app, name)), next.intent, next.requestCode))
+                    val started = runCatching { launch(Intent(next.intent).setClassName(app, name)) }.getOrElse {
+                        println("   ($name could not start: ${generateSequence(it) { e -> e.cause }.last()})")
+                        return top
+                    }
+                    stack.addLast(Triple(started, next.intent, next.requestCode))
                 }
                 top.isFinishing && stack.size > 1 -> {
                     stack.removeLast()

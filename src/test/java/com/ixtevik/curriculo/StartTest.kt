@@ -7,14 +7,17 @@ import com.garbetec.irinterstitial.presentation.splash.SplashActivity
 import com.ixtevik.curriculo.ui.StartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityProvider
 import unnamed.AppSession
 import unnamed.LaunchType
 import unnamed.NotificationKind
@@ -40,6 +43,7 @@ class StartTest {
     fun launcherOpensTheSplashForAResultThenTheHomeScreen() {
         val start = launch()
 
+        assertSame(start, GlobalContext.get().get<ActivityProvider>().getActivity())
         val splash = shadowOf(start).nextStartedActivityForResult
         assertEquals(SplashActivity::class.java.name, splash.intent.component!!.className)
 
