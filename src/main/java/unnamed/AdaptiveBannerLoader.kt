@@ -20,8 +20,8 @@ class AdaptiveBannerLoader(
      */
     val config: Lazy<BannerConfig> = lazy {
         when (adSource) {
-            is AdSource.Primary -> AdsRegistry.primaryBanners[adUniqueName]!!
-            is AdSource.Fallback -> AdsRegistry.fallbackBanners[adUniqueName]!!
+            is AdSource.Primary -> AdRegistry.primaryBanners[adUniqueName]!!
+            is AdSource.Fallback -> AdRegistry.fallbackBanners[adUniqueName]!!
         }
     }
 
@@ -31,11 +31,11 @@ class AdaptiveBannerLoader(
             if (context.shouldHideAds()) return
             // Starts at the highest floor, and fallbackLoad steps down when an id is invalid.
             loadForFloor(activity, AdFloor.HIGH_FLOOR)
-        }.onFailure { AdLogger.i("IRAds_Adaptive_Banner", it.toString()) }
+        }.onFailure { Logger2.info("IRAds_Adaptive_Banner", it.toString()) }
     }
 
     fun showBanner(container: ViewGroup, activity: Activity) {
-        runCatching { renderBanner(container, activity) }.onFailure { AdLogger.i("IRAds_Adaptive_Banner", it.toString()) }
+        runCatching { renderBanner(container, activity) }.onFailure { Logger2.info("IRAds_Adaptive_Banner", it.toString()) }
     }
 
     fun renderBanner(groupView: ViewGroup, activity: Activity) {
@@ -92,7 +92,7 @@ class AdaptiveBannerLoader(
             config.value.midFloorAd.show(activity, groupView, MidFloorShowListener(this, groupView, activity))
         } else if (config.value.noFloorId.isValidAdUnitId()) {
             config.value.noFloorAd.show(activity, groupView, NoFloorShowListener(this, groupView, activity))
-        } else AdLogger.i("IRAds_Adaptive_Banner", "No valid banner ads Ids")
+        } else Logger2.info("IRAds_Adaptive_Banner", "No valid banner ads Ids")
     }
 
     /**
@@ -112,7 +112,7 @@ class AdaptiveBannerLoader(
         id: String
     ) {
         if (id.isValidAdUnitId()) {
-            ad.loadInto(activity, container, BannerLoadIntoListener(this, activity, floor, container), config.value.loadOptions)
+            ad.loadAndShow(activity, container, BannerLoadIntoListener(this, activity, floor, container), config.value.loadOptions)
         } else fallbackInto(activity, container, floor)
     }
 
@@ -126,7 +126,7 @@ class AdaptiveBannerLoader(
             AdFloor.NO_FLOOR -> {
                 // The null-safe call leaves a container without the placeholder unchanged.
                 container.findViewById<LinearLayout>(1234)?.visibility = View.GONE
-                AdLogger.i("IRAds_Adaptive_Banner", "No banner ads available")
+                Logger2.info("IRAds_Adaptive_Banner", "No banner ads available")
             }
 
             else -> {}
@@ -137,7 +137,7 @@ class AdaptiveBannerLoader(
         when (floor) {
             AdFloor.HIGH_FLOOR -> loadForFloor(activity, AdFloor.MID_FLOOR)
             AdFloor.MID_FLOOR -> loadForFloor(activity, AdFloor.NO_FLOOR)
-            AdFloor.NO_FLOOR -> AdLogger.i("IRAds_Adaptive_Banner", "No banner ads available")
+            AdFloor.NO_FLOOR -> Logger2.info("IRAds_Adaptive_Banner", "No banner ads available")
             else -> {}
         }
     }

@@ -71,7 +71,7 @@ abstract class BannerAd(
         onAdLoaded: LoadCallback,
         kClassException: ErrorHandler
     ) {
-        if (NetworkUtils.isConnected(application)) return
+        if (!NetworkUtils.isConnected(application)) return
 
         when {
             // A new view is created and loaded only when nothing is cached. The listener gets the
@@ -105,7 +105,7 @@ abstract class BannerAd(
     ) {
         // No second request is made while a banner is cached.
         if (adView != null) return
-        if (NetworkUtils.isConnected(application)) return
+        if (!NetworkUtils.isConnected(application)) return
 
         val view = AdView(activity)
         view.adUnitId = getAdUnitId()
@@ -127,11 +127,11 @@ abstract class BannerAd(
         container: ViewGroup,
         onCached: ShowCallback
     ) {
-        if (NetworkUtils.isConnected(application)) return
+        if (!NetworkUtils.isConnected(application)) return
 
         when {
-            // A cached banner is only shown if it was loaded less than an hour ago.
-            adView != null && !AppUtils.isOlderThanOneHour(loadTime) -> {
+            // A cached banner is only shown if it was loaded at most an hour (3600000 ms) ago.
+            adView != null && System.currentTimeMillis() - loadTime <= 3600000 -> {
                 // A View can have only one parent, so addView would throw if it were still
                 // attached elsewhere.
                 adView?.let {
@@ -152,14 +152,14 @@ abstract class BannerAd(
                 // Fallback.
                 if (BuildConfig.DEBUG) {
                     val source = when (adSize) {
-                        is AdSizeConfig.Anchored -> AdSource.Primary
-                        is AdSizeConfig.Inline -> AdSource.Fallback
+                        is AdSizeConfig.Anchored -> AdaptiveBannerLoader.AdSource.Primary
+                        is AdSizeConfig.Inline -> AdaptiveBannerLoader.AdSource.Fallback
                     }
                     AdaptiveBannerLoader(
                         adUnitId,
                         source,
                         application
-                    ).loadInitialBanner(activity)
+                    ).preload(activity)
                     Logger2.log(
                         "IRAds_IRBanner",
                         "Preload banner request: ${source::class.java.simpleName}"
@@ -169,7 +169,7 @@ abstract class BannerAd(
             else -> {
                 // A stale banner is dropped and reported as expired. No banner at all is reported
                 // as unavailable.
-                if (adView != null && AppUtils.isOlderThanOneHour(loadTime)) {
+                if (adView != null && System.currentTimeMillis() - loadTime > 3600000) {
                     adView = null
                     onCached.onExpired()
                 } else {

@@ -4,16 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.ixtevik.curriculo.ui.main.MainActivity
 import com.ixtevik.curriculo.ui.resume.ResumeActionListener
 
 /**
  * Shows resume rows, a create-resume entry and an ad frame, chosen per item view type.
  */
-class ResumeListAdapter(listener: MainActivity, val adsInstance: AdsInstance) :
+class ResumeListAdapter(listener: ResumeActionListener, val adsInstance: AdsInstance) :
   ListAdapter<Resume, BindingViewHolder<Resume>>(DIFF_CALLBACK) {
   /**
-   * The MainActivity is kept as a ResumeActionListener and shared with every bound row.
+   * The MainActivity, as a ResumeActionListener, shared with every bound row.
    */
   val listener: ResumeActionListener = listener
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
 import com.ixtevik.curriculo.R
 import unnamed.AdaptiveBannerLoader
 import unnamed.AdsInstance
 import unnamed.LayoutAdaptiveBannerAdIradsBinding
-import unnamed.ViewBindingUtils
 
 internal class InlineAdaptiveBannerAdView(
     context: Context,
@@ -28,7 +28,7 @@ internal class InlineAdaptiveBannerAdView(
         // lookup below searches them.
         inflater.inflate(R.layout.layout_adaptive_banner_ad_irads, this)
         // Fails right away, naming the resource, if the layout has no adaptiveBannerContainer.
-        val container = ViewBindingUtils.findChildViewById(R.id.adaptiveBannerContainer, this) as FrameLayout?
+        val container = ViewBindings.findChildViewById<FrameLayout>(this, R.id.adaptiveBannerContainer)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.adaptiveBannerContainer)
             )
@@ -42,9 +42,9 @@ internal class InlineAdaptiveBannerAdView(
     fun loadBanner(adsInstance: AdsInstance, adUnitId: String) {
         val container = binding.adaptiveBannerContainer
         val bannerLoader = AdaptiveBannerLoader(
-            adUnitId = adUnitId,
+            adUniqueName = adUnitId,
             adSource = AdaptiveBannerLoader.AdSource.Fallback,
-            activity = adsInstance.activity
+            context = adsInstance.activity
         )
         bannerLoader.showBanner(
             container = container,
