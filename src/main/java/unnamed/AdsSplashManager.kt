@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.Locale
@@ -29,11 +30,15 @@ class AdsSplashManager(
         get() = Firebase.remoteConfig.getBoolean("ads_enabled")
             .also { AppSession.adsEnabled = it }
 
+    override suspend fun fetchRemoteConfig() {
+        service.fetchRemoteConfig()
+    }
+
     override fun isNetworkAvailable(): Boolean {
         return NetworkUtils.isConnected(context)
     }
 
-    override suspend fun runInitialization() = withContext(xb1.b) {
+    override suspend fun runInitialization() = withContext(Dispatchers.IO) {
         InitializationRunner(this@AdsSplashManager).run()
     }
 
@@ -61,52 +66,35 @@ class AdsSplashManager(
     }
 
     /**
-     * Starts every registry in a fixed order. stopAll walks the same order.
+     * Starts every registry in a fixed order. stopAll walks the same order. (The interstitial,
+     * native and rewarded configs are not in the build yet.)
      */
     override fun startAll() {
-        for (e in AdRegistry.adConfigs.entries) {
-            e.value.start()
-        }
         for (e in AdRegistry.interstitialAds.entries) {
             e.value.start()
         }
-        for (e in AdRegistry.bannerAds.entries) {
+        for (e in AdRegistry.primaryBanners.entries) {
+            e.value.start()
+        }
+        for (e in AdRegistry.fallbackBanners.entries) {
             e.value.start()
         }
         for (e in AdRegistry.adUnits.entries) {
-            e.value.start()
-        }
-        for (e in AdRegistry.appOpenAds.entries) {
-            e.value.start()
-        }
-        for (e in AdRegistry.nativeAds.entries) {
-            e.value.start()
-        }
-        for (e in AdRegistry.rewardedAds.entries) {
             e.value.start()
         }
     }
 
     override fun stopAll() {
-        for (e in AdRegistry.adConfigs.entries) {
-            e.value.stop()
-        }
         for (e in AdRegistry.interstitialAds.entries) {
             e.value.stop()
         }
-        for (e in AdRegistry.bannerAds.entries) {
+        for (e in AdRegistry.primaryBanners.entries) {
+            e.value.stop()
+        }
+        for (e in AdRegistry.fallbackBanners.entries) {
             e.value.stop()
         }
         for (e in AdRegistry.adUnits.entries) {
-            e.value.stop()
-        }
-        for (e in AdRegistry.appOpenAds.entries) {
-            e.value.stop()
-        }
-        for (e in AdRegistry.nativeAds.entries) {
-            e.value.stop()
-        }
-        for (e in AdRegistry.rewardedAds.entries) {
             e.value.stop()
         }
     }

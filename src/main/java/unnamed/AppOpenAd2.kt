@@ -34,7 +34,7 @@ class AppOpenAd2(
             AdFloor.MID_FLOOR -> (ad.midFloorLoader to ad.midFloorId)
             AdFloor.NO_FLOOR -> (ad.noFloorLoader to ad.noFloorId)
         }
-        if (StringUtils.isValidId(floorId)) {
+        if (floorId.isValidAdUnitId()) {
 
             loader.load(AppOpenLoadCallback(this, floor), ad.loadOptions)
         } else {

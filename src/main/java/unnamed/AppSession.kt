@@ -9,4 +9,5 @@ object AppSession {
     var adsEnabled: Boolean = false
     var launchType: LaunchType = LaunchType.Default
     var splashStartTime: Date? = null
+    var splashAd: AdResult = AdResult.NotLoaded
 }

@@ -41,5 +41,9 @@ val appModule = module {
     viewModel {
         StartViewModel()
     }
+    factory<DataSource>(definition = splashServiceFactory)
+    factory<SplashService> {
+        AdsSplashManager(androidContext(), NetworkService(), get())
+    }
     viewModel(definition = ServiceFactory2)
 }

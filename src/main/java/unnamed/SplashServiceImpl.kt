@@ -11,11 +11,11 @@ import kotlinx.coroutines.withTimeout
 
 /**
  * Loads the Remote Config values and the splash app-open and interstitial ads, picking ad keys by
- * AdConfig.adType.
+ * AdSettings.adType.
  */
 class SplashServiceImpl(
-    private val context: Context,
-    private val mostRecentActivityService: ActivityProvider
+    val context: Context,
+    val mostRecentActivityService: ActivityProvider
 ) : DataSource {
     override suspend fun fetchRemoteConfig() {
         // The whole fetch is capped at 5000 ms, and runCatching swallows failures from any of the
@@ -23,8 +23,8 @@ class SplashServiceImpl(
         withTimeout(5000) {
             runCatching {
                 // 43_200 s is 12 hours; debug builds use 0 so every launch fetches.
-                val minimumFetchInterval = if (AdConfig.isDebug) 0L else 43_200L
-                val defaultsVersion = AdConfig.defaultsVersion
+                val minimumFetchInterval = if (AdSettings.isDebug) 0L else 43_200L
+                val defaultsVersion = AdSettings.defaultsVersion
 
                 val configSettings = FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(minimumFetchInterval)
@@ -36,7 +36,7 @@ class SplashServiceImpl(
                 Firebase.remoteConfig.fetchAndActivate().await()
             }
         }
-        AdConfig.lastFetchTime
+        AdSettings.lastFetchTime
     }
 
     override suspend fun save() {
@@ -50,7 +50,7 @@ class SplashServiceImpl(
         val noScoreKey: String
         val noScoreMidKey: String
         // The when covers every AdType, so each key val is assigned exactly once.
-        when (AdConfig.adType) {
+        when (AdSettings.adType) {
             is AdType.Default -> {
                 keyAdId = "IRAds_Default_Splash_App_Open_Ad"
                 highKey = "HIGH_SPLASH_APP_OPEN_LOADED"
@@ -75,17 +75,10 @@ class SplashServiceImpl(
         val appOpenAd = AppOpenAd2(keyAdId, context)
 
         // Fall back to 30 s when the configured timeout is outside 3..30 s
-        val timeoutMillis = DrawerUtils.timeoutMillis
+        val timeoutMillis = AdSettings.timeoutMillis
         // For example, 2000 becomes 30000 and 8000 stays 8000.
         withTimeout(if (timeoutMillis in 3000L..30000L) timeoutMillis else 30000L) {
-            appOpenAd.load(
-                highKey,
-                noAdKey,
-                midKey,
-                midNoAdKey,
-                noScoreKey,
-                noScoreMidKey
-            )
+            appOpenAd.loadAdSafely()
         }
     }
 
@@ -99,7 +92,7 @@ class SplashServiceImpl(
         val midNoAdKey: String
         val noScoreKey: String
         val noScoreMidKey: String
-        when (AdConfig.adType) {
+        when (AdSettings.adType) {
             is AdType.Default -> {
                 keyAdId = "IRAds_Default_Splash_Interstitial_Ad"
                 highKey = "HIGH_SPLASH_INTERSTITIAL_LOADED"
@@ -124,7 +117,7 @@ class SplashServiceImpl(
         val interstitialAd = SplashInterstitialAd(keyAdId, context)
 
         // Fall back to 30 s when the configured timeout is outside 3..30 s
-        val timeoutMillis = DrawerUtils.timeoutMillis
+        val timeoutMillis = AdSettings.timeoutMillis
         // Same bounds as the app-open load: 45000 becomes 30000.
         withTimeout(if (timeoutMillis in 3000L..30000L) timeoutMillis else 30000L) {
             interstitialAd.load(
@@ -143,7 +136,7 @@ class SplashServiceImpl(
      */
     override suspend fun update() {
         withContext(Dispatchers.Main) {
-            PreloadAdsCoroutine(this@SplashServiceImpl).invoke()
+            preloadAdsAsync(this@SplashServiceImpl)
         }
     }
 }

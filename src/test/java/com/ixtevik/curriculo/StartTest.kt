@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.garbetec.irinterstitial.presentation.splash.SplashActivity
+import com.google.android.gms.ads.AdActivity
 import com.ixtevik.curriculo.ui.StartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -52,6 +54,30 @@ class StartTest {
 
         assertEquals("com.ixtevik.curriculo.ui.main.MainActivity", shadowOf(start).nextStartedActivity.component!!.className)
         assertTrue(start.isFinishing)
+    }
+
+    @Test
+    fun theSplashShowsTheAppOpenAdAndFinishesWithItsResult() {
+        val start = launch()
+        val splashIntent = shadowOf(start).nextStartedActivityForResult.intent
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashIntent).setup()
+        settle()
+
+        val adIntent = shadowOf(splash.get()).nextStartedActivity
+        assertEquals(AdActivity::class.java.name, adIntent.component!!.className)
+        splash.pause().stop()
+        Robolectric.buildActivity(AdActivity::class.java, adIntent).setup().get().finish()
+        splash.restart().resume()
+        settle()
+
+        assertTrue(splash.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(splash.get()).resultCode)
+    }
+
+    /** Lets the splash's work on other threads (Play's update check, the ad initialization) come back. */
+    private fun settle() = repeat(5) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     @Test

@@ -69,7 +69,8 @@ internal class SplashViewModel(val interactor: SplashService) : ViewModel() {
         }
 
         if (interactor.isAdsEnabled && interactor.isNetworkAvailable()) {
-            interactor.loadAds()
+            if (interactor.shouldShowAppOpen()) interactor.onAppOpenEvent() else interactor.loadAds()
+            interactor.awaitCompletion()
             val start = AppSession.splashStartTime ?: Date()
             when (val result = interactor.showAdsIfReady()) {
                 is AdResult.AppOpen -> {

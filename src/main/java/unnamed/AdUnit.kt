@@ -1,0 +1,43 @@
+package unnamed
+
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+/**
+ * A full-screen placement (app-open or splash interstitial): its three floor ids, each with a
+ * loader. Preloads skip it while it is stopped.
+ */
+class AdUnit(
+    context: Context,
+    val highFloorId: String,
+    val midFloorId: String,
+    val noFloorId: String,
+) {
+    var enabled: Boolean = true
+        private set
+
+    val loadOptions: AdRequest
+        get() = AdRequest.Builder().build()
+
+    val highFloorLoader = FloorLoader(context, highFloorId)
+    val midFloorLoader = FloorLoader(context, midFloorId)
+    val noFloorLoader = FloorLoader(context, noFloorId)
+
+    fun start() {
+        enabled = true
+    }
+
+    fun stop() {
+        enabled = false
+    }
+
+    /**
+     * Loads the app-open ad of one floor id.
+     */
+    class FloorLoader(private val context: Context, private val adUnitId: String) {
+        fun load(callback: AppOpenAd.AppOpenAdLoadCallback, request: AdRequest) {
+            AppOpenAd.load(context, adUnitId, request, callback)
+        }
+    }
+}
