@@ -22,4 +22,6 @@ abstract class BaseActivity<B : ViewBinding>(
             setContentView(binding.root)
         }
     }
+
+    fun getAdsInstance(): AdsInstance = AdsInstance(this)
 }

@@ -257,13 +257,6 @@ class BrowserUtils(storageManager: mw5) : h95 {
         }
 
         @JvmStatic
-        fun logScreenView(firebaseAnalytics: FirebaseAnalytics, screenName: String) {
-            val params = ParametersBuilder()
-            params.param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-            firebaseAnalytics.logEvent("screen_view", params.getBundle())
-        }
-
-        @JvmStatic
         fun logScreenName(firebaseAnalytics: FirebaseAnalytics, screenName: String) {
             val screenView = ParametersBuilder()
             screenView.param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)

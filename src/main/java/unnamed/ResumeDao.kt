@@ -9,4 +9,6 @@ interface ResumeDao {
     suspend fun insert(resume: ResumeEntity): Long
 
     suspend fun update(resume: ResumeEntity)
+
+    suspend fun delete(resume: ResumeEntity)
 }

@@ -20,6 +20,7 @@ public final class ResumeSession implements ResumeDao {
     public final RoomDatabase database;
     private final EntityInsertionAdapter<ResumeEntity> insertionAdapter;
     private final EntityDeletionOrUpdateAdapter<ResumeEntity> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ResumeEntity> deletionAdapter;
 
     public ResumeSession(final RoomDatabase database) {
         this.database = database;
@@ -44,6 +45,17 @@ public final class ResumeSession implements ResumeDao {
             protected void bind(final SupportSQLiteStatement statement, final ResumeEntity entity) {
                 bindResume(statement, entity);
                 statement.bindLong(28, entity.getId());
+            }
+        };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ResumeEntity>(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM `resume` WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(final SupportSQLiteStatement statement, final ResumeEntity entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
     }
@@ -129,6 +141,20 @@ public final class ResumeSession implements ResumeDao {
             database.beginTransaction();
             try {
                 updateAdapter.handle(resume);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object delete(final ResumeEntity resume, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                deletionAdapter.handle(resume);
                 database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

@@ -18,4 +18,6 @@ val viewModelModule = module {
     single<ResumeDao> { get<ResumeDatabase>().resumeDao() }
     viewModel { ResumeViewModel(get()) }
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { unnamed.ResumeViewModel(get()) }
+    viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
 }

@@ -11,10 +11,10 @@ import androidx.core.view.isVisible
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.ixtevik.curriculo.databinding.ActivityCameraBinding
-import unnamed.ViewBindingActivity
+import com.ixtevik.curriculo.ui.base.ViewBindingActivity
+import com.ixtevik.curriculo.util.logScreenName
 import unnamed.CameraBindTask
 import unnamed.PhotoSavedCallback
-import unnamed.logScreenName
 import java.io.File
 import kotlin.random.Random
 

@@ -14,12 +14,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
-import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -42,7 +42,6 @@ import unnamed.ResumeViewModel
 import unnamed.logScreenView
 import unnamed.resetSectionIcon
 import unnamed.setSectionIcon
-import unnamed.x05
 
 /**
  * Resume sections activity, contains logic for adding and managing resume sections
@@ -88,7 +87,7 @@ class CreateResumeActivity :
         // listener under the "CreateResumeActivity" key.
         resume?.let {
             supportActionBar?.setTitle(R.string.edit_resume)
-            notificationsService.addListener("CreateResumeActivity") {
+            notificationsService.start("CreateResumeActivity") {
                 eventViewModel.onEvent(
                     CoachmarksEvent.NotificationReceived
                 )
@@ -102,7 +101,7 @@ class CreateResumeActivity :
             if (it.resumePhotoPath.isNotEmpty()) {
                 val f = File(it.resumePhotoPath)
 
-                Glide.with(this).load(f).circleCrop().apply(x05.w()).into(binding.resumePhoto)
+                Glide.with(this).load(f).circleCrop().apply(RequestOptions.circleCropTransform()).into(binding.resumePhoto)
                 binding.photoFab.setImageDrawable(
                     ContextCompat.getDrawable(this, R.drawable.ic_edit_alt)
                 )
@@ -166,7 +165,7 @@ class CreateResumeActivity :
         // Request 31 is shared with all section editors. onActivityResult tells them apart by the
         // "component" extra.
         binding.addCustomSection.setOnClickListener {
-            Intent(this, CustomExperienceActivity::class.java).apply {
+            Intent().setClassName(this, CUSTOM_EXPERIENCE_ACTIVITY).apply {
                 putExtra("resume", resume)
                 startActivityForResult(this, 31)
             }
@@ -249,9 +248,9 @@ class CreateResumeActivity :
                     val resume = resume!!
                     if (resume.roomId <= 0) resume.roomId = resumeInteractor.save(resume)
 
-                    Intent(
+                    Intent().setClassName(
                         this@CreateResumeActivity,
-                        ResumePreviewActivity::class.java
+                        "com.ixtevik.curriculo.ui.resume.view.PreviewResumeActivity"
                     ).apply {
                         putExtra("resume", resume)
                         startActivity(this)
@@ -259,7 +258,10 @@ class CreateResumeActivity :
                 }
             }
             templateButton.setOnClickListener {
-                Intent(this@CreateResumeActivity, TemplateActivity::class.java).apply {
+                Intent().setClassName(
+                    this@CreateResumeActivity,
+                    "com.ixtevik.curriculo.ui.resume.view.ViewResumeActivity"
+                ).apply {
                     putExtra("resume", resume)
                     startActivity(this)
                     // This screen closes after opening the template screen, so going back does not
@@ -276,7 +278,8 @@ class CreateResumeActivity :
             resumeInteractor.load(roomId)
         }
 
-        binding.adContainer.loadBanner(adsManager, "resume")
+        // Joined when InlineAdaptiveBannerAdView is in the build (adContainer is its placeholder frame until then):
+        // binding.adContainer.loadBanner(getAdsInstance(), "resume")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -493,7 +496,7 @@ class CreateResumeActivity :
                             )
                         }
 
-                        Glide.with(this).load(selectedImage).circleCrop().apply(x05.w())
+                        Glide.with(this).load(selectedImage).circleCrop().apply(RequestOptions.circleCropTransform())
                             .into(binding.resumePhoto)
                         binding.photoFab.setImageDrawable(
                             ContextCompat.getDrawable(this, R.drawable.ic_edit_alt)
@@ -611,7 +614,7 @@ class CreateResumeActivity :
      * which replaces the whole custom section list.
      */
     override fun openCustomSectionEditor(item: CustomSection) {
-        Intent(this, CustomExperienceActivity::class.java).apply {
+        Intent().setClassName(this, CUSTOM_EXPERIENCE_ACTIVITY).apply {
             putExtra("resume", resume)
             putExtra("extra_section_id", item)
             putExtra("edit_custom_section", true)
@@ -644,5 +647,36 @@ class CreateResumeActivity :
         }
     }
 
-    companion object
+    /**
+     * The section editors: each gets the resume and answers with request 31 and its "component".
+     */
+    private fun openSectionEditor(className: String) {
+        Intent().setClassName(this, className).apply {
+            putExtra("resume", resume)
+            startActivityForResult(this, 31)
+        }
+    }
+
+    fun openPersonalInfo() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.PersonalInfoActivity")
+
+    fun openObjectivesEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.ObjectivesActivity")
+
+    fun openProfessionalExperienceEditor() =
+        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity")
+
+    fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
+
+    fun openLanguageExperienceEditor() =
+        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity")
+
+    fun openSkillExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity")
+
+    fun openReferenceExperienceEditor() =
+        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity")
+
+    fun openCourseExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity")
+
+    companion object {
+        private const val CUSTOM_EXPERIENCE_ACTIVITY = "com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity"
+    }
 }

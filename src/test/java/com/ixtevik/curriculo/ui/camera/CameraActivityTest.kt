@@ -1,0 +1,31 @@
+package com.ixtevik.curriculo.ui.camera
+
+import android.app.Activity
+import android.net.Uri
+import androidx.camera.core.ImageCapture
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.PhotoSavedCallback
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CameraActivityTest {
+    @Test
+    fun savedPhotoIsReturnedAsTheResult() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication(), com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val file = File(File(activity.filesDir, "photos").apply { mkdirs() }, "abc.jpg").apply { writeText("x") }
+        PhotoSavedCallback(activity, file).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file)))
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(Uri.fromFile(file), shadowOf(activity).resultIntent.data)
+    }
+}
