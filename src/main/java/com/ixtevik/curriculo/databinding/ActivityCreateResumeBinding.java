@@ -2,7 +2,6 @@ package com.ixtevik.curriculo.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.platform.ComposeView;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.garbetec.irinterstitial.presentation.customviews.InlineAdaptiveBannerAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixtevik.curriculo.R;
 
@@ -35,7 +35,7 @@ public final class ActivityCreateResumeBinding implements ViewBinding {
     public final MaterialButton coursesSection;
     public final RecyclerView customSectionsList;
     public final MaterialButton addCustomSection;
-    public final FrameLayout adContainer;
+    public final InlineAdaptiveBannerAdView adContainer;
     public final MaterialButton templateButton;
     public final MaterialButton previewButton;
     public final ComposeView coachmarks;

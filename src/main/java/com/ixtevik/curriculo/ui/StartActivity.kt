@@ -1,6 +1,7 @@
 package com.ixtevik.curriculo.ui
 
 import android.content.Intent
+import com.ixtevik.curriculo.ui.main.MainActivity
 import unnamed.BaseStartActivity
 
 /**
@@ -12,7 +13,7 @@ class StartActivity : BaseStartActivity() {
     override fun initViews() = Unit
 
     override fun navigateNext() {
-        startActivity(Intent().setClassName(this, "com.ixtevik.curriculo.ui.main.MainActivity"))
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 

@@ -278,8 +278,7 @@ class CreateResumeActivity :
             resumeInteractor.load(roomId)
         }
 
-        // Joined when InlineAdaptiveBannerAdView is in the build (adContainer is its placeholder frame until then):
-        // binding.adContainer.loadBanner(getAdsInstance(), "resume")
+        binding.adContainer.loadBanner(getAdsInstance(), "resume")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
