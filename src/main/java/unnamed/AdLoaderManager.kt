@@ -18,14 +18,14 @@ class AdLoaderManager(adUniqueName: String, context: Context) {
 
     fun loadAd2(floor: AdFloor, slot: NativeAdSlot, nativeName: String) {
         // An unusable nativeName skips this floor and tries the next lower one.
-        if (sh4.u(nativeName)) {
+        if (nativeName.isValidAdUnitId()) {
             val adListener = FloorFallback(this, floor)
             val nativeLoader = ad.exceptionClass
             // Only load when the slot holds no ad yet.
             if (slot.nativeAd == null) {
                 val slotContext = slot.context
-                // A blocked slot context returns without loading and without falling back.
-                if (!AdGate.isBlocked(slotContext)) {
+                // With ads hidden for the slot context, it returns without loading and without falling back.
+                if (!slotContext.shouldHideAds()) {
                     val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                     val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     AdLoader.Builder(slotContext, slot.adUnitId()).withNativeAdOptions(nativeAdOptions)
@@ -46,13 +46,13 @@ class AdLoaderManager(adUniqueName: String, context: Context) {
         when (floor) {
             AdFloor.HIGH_FLOOR -> loadForFloor( AdFloor.MID_FLOOR)
             AdFloor.MID_FLOOR -> loadForFloor( AdFloor.NO_FLOOR)
-            AdFloor.NO_FLOOR -> AdLog.info("IRAds_Native","No native ads available")
+            AdFloor.NO_FLOOR -> Logger2.info("IRAds_Native","No native ads available")
         }
     }
 
     fun loadForFloor(floor: AdFloor) {
-        // Checked before every floor, so blocking appContext also stops a fallback in progress.
-        if (AdGate.isBlocked(appContext)) {
+        // Checked before every floor, so hiding ads also stops a fallback in progress.
+        if (appContext.shouldHideAds()) {
             return
         }
         when (floor) {

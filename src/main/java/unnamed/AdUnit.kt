@@ -5,14 +5,15 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
- * A full-screen placement (app-open or splash interstitial): its three floor ids, each with a
- * loader. Preloads skip it while it is stopped.
+ * A full-screen placement (app-open or interstitial): its three floor ids, each with an app-open
+ * loader. Preloads skip it while it is stopped, and skip an interstitial without open bidding.
  */
 class AdUnit(
     context: Context,
     val highFloorId: String,
     val midFloorId: String,
     val noFloorId: String,
+    val openBiddingEnabled: Boolean = false,
 ) {
     var enabled: Boolean = true
         private set

@@ -66,10 +66,12 @@ class AdsSplashManager(
     }
 
     /**
-     * Starts every registry in a fixed order. stopAll walks the same order. (The interstitial,
-     * native and rewarded configs are not in the build yet.)
+     * Starts every registry in a fixed order. stopAll walks the same order.
      */
     override fun startAll() {
+        for (e in AdRegistry.adConfigs.entries) {
+            e.value.start()
+        }
         for (e in AdRegistry.interstitialAds.entries) {
             e.value.start()
         }
@@ -80,11 +82,26 @@ class AdsSplashManager(
             e.value.start()
         }
         for (e in AdRegistry.adUnits.entries) {
+            e.value.start()
+        }
+        for (e in AdRegistry.appOpenAds.entries) {
+            e.value.start()
+        }
+        for (e in AdRegistry.nativeAds.entries) {
+            e.value.start()
+        }
+        for (e in AdRegistry.primaryRewarded.entries) {
+            e.value.start()
+        }
+        for (e in AdRegistry.fallbackRewarded.entries) {
             e.value.start()
         }
     }
 
     override fun stopAll() {
+        for (e in AdRegistry.adConfigs.entries) {
+            e.value.stop()
+        }
         for (e in AdRegistry.interstitialAds.entries) {
             e.value.stop()
         }
@@ -95,6 +112,18 @@ class AdsSplashManager(
             e.value.stop()
         }
         for (e in AdRegistry.adUnits.entries) {
+            e.value.stop()
+        }
+        for (e in AdRegistry.appOpenAds.entries) {
+            e.value.stop()
+        }
+        for (e in AdRegistry.nativeAds.entries) {
+            e.value.stop()
+        }
+        for (e in AdRegistry.primaryRewarded.entries) {
+            e.value.stop()
+        }
+        for (e in AdRegistry.fallbackRewarded.entries) {
             e.value.stop()
         }
     }

@@ -3,13 +3,14 @@ package unnamed
 import android.util.Log
 
 /**
- * The ads library's log: the level tag ("[INFO]", "[WARN]", "[ERROR]") leads each message.
+ * The ads library's log: the level tag ("[DEBUG]", "[INFO]", "[WARN]", "[ERROR]") leads each message.
  */
 object Logger2 {
     fun log(tag: String, message: String, level: String = "[INFO]") {
         val priority = when (level) {
             "[ERROR]" -> Log.ERROR
             "[WARN]" -> Log.WARN
+            "[DEBUG]" -> Log.DEBUG
             else -> Log.INFO
         }
         Log.println(priority, tag, "$level $message")
@@ -18,4 +19,6 @@ object Logger2 {
     fun info(tag: String, message: String) = log(tag, message, "[INFO]")
 
     fun error(tag: String, message: String) = log(tag, message, "[ERROR]")
+
+    fun debug(tag: String, message: String) = log(tag, message, "[DEBUG]")
 }

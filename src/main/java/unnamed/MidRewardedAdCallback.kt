@@ -4,36 +4,36 @@ import android.app.Activity
 import com.google.android.gms.ads.rewarded.RewardItem
 
 class MidRewardedAdCallback(
-    val manager: RewardedAdManager,
+    val manager: RewardedAdManager2,
     val activity: Activity,
-    val listener: RewardedAdListener
-) : RewardedAdShowCallback {
+    val listener: RewardListener
+) : AdShowCallback {
 
     /**
      * On failure, the default rewarded ad is shown with the same listener.
      */
-    override fun onAdFailed() {
-        RewardedAdManager.logDebug(manager, "showMidRewardedAd() onFailed()")
-        manager.showDefaultRewardedAd(activity, listener)
+    override fun onFailed() {
+        RewardedAdManager2.logDebug(manager, "showMidRewardedAd() onFailed()")
+        manager.showDefaultRewardedAd2(activity, listener)
     }
 
     /**
-     * On expiry, showRewardedAd is tried again rather than the default ad.
+     * On expiry, showRewardedAd2 is tried again rather than the default ad.
      */
-    override fun onAdExpired() {
-        RewardedAdManager.logDebug(manager, "showMidRewardedAd() onExpired()")
-        manager.showRewardedAd(activity, listener)
+    override fun onExpired() {
+        RewardedAdManager2.logDebug(manager, "showMidRewardedAd() onExpired()")
+        manager.showRewardedAd2(activity, listener)
     }
 
     override fun onAdClosed() {
-        RewardedAdManager.logDebug(manager, "showMidRewardedAd() onAdClosed()")
-        // Listener calls are queued in AdEventQueue.pending rather than made from inside this
+        RewardedAdManager2.logDebug(manager, "showMidRewardedAd() onAdClosed()")
+        // Listener calls are queued in EventQueue.events rather than made from inside this
         // callback.
-        AdEventQueue.pending.add { listener.onAdClosed() }
+        EventQueue.events.add { listener.onAdClosed() }
     }
 
-    override fun onUserEarnedReward(rewardItem: RewardItem) {
-        RewardedAdManager.logDebug(manager, "showMidRewardedAd() onUserEarnedReward()")
-        AdEventQueue.pending.add { listener.onUserEarnedReward(rewardItem) }
+    override fun onUserEarnedReward(item: RewardItem) {
+        RewardedAdManager2.logDebug(manager, "showMidRewardedAd() onUserEarnedReward()")
+        EventQueue.events.add { listener.onUserEarnedReward(item) }
     }
 }

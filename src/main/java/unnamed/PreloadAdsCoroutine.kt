@@ -5,9 +5,8 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Preloads every enabled unit from each AdRegistry map. App-open units also skip excludedIds.
- * (Interstitial, rewarded and native preloads wait for their loaders: the InterstitialAd wrapper,
- * RewardedAdManager2 and AdLoaderManager are not in the build yet.)
+ * Preloads every enabled unit from each AdRegistry map. Interstitials are picked by
+ * openBiddingEnabled, and interstitial and app-open units also skip excludedIds.
  */
 suspend fun CoroutineScope.preloadAdsAsync(splashService: SplashServiceImpl) {
     val bannerIds =
@@ -19,10 +18,31 @@ suspend fun CoroutineScope.preloadAdsAsync(splashService: SplashServiceImpl) {
         AdRegistry.fallbackBanners
             .filter { it.value.enabled }
             .keys
+    val interstitialIds =
+        AdRegistry.adConfigs
+            .filter { it.value.openBiddingEnabled && it.key !in AdRegistry.excludedIds }
+            .keys
+
+    val primaryRewardedIds =
+        AdRegistry.primaryRewarded
+            .filter { it.value.enabled }
+            .keys
+
+
+    val fallbackRewardedIds =
+        AdRegistry.fallbackRewarded
+            .filter { it.value.enabled }
+            .keys
+
 
     val appOpenIds =
-        AdRegistry.adUnits
+        AdRegistry.appOpenUnits
             .filter { it.value.enabled && it.key !in AdRegistry.excludedIds  }
+            .keys
+
+    val nativeIds =
+        AdRegistry.nativeUnits
+            .filter { it.value.enabled  }
             .keys
 
     val activity: Activity? = splashService.mostRecentActivityService.getActivity()
@@ -52,8 +72,59 @@ suspend fun CoroutineScope.preloadAdsAsync(splashService: SplashServiceImpl) {
 
     }
 
+
+
+    for (id in interstitialIds) {
+        val interstitialAd = InterstitialAd(id, appContext)
+        // A failure is logged and the loop moves on to the next ID; native units are handled the
+        // same way.
+        try {
+            if (!NetworkUtils.isConnected(appContext)) continue
+
+            // Only the high floor is requested, here and for native units.
+            interstitialAd.load(
+                AdFloor.HIGH_FLOOR,
+            )
+        } catch (e: Throwable) {
+            Logger2.error("IRAds_Interstitial", "${e}")
+        }
+    }
+
+    for (id in primaryRewardedIds) {
+        val rewardedAdManager = RewardedAdManager2(
+            adUniqueName = id,
+            config = RewardedAdSource.Primary,
+            context = appContext
+        )
+        // Rewarded and app-open loads are not wrapped in a catch, so an exception thrown here ends
+        // the remaining loads.
+        RewardedAdManager2.loadRewardedAd(rewardedAdManager)
+    }
+
+    for (id in fallbackRewardedIds) {
+        val rewardedAdManager = RewardedAdManager2(
+            adUniqueName = id,
+            config = RewardedAdSource.Fallback,
+            context = appContext
+        )
+        RewardedAdManager2.loadRewardedAd(rewardedAdManager)
+    }
+
     for (id in appOpenIds) {
         val appOpen = AppOpenAd2(adUniqueName = id, context = appContext)
         appOpen.loadAdSafely()
     }
+
+    for (id in nativeIds) {
+        val adLoader = AdLoaderManager(id, appContext)
+        try {
+            if (!NetworkUtils.isConnected(appContext)) continue
+
+            adLoader.loadForFloor(AdFloor.HIGH_FLOOR)
+        } catch (e: Throwable) {
+            Logger2.error("IRAds_Native", "${e}")
+        }
+    }
+
+
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 
 class RewardedAdManager2 (
     adUniqueName: String,
-    val config: AdConfig,
+    val config: RewardedAdSource,
     val context: Context,
 ) {
     val adIdProvider = AdRegistry
@@ -19,10 +19,10 @@ class RewardedAdManager2 (
      */
     val rewardedAds2 = lazy {
         when(config){
-            is AdConfig.Primary -> {
+            is RewardedAdSource.Primary -> {
                 adIdProvider.primaryAds[adUniqueName]!!
             }
-            is AdConfig.Secondary -> {
+            is RewardedAdSource.Fallback -> {
                 adIdProvider.secondaryAds[adUniqueName]!!
             }
         }
@@ -42,7 +42,7 @@ class RewardedAdManager2 (
             // Any exception raised while starting the request, including the registry lookup, is
             // logged and swallowed rather than reaching the caller.
             runCatching {
-                if (isInternetConnected(manager.context)) {
+                if (NetworkUtils.isOffline(manager.context)) {
                     return
                 }
                 manager.requestAdWithFloor(AdFloor.HIGH_FLOOR)
@@ -77,7 +77,7 @@ class RewardedAdManager2 (
             AdFloor.HIGH_FLOOR -> makeRewardedRequest(activity, AdFloor.MID_FLOOR, rewardListener)
             AdFloor.MID_FLOOR -> makeRewardedRequest(activity, AdFloor.NO_FLOOR, rewardListener)
             AdFloor.NO_FLOOR -> {
-                if (config is AdConfig.Primary) rewardListener?.onFailed()
+                if (config is RewardedAdSource.Primary) rewardListener?.onFailed()
                 Logger2.error("IRAds_Rewarded", "No rewarded ads available")
             }
         }
@@ -92,10 +92,10 @@ class RewardedAdManager2 (
         }
     }
     fun requestWithFloorCheck(
-        requester: AdRequester<*>,
+        requester: AdRequester,
         adId: String,
         floor: AdFloor,
-        requestKey: RequestKey<AdUnit>,
+        requestKey: ErrorHandler,
     ) {
         // An empty ID skips this floor without any request and moves straight to the next one.
         if (adId.isNotEmpty()) {
@@ -140,14 +140,14 @@ class RewardedAdManager2 (
     }
     fun requestWithFloorAndActivity(
         activity: Activity,
-        requester: AdRequester<*>,
+        requester: AdRequester,
         adId: String,
         floor: AdFloor,
         rewardListener: RewardListener?,
-        requestKey: RequestKey<AdUnit>,
+        requestKey: ErrorHandler,
     ) {
         if (adId.isNotEmpty()) {
-            requester.loadAndShow(activity, config is AdConfig.Primary, object : AdShowCallback {
+            requester.loadAndShow(activity, config is RewardedAdSource.Primary, object : AdShowCallback {
                 override fun onFailed() {
                     logDebug(this@RewardedAdManager2, "onFailed() in makeRewardedAdRequest")
                     // A failed load or show falls through to the next floor with the same activity
@@ -194,10 +194,10 @@ class RewardedAdManager2 (
             }
             override fun onFailed() {
                 logDebug(this@RewardedAdManager2,"showDefaultRewardedAd() onFailed()")
-                // A Secondary config reports failure at once but still starts a fresh
-                // load-and-show from HIGH_FLOOR. A Primary config is told only when that chain
+                // A Fallback source reports failure at once but still starts a fresh
+                // load-and-show from HIGH_FLOOR. A Primary source is told only when that chain
                 // runs out.
-                val secondary = config is AdConfig.Secondary
+                val secondary = config is RewardedAdSource.Fallback
                 if (secondary) listener.onFailed()
                 makeRewardedRequest(activity, AdFloor.HIGH_FLOOR, listener)
             }
@@ -226,7 +226,7 @@ class RewardedAdManager2 (
      fun showRewardedAd2(activity: Activity, listener: RewardListener) {
         runCatching {
             Logger2.debug("IRAds_Rewarded", "showRewardedAd()")
-            if (isInternetConnected(context)) {
+            if (NetworkUtils.isOffline(context)) {
                 return
             }
             when {

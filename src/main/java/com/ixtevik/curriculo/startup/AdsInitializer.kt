@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import unnamed.AdRegistry
+import unnamed.AdSelector
 import unnamed.AdSizeConfig
 import unnamed.AdUnit
 import unnamed.BannerConfig
@@ -28,6 +29,9 @@ class AdsInitializer : Initializer<Unit> {
             AdRegistry.interstitialAds[name] =
                 AdUnit(application, SAMPLE_INTERSTITIAL, SAMPLE_INTERSTITIAL, SAMPLE_INTERSTITIAL)
         }
+        // The rewarded unit the custom-section screen shows (RequestAndShowAdCoroutine).
+        AdRegistry.primaryRewarded["resume"] =
+            AdSelector(application, "resume", SAMPLE_REWARDED, SAMPLE_REWARDED, SAMPLE_REWARDED)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
@@ -36,5 +40,6 @@ class AdsInitializer : Initializer<Unit> {
         const val SAMPLE_BANNER = "ca-app-pub-3940256099942544/9214589741"
         const val SAMPLE_APP_OPEN = "ca-app-pub-3940256099942544/9257395921"
         const val SAMPLE_INTERSTITIAL = "ca-app-pub-3940256099942544/1033173712"
+        const val SAMPLE_REWARDED = "ca-app-pub-3940256099942544/5224354917"
     }
 }

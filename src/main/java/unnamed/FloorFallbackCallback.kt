@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * A failed rewarded preload at one floor steps down to the next.
+ */
+class FloorFallbackCallback(
+    private val manager: RewardedAdManager2,
+    private val floor: AdFloor,
+) : LoadListener {
+    override fun onLoaded() {
+        RewardedAdManager2.logDebug(manager, "${floor.name} rewarded preloaded")
+    }
+
+    override fun onFailed() {
+        manager.requestNextFloor(floor)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Which rewarded map of AdRegistry a RewardedAdManager2 reads its placement from.
+ */
+sealed interface RewardedAdSource {
+    object Primary : RewardedAdSource
+    object Fallback : RewardedAdSource
+}
