@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 
 /**
- * A rewarded placement: its three floor ids, each with its own AdRequester. Preloads skip it while
+ * A rewarded placement: its three floor ids, each with its own RewardedAdManager. Preloads skip it while
  * it is stopped.
  */
 class AdSelector(
@@ -18,19 +18,19 @@ class AdSelector(
 
     val loadOptions = ErrorHandler { Logger2.error("IRAds_Rewarded", "$adUniqueName: ${it.message}") }
 
-    private val highFloorRequester: AdRequester = object : AdRequester(application) {
+    private val highFloorRequester: RewardedAdManager = object : RewardedAdManager(application, highFloorId) {
         override fun adUnitId(): String = highFloorId
     }
-    private val midFloorRequester: AdRequester = object : AdRequester(application) {
+    private val midFloorRequester: RewardedAdManager = object : RewardedAdManager(application, midFloorId) {
         override fun adUnitId(): String = midFloorId
     }
-    private val noFloorRequester: AdRequester = object : AdRequester(application) {
+    private val noFloorRequester: RewardedAdManager = object : RewardedAdManager(application, noFloorId) {
         override fun adUnitId(): String = noFloorId
     }
 
-    fun highRequester(): AdRequester = highFloorRequester
-    fun midRequester(): AdRequester = midFloorRequester
-    fun noFloorRequester(): AdRequester = noFloorRequester
+    fun highRequester(): RewardedAdManager = highFloorRequester
+    fun midRequester(): RewardedAdManager = midFloorRequester
+    fun noFloorRequester(): RewardedAdManager = noFloorRequester
 
     fun highId(): String = highFloorId
     fun midId(): String = midFloorId

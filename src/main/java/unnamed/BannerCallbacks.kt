@@ -19,7 +19,7 @@ interface LoadCallback : ShowCallback {
 }
 
 /**
- * Told when a preload into a cache (BannerAd's, AdRequester's, a NativeAdSlot) ends.
+ * Told when a preload into a cache (BannerAd's, RewardedAdManager's, a NativeAdSlot) ends.
  */
 interface LoadListener {
     fun onLoaded()

@@ -14,7 +14,7 @@ class HighRewardedAdCallback(
      */
     override fun onFailed() {
         RewardedAdManager2.logDebug(manager, "showExpensiveRewardedAd() onFailed()")
-        manager.rewardedAds.midRequester().show(activity, MidRewardedAdCallback(manager, activity, listener))
+        manager.rewardedAds.midRequester().showAd(activity, MidRewardedAdCallback(manager, activity, listener))
     }
 
     /**

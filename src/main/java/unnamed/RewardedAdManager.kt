@@ -9,14 +9,14 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 abstract class RewardedAdManager(
     application: Application,
     val adUnitId: String
-) : AdManager {
+) : AdRequester {
     val context: Context = application
     var rewardedAd: RewardedAd? = null
     var loadTimeMillis: Long = 0
 
     override fun loadAd(
-        pauseMedia: AdListener?,
-        kClassException: AdCallback
+        pauseMedia: LoadListener?,
+        kClassException: ErrorHandler
     ) {
         // A held ad blocks new loads until it is dropped, for example by showLoadedAd once
         // expired.
@@ -24,18 +24,18 @@ abstract class RewardedAdManager(
             return
         }
 
-        if (NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             return
         }
 
         val adRequest = AdRequest.Builder().build()
 
-        RewardedAd.load(context, adUnitId(), adRequest, LoadCallback(this, kClassException, pauseMedia))
+        RewardedAd.load(context, adUnitId(), adRequest, RewardedLoadCallback(this, kClassException, pauseMedia))
     }
 
     override fun showAd(
         activity: Activity,
-        callback: ShowCallback?
+        callback: AdShowCallback?
     ) {
         showLoadedAd(activity, callback)
     }
@@ -43,14 +43,14 @@ abstract class RewardedAdManager(
     override fun loadAndShowAd(
         activity: Activity,
         pauseMedia: Boolean,
-        resumeMediaCallback: RequestCallbacks?,
-        kClassException: AdCallback
+        resumeMediaCallback: AdShowCallback?,
+        kClassException: ErrorHandler
     ) {
         if (rewardedAd != null) {
             return
         }
 
-        if (NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             return
         }
 
@@ -64,24 +64,24 @@ abstract class RewardedAdManager(
         )
     }
 
-    fun showLoadedAd(activity: Activity, callback: ShowCallback?) {
-        if (NetworkUtils.isConnected(context)) {
+    fun showLoadedAd(activity: Activity, callback: AdShowCallback?) {
+        if (!NetworkUtils.isConnected(context)) {
             return
         }
 
         // An ad is shown only while under an hour past loadTimeMillis. An older one is dropped and
         // reported as expired, so the next load fetches a fresh one.
-        if (rewardedAd != null && !AppUtils.isOlderThanOneHour(loadTimeMillis)) {
+        if (rewardedAd != null && !isOlderThanOneHour(loadTimeMillis)) {
             // The callback is attached before show so this showing's full-screen events reach it.
             rewardedAd?.fullScreenContentCallback = FullScreenCallback(this, activity, callback)
 
             rewardedAd?.show(activity, RewardEarnedListener(callback))
-        } else if (rewardedAd != null && AppUtils.isOlderThanOneHour(loadTimeMillis)) {
+        } else if (rewardedAd != null && isOlderThanOneHour(loadTimeMillis)) {
             rewardedAd = null
             callback?.onExpired()
         } else {
             // Reached only when no ad is held.
-            callback?.onNotAvailable()
+            callback?.onFailed()
         }
     }
     

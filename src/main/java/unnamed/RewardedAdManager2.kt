@@ -99,7 +99,7 @@ class RewardedAdManager2 (
     ) {
         // An empty ID skips this floor without any request and moves straight to the next one.
         if (adId.isNotEmpty()) {
-            requester.load(
+            requester.loadAd(
                 FloorFallbackCallback(this, floor),
                 requestKey
             )
@@ -147,7 +147,7 @@ class RewardedAdManager2 (
         requestKey: ErrorHandler,
     ) {
         if (adId.isNotEmpty()) {
-            requester.loadAndShow(activity, config is RewardedAdSource.Primary, object : AdShowCallback {
+            requester.loadAndShowAd(activity, config is RewardedAdSource.Primary, object : AdShowCallback {
                 override fun onFailed() {
                     logDebug(this@RewardedAdManager2, "onFailed() in makeRewardedAdRequest")
                     // A failed load or show falls through to the next floor with the same activity
@@ -187,7 +187,7 @@ class RewardedAdManager2 (
      */
     fun showDefaultRewardedAd2(activity: Activity, listener: RewardListener) {
         logDebug(this@RewardedAdManager2,"showDefaultRewardedAd()")
-        rewardedAds.noFloorRequester().show(activity, object : AdShowCallback {
+        rewardedAds.noFloorRequester().showAd(activity, object : AdShowCallback {
             override fun onExpired() {
                 logDebug(this@RewardedAdManager2,"showDefaultRewardedAd() onExpired()")
                 showRewardedAd2(activity, listener)
@@ -232,7 +232,7 @@ class RewardedAdManager2 (
             when {
                 rewardedAds.highId().isNotEmpty() -> {
                     Logger2.debug("IRAds_Rewarded", "showExpensiveRewardedAd()")
-                    rewardedAds.highRequester().show(
+                    rewardedAds.highRequester().showAd(
                         activity,
                         HighRewardedAdCallback(
                             this,
@@ -244,7 +244,7 @@ class RewardedAdManager2 (
 
                 rewardedAds.midId().isNotEmpty() -> {
                     Logger2.debug("IRAds_Rewarded", "showMidRewardedAd()")
-                    rewardedAds.midRequester().show(
+                    rewardedAds.midRequester().showAd(
                         activity,
                         MidRewardedAdCallback(
                             this,

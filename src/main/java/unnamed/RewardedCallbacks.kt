@@ -3,7 +3,7 @@ package unnamed
 import com.google.android.gms.ads.rewarded.RewardItem
 
 /**
- * What an AdRequester reports about one showing: no ad to show (or a failed load), an ad too old
+ * What a RewardedAdManager reports about one showing: no ad to show (or a failed load), an ad too old
  * to show, the ad closed, the reward earned.
  */
 interface AdShowCallback {
