@@ -1,0 +1,199 @@
+package com.ixtevik.curriculo.ui.main
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.PersonalInfo
+import unnamed.Resume
+import unnamed.ResumeDao
+import unnamed.ResumeDatabaseProvider
+import unnamed.toEntity
+import java.time.Duration
+
+/** J1, J3, J15, J24: the home screen over the app's own start-up and database. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var homeController: ActivityController<MainActivity>
+
+    @After
+    fun stop() {
+        // A live activity left over would be recreated by a later test's night-mode change.
+        homeController.pause().stop().destroy()
+        stopKoin()
+        ResumeDatabaseProvider.instance?.close()
+        ResumeDatabaseProvider.instance = null
+    }
+
+    private val dao get() = GlobalContext.get().get<ResumeDao>()
+
+    private fun save(vararg names: String) = runBlocking {
+        names.forEach { dao.insert(Resume(personalInfo = PersonalInfo(fullName = it)).toEntity()) }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    private fun start(notificationsEnabled: Boolean = true, vararg names: String): ActivityController<MainActivity> {
+        AppHost.start()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsEnabled)
+        save(*names)
+        homeController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return homeController
+    }
+
+    private fun MainActivity.texts(): List<String> = binding.recyclerView.let { list ->
+        (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<TextView>(R.id.name))?.text?.toString() }
+    }
+
+    /** The names in the grid once the refresh has come back, the ad slot left out. */
+    private fun MainActivity.listed(): List<String> = waitFor {
+        binding.recyclerView.measure(0, 0)
+        binding.recyclerView.layout(0, 0, 1080, 4000)
+        texts().takeIf { !binding.swipeLayout.isRefreshing }
+    }
+
+    @Test
+    fun emptyStateUntilAResumeIsSavedWhileStopped() {
+        val controller = start()
+        val home = controller.get()
+        waitFor { home.binding.emptyState.takeIf { it.isVisible } }
+        assertTrue(home.binding.inlineBanner.isVisible)
+        assertFalse(home.binding.swipeLayout.isVisible)
+
+        controller.pause().stop()
+        save("Ana Souza")
+        controller.restart().resume()
+
+        assertEquals(listOf("Ana Souza"), home.listed())
+        assertFalse(home.binding.emptyState.isVisible)
+        assertFalse(home.binding.inlineBanner.isVisible)
+    }
+
+    @Test
+    fun savedResumesFillTheGridWithTheAdSlotAfterTheSecondAndACardOpensTheHub() {
+        val home = start(true, "Ana Souza", "Bruno Lima", "Carla Dias").get()
+
+        assertEquals(listOf("Ana Souza", "Bruno Lima", "Carla Dias"), home.listed())
+        val layoutManager = home.binding.recyclerView.layoutManager as GridLayoutManager
+        assertEquals(2, layoutManager.spanCount)
+        val adapter = home.binding.recyclerView.adapter!!
+        assertEquals(listOf(0, 0, 2, 0), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        assertEquals(listOf(1, 1, 2, 1), (0 until adapter.itemCount).map { layoutManager.spanSizeLookup.getSpanSize(it) })
+
+        home.binding.recyclerView.getChildAt(1).performClick()
+        val hub = shadowOf(home).nextStartedActivityForResult
+        assertEquals(CreateResumeActivity::class.java.name, hub.intent.component!!.className)
+        assertEquals(101, hub.requestCode)
+        assertEquals("Bruno Lima", hub.intent.getParcelableExtra<Resume>("resume")!!.name)
+    }
+
+    /** Runs the hub on [request] as the home screen started it, while home is stopped, and hands its result back. */
+    private fun ActivityController<MainActivity>.returnFrom(request: Intent, inHub: (CreateResumeActivity) -> Any?) {
+        pause().stop()
+        val hub = Robolectric.buildActivity(CreateResumeActivity::class.java, request).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        inHub(hub.get())
+        hub.pause().stop().destroy()
+        shadowOf(get()).receiveResult(request, Activity.RESULT_CANCELED, null)
+        restart().resume()
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun aResumeCreatedFromTheHomeCardIsListedAndDeletingItEmptiesTheList() {
+        val controller = start()
+        val home = controller.get()
+        home.binding.newResumeCard.performClick()
+        val create = shadowOf(home).nextStartedActivityForResult
+        assertEquals(101, create.requestCode)
+        assertTrue(create.intent.getBooleanExtra("already have resumes", false))
+
+        controller.returnFrom(create.intent) { hub ->
+            hub.binding.previewButton.performClick()
+            waitFor { shadowOf(hub).nextStartedActivity }
+        }
+        assertEquals(listOf("Sem título"), home.listed())
+
+        home.binding.recyclerView.getChildAt(0).performClick()
+        controller.returnFrom(shadowOf(home).nextStartedActivityForResult.intent) { hub ->
+            shadowOf(hub).clickMenuItem(R.id.deleteResume)
+            shadowOf(Looper.getMainLooper()).idle()
+            var button = hub.supportFragmentManager.findFragmentByTag("prompt")!!.requireView().withText(hub.getString(R.string.delete))!!
+            while (!button.hasOnClickListeners()) button = button.parent as View
+            button.performClick()
+            assertTrue(hub.isFinishing)
+            waitFor { runBlocking { dao.getAll() }.takeIf { it.isEmpty() } }
+        }
+        assertEquals(emptyList<String>(), home.listed())
+        assertTrue(home.binding.emptyState.isVisible)
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+        if (SemanticsActions.OnClick in config && text in texts()) this else children.firstNotNullOfOrNull { it.clickableWith(text) }
+
+    @Test
+    fun notificationDialogShowsWhileNotificationsAreOffUntilContinued() {
+        val home = start(notificationsEnabled = false).get()
+        assertTrue(home.binding.notificationDialogContainer.isVisible)
+        val root = (home.binding.dialogContent.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(home.getString(R.string.home_notification_dialog_title) in waitFor { root.texts().takeIf { it.isNotEmpty() } })
+
+        root.clickableWith(home.getString(R.string.notification_dialog_continue))!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(home.binding.notificationDialogContainer.isVisible)
+    }
+
+    @Test
+    fun notificationDialogClosesWhenDismissed() {
+        val home = start(notificationsEnabled = false).get()
+        home.binding.notificationDialogContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.binding.notificationDialogContainer.isVisible)
+    }
+}
