@@ -1,10 +1,19 @@
 package com.ixtevik.curriculo
 
+import android.app.Activity
+import android.app.Instrumentation
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * Does what the device does before the first activity: creates the content providers the manifest
@@ -19,5 +28,21 @@ object AppHost {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+}
+
+/**
+ * Robolectric records the intents of startActivities() but not of startActivitiesAsUser(), which
+ * android.app.TaskStackBuilder calls; this records them alike.
+ */
+@Implements(Instrumentation::class)
+class RecordingInstrumentation : ShadowInstrumentation() {
+    @Implementation
+    protected fun execStartActivitiesAsUser(
+        who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?,
+        intents: Array<Intent>, options: Bundle?, userId: Int
+    ): Int {
+        execStartActivities(who, contextThread, token, target, intents, options)
+        return 0
     }
 }

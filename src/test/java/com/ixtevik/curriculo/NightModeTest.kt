@@ -22,15 +22,25 @@ class NightModeTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    @Test
-    fun savedDarkModeGivesADarkStart() {
+    private fun startWithSavedTheme(themeMode: Int) {
         RuntimeEnvironment.getApplication().getSharedPreferences(ThemePreferences.NAME, Context.MODE_PRIVATE)
-            .edit().putInt(ThemePreferences.THEME_MODE, 1).commit()
-
+            .edit().putInt(ThemePreferences.THEME_MODE, themeMode).commit()
+        stopKoin()
         AppHost.start()
+    }
+
+    @Test
+    fun savedThemeModeIsAppliedAtStart() {
+        startWithSavedTheme(1)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Configuration.UI_MODE_NIGHT_YES, start.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+
+        // 0 is light, 2 follows the system.
+        startWithSavedTheme(0)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        startWithSavedTheme(2)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
     }
 }

@@ -1,13 +1,10 @@
 package com.ixtevik.curriculo
 
 import android.app.Activity
-import android.app.Instrumentation
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Bundle
-import android.os.IBinder
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -31,10 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowInstrumentation
 import unnamed.ActivityProvider
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,8 +145,7 @@ class StartTest {
 
     @Test
     fun refusedUpdateAsksToUpdateOrClose() {
-        AppHost.start()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = splashOf(launch()).get()
 
         shadowOf(splash).callOnActivityResult(101, Activity.RESULT_CANCELED, null)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -175,21 +168,5 @@ class StartTest {
             shadowOf(splash).nextStartedActivity.dataString
         )
         assertTrue(splash.isFinishing)
-    }
-}
-
-/**
- * Robolectric records the intents of startActivities() but not of startActivitiesAsUser(), which
- * android.app.TaskStackBuilder calls; this records them alike.
- */
-@Implements(Instrumentation::class)
-class RecordingInstrumentation : ShadowInstrumentation() {
-    @Implementation
-    protected fun execStartActivitiesAsUser(
-        who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?,
-        intents: Array<Intent>, options: Bundle?, userId: Int
-    ): Int {
-        execStartActivities(who, contextThread, token, target, intents, options)
-        return 0
     }
 }
