@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -11,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseActivity<B : ViewBinding>(
     private val inflate: ((LayoutInflater) -> B)? = null
-) : AppCompatActivity() {
+) : MVIActivity() {
 
     lateinit var binding: B
 

@@ -2,8 +2,10 @@ package unnamed
 
 /**
  * The listener calls RewardedAdManager2 and its show callbacks queue instead of making them from
- * inside an ad's callback.
+ * inside an ad's callback. They wait in DeferredActions, which the screen runs when it is back in
+ * front (MVIActivity.onResume).
  */
 object EventQueue {
-    val events = mutableListOf<() -> Unit>()
+    val events: MutableList<() -> Unit>
+        get() = DeferredActions.actions
 }

@@ -48,7 +48,7 @@ public final class SectionsClickListener implements View.OnClickListener {
                 // read only to make sure the fragment class is initialised
                 int classInit = WatchAdFragment.classInitMarker;
                 fragment.getAnalytics().logEvent("REWARDED_RESUME_WATCH", null);
-                (fragment.adDialog = new LoadingAdDialog()).setCancelable(false);
+                (fragment.adDialog = new WatchAdDialog()).setCancelable(false);
                 DialogFragment dialog = fragment.adDialog;
                 if (dialog != null) {
                     // Using the child fragment manager ties the dialog to this fragment.

@@ -2,14 +2,14 @@ package com.ixtevik.curriculo.ui.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import unnamed.AdsInstance
+import unnamed.MVIActivity
 
 /**
  * Inflates the screen's binding with [bindingInflater] and shows its root.
  */
-abstract class ViewBindingActivity<B : ViewBinding>(private val bindingInflater: (LayoutInflater) -> B) : AppCompatActivity() {
+abstract class ViewBindingActivity<B : ViewBinding>(private val bindingInflater: (LayoutInflater) -> B) : MVIActivity() {
     lateinit var binding: B
 
     override fun onCreate(savedInstanceState: Bundle?) {
