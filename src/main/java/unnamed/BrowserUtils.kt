@@ -504,41 +504,6 @@ class BrowserUtils(storageManager: mw5) : h95 {
         }
 
         @JvmStatic
-        fun findChildView(id: Int, view: View?): View? {
-            if (view !is ViewGroup) return null
-
-            var foundView: View? = null
-            for (i in 0 until view.childCount) {
-                // Children are tried in index order, and the first subtree holding the id wins.
-                view.getChildAt(i).findViewById<View?>(id)?.let {
-                    foundView = it
-                    return@let
-                }
-
-                foundView?.let { return it }
-            }
-
-            return null
-        }
-
-        @JvmStatic
-        fun getAge(date: Date) : Int {
-            val dob = Calendar.getInstance()
-            dob.time = date
-            val today = Calendar.getInstance()
-
-            // One is subtracted when this year's day-of-year is still before the birth
-            // day-of-year. Born on day 200 and checked on day 150, 34 years apart, gives 33.
-            var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
-
-            if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
-                age--
-            }
-
-            return age
-        }
-
-        @JvmStatic
         fun findCustomTabsPackage(): String? {
             val context = xp1.a()
             val activityIntent = Intent("android.support.customtabs.action.CustomTabsService")
@@ -565,21 +530,6 @@ class BrowserUtils(storageManager: mw5) : h95 {
             val mlDir = File(context.filesDir, "facebook_ml/")
             // The directory is created on demand. Null means it is missing and mkdirs failed.
             return if (mlDir.exists() || mlDir.mkdirs()) mlDir else null
-        }
-
-        @JvmStatic
-        fun Date.formatMonthYear(): String {
-            // The month name comes from the device locale with its first character title-cased,
-            // giving "<Month> de <yyyy>".
-            val monthTitle: String = android.text.format.DateFormat.format("MMMM", this).toString()
-
-            val finalMonthTitle = if (monthTitle.isNotEmpty()) {
-                monthTitle.replaceFirstChar { caracter: Char -> caracter.titlecase() }
-            } else monthTitle
-
-            val yearText = android.text.format.DateFormat.format("yyyy", this)
-
-            return "$finalMonthTitle de $yearText"
         }
 
         @JvmStatic

@@ -118,18 +118,18 @@ fun AppCompatTextView.setPeriodText(experience:Experience){
         0 -> text = experience.startDate?.let {
             when(experience.endDate){
                 null-> context.getString(R.string.period_format_alt,
-                    DatePatternFormatter.format(it, "MMM - yyyy").capitalize(Locale.getDefault()).replace(".", ""),
+                    DateFormatter.formatDate(it, "MMM - yyyy").capitalize(Locale.getDefault()).replace(".", ""),
                     context.getString(R.string.company_xp_currently_working_display))
                 else->context.getString(R.string.period_format,
-                    DatePatternFormatter.format(it, "MMM - yyyy").capitalize(Locale.getDefault()).replace(".", ""),
-                    DatePatternFormatter.format(experience.endDate!!, "MMM - yyyy").capitalize(Locale.getDefault()).replace(".", ""))
+                    DateFormatter.formatDate(it, "MMM - yyyy").capitalize(Locale.getDefault()).replace(".", ""),
+                    DateFormatter.formatDate(experience.endDate!!, "MMM - yyyy").capitalize(Locale.getDefault()).replace(".", ""))
             }
 
         } ?:""
         1 -> {
             // Needs conclusionDate; the period is shown with the status text.
             text = experience.conclusionDate?.let {
-               val period = DatePatternFormatter.format(it, "MMM yyyy").capitalize(Locale.getDefault()).replace(".", "")
+               val period = DateFormatter.formatDate(it, "MMM yyyy").capitalize(Locale.getDefault()).replace(".", "")
                 val status = experience.courseStatusText(context)
                context.getString(R.string.period_format_alt2,period,status)
             } ?: ""
@@ -137,7 +137,7 @@ fun AppCompatTextView.setPeriodText(experience:Experience){
 
         // These types hide the view; nothing here shows it again.
         2, 3, 4, 5 -> {
-            Utils.hide(this)
+            hide()
         }
         else -> {}
     }

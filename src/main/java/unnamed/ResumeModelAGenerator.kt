@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.ixtevik.curriculo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,75 +29,75 @@ class ResumeModelAGenerator(
      * Inflates one more page and appends its holder to pages. Each call adds a page, and
      * findPageWithSpace relies on this to open a new one.
      */
-    override fun initViews() {
+    override fun addPage() {
         // Inflated with no parent, so layout_ attributes on the XML root are not applied to it.
         val view = layoutInflater.inflate(R.layout.resume_model_a, null, false)
         // Binds the page views; yields the id of the first required view that is missing
         val missingId = run {
-            val aboutMe = BrowserUtils.findChildViewById(R.id.aboutMe, view) as AppCompatTextView?
+            val aboutMe = findChildViewById(R.id.aboutMe, view) as AppCompatTextView?
                 ?: return@run R.id.aboutMe
-            val aboutMeHeader = BrowserUtils.findChildViewById(R.id.aboutMeHeader, view) as AppCompatTextView?
+            val aboutMeHeader = findChildViewById(R.id.aboutMeHeader, view) as AppCompatTextView?
                 ?: return@run R.id.aboutMeHeader
-            val address = BrowserUtils.findChildViewById(R.id.address, view) as AppCompatTextView?
+            val address = findChildViewById(R.id.address, view) as AppCompatTextView?
                 ?: return@run R.id.address
-            val addressLabel = BrowserUtils.findChildViewById(R.id.addressLabel, view) as AppCompatTextView?
+            val addressLabel = findChildViewById(R.id.addressLabel, view) as AppCompatTextView?
                 ?: return@run R.id.addressLabel
-            val age = BrowserUtils.findChildViewById(R.id.age, view) as AppCompatTextView?
+            val age = findChildViewById(R.id.age, view) as AppCompatTextView?
                 ?: return@run R.id.age
-            val ageLabel = BrowserUtils.findChildViewById(R.id.ageLabel, view) as AppCompatTextView?
+            val ageLabel = findChildViewById(R.id.ageLabel, view) as AppCompatTextView?
                 ?: return@run R.id.ageLabel
-            val cnhCategory = BrowserUtils.findChildViewById(R.id.cnhCategory, view) as AppCompatTextView?
+            val cnhCategory = findChildViewById(R.id.cnhCategory, view) as AppCompatTextView?
                 ?: return@run R.id.cnhCategory
-            val cnhCategoryLabel = BrowserUtils.findChildViewById(R.id.cnhCategoryLabel, view) as AppCompatTextView?
+            val cnhCategoryLabel = findChildViewById(R.id.cnhCategoryLabel, view) as AppCompatTextView?
                 ?: return@run R.id.cnhCategoryLabel
             // Containers and section headers are only checked for presence and are not kept in the
             // holder. A missing one still fails the page.
-            BrowserUtils.findChildViewById(R.id.coursesContainer, view) as LinearLayout?
+            findChildViewById(R.id.coursesContainer, view) as LinearLayout?
                 ?: return@run R.id.coursesContainer
-            BrowserUtils.findChildViewById(R.id.coursesHeader, view) as AppCompatTextView?
+            findChildViewById(R.id.coursesHeader, view) as AppCompatTextView?
                 ?: return@run R.id.coursesHeader
-            BrowserUtils.findChildViewById(R.id.educationContainer, view) as LinearLayout?
+            findChildViewById(R.id.educationContainer, view) as LinearLayout?
                 ?: return@run R.id.educationContainer
-            BrowserUtils.findChildViewById(R.id.educationHeader, view) as AppCompatTextView?
+            findChildViewById(R.id.educationHeader, view) as AppCompatTextView?
                 ?: return@run R.id.educationHeader
-            val email = BrowserUtils.findChildViewById(R.id.email, view) as AppCompatTextView?
+            val email = findChildViewById(R.id.email, view) as AppCompatTextView?
                 ?: return@run R.id.email
-            val emailLabel = BrowserUtils.findChildViewById(R.id.emailLabel, view) as AppCompatTextView?
+            val emailLabel = findChildViewById(R.id.emailLabel, view) as AppCompatTextView?
                 ?: return@run R.id.emailLabel
-            BrowserUtils.findChildViewById(R.id.languagesContainer, view) as LinearLayout?
+            findChildViewById(R.id.languagesContainer, view) as LinearLayout?
                 ?: return@run R.id.languagesContainer
-            BrowserUtils.findChildViewById(R.id.languages_header, view) as AppCompatTextView?
+            findChildViewById(R.id.languages_header, view) as AppCompatTextView?
                 ?: return@run R.id.languages_header
-            val leftInfosContainer = BrowserUtils.findChildViewById(R.id.leftInfosContainer, view) as LinearLayout?
+            val leftInfosContainer = findChildViewById(R.id.leftInfosContainer, view) as LinearLayout?
                 ?: return@run R.id.leftInfosContainer
-            val link = BrowserUtils.findChildViewById(R.id.link, view) as AppCompatTextView?
+            val link = findChildViewById(R.id.link, view) as AppCompatTextView?
                 ?: return@run R.id.link
-            val maritalStatus = BrowserUtils.findChildViewById(R.id.maritalStatus, view) as AppCompatTextView?
+            val maritalStatus = findChildViewById(R.id.maritalStatus, view) as AppCompatTextView?
                 ?: return@run R.id.maritalStatus
-            val maritalStatusLabel = BrowserUtils.findChildViewById(R.id.maritalStatusLabel, view) as AppCompatTextView?
+            val maritalStatusLabel = findChildViewById(R.id.maritalStatusLabel, view) as AppCompatTextView?
                 ?: return@run R.id.maritalStatusLabel
-            val name = BrowserUtils.findChildViewById(R.id.name, view) as AppCompatTextView?
+            val name = findChildViewById(R.id.name, view) as AppCompatTextView?
                 ?: return@run R.id.name
-            val phoneLabel = BrowserUtils.findChildViewById(R.id.phoneLabel, view) as AppCompatTextView?
+            val phoneLabel = findChildViewById(R.id.phoneLabel, view) as AppCompatTextView?
                 ?: return@run R.id.phoneLabel
-            val phoneNumber = BrowserUtils.findChildViewById(R.id.phoneNumber, view) as AppCompatTextView?
+            val phoneNumber = findChildViewById(R.id.phoneNumber, view) as AppCompatTextView?
                 ?: return@run R.id.phoneNumber
-            val picture = BrowserUtils.findChildViewById(R.id.picture, view) as AppCompatImageView?
+            val picture = findChildViewById(R.id.picture, view) as AppCompatImageView?
                 ?: return@run R.id.picture
             // The layout root must be a LinearLayout. Any other root throws ClassCastException
             // here, not the missing-view error.
             val root = view as LinearLayout
-            val rightInfosContainer = BrowserUtils.findChildViewById(R.id.rightInfosContainer, view) as LinearLayout?
+            val rightInfosContainer = findChildViewById(R.id.rightInfosContainer, view) as LinearLayout?
                 ?: return@run R.id.rightInfosContainer
-            val role = BrowserUtils.findChildViewById(R.id.role, view) as AppCompatTextView?
+            val role = findChildViewById(R.id.role, view) as AppCompatTextView?
                 ?: return@run R.id.role
-            BrowserUtils.findChildViewById(R.id.skillsContainer, view) as LinearLayout?
+            findChildViewById(R.id.skillsContainer, view) as LinearLayout?
                 ?: return@run R.id.skillsContainer
-            BrowserUtils.findChildViewById(R.id.skillsHeadline, view) as AppCompatTextView?
+            findChildViewById(R.id.skillsHeadline, view) as AppCompatTextView?
                 ?: return@run R.id.skillsHeadline
-            val xpContainer = BrowserUtils.findChildViewById(R.id.xpContainer, view) as LinearLayout?
+            val xpContainer = findChildViewById(R.id.xpContainer, view) as LinearLayout?
                 ?: return@run R.id.xpContainer
-            BrowserUtils.findChildViewById(R.id.xpHeader, view) as AppCompatTextView?
+            findChildViewById(R.id.xpHeader, view) as AppCompatTextView?
                 ?: return@run R.id.xpHeader
             pages.add(
                 ResumeModelAHolder(
@@ -147,7 +148,7 @@ class ResumeModelAGenerator(
                 if (index == 0) {
                     // Without a page this entry is skipped. Later entries are still tried and are
                     // dropped when their builder returns null.
-                    val pageHolder = currentPage() ?: return@forEachIndexed
+                    val pageHolder = currentPage ?: return@forEachIndexed
                     val context = pageHolder.xpContainer.context
                     customLayout = LinearLayout(context)
                     val layoutParams = LinearLayout.LayoutParams(
@@ -172,10 +173,10 @@ class ResumeModelAGenerator(
                     )
                     sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f)
                     sectionTitle.setTextColor(Color.parseColor("#041130"))
-                    sectionTitle.typeface = FontLoader.load(context, R.font.montserrat_bold)
+                    sectionTitle.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                     sectionTitle.text = sectionName
                     customLayout.addView(sectionTitle)
-                    // currentPage() was just checked, so buildCustomLayout does not return null
+                    // currentPage was just checked, so buildCustomLayout does not return null
                     // here.
                     customLayout.addView(buildCustomLayout(experience))
                 } else {
@@ -201,7 +202,7 @@ class ResumeModelAGenerator(
                 if (index == 0) {
                     // Without a context this entry is skipped. Later entries are dropped when
                     // buildSkillLayout returns null.
-                    val context = currentContext() ?: return@forEachIndexed
+                    val context = context ?: return@forEachIndexed
                     skillLayout = LinearLayout(context)
                     val layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -225,7 +226,7 @@ class ResumeModelAGenerator(
                     )
                     sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f)
                     sectionTitle.setTextColor(Color.WHITE)
-                    sectionTitle.typeface = FontLoader.load(context, R.font.montserrat_bold)
+                    sectionTitle.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                     sectionTitle.text = context.getString(R.string.skills)
                     skillLayout.addView(sectionTitle)
                     // The context was just checked, so buildSkillLayout does not return null here.
@@ -253,7 +254,7 @@ class ResumeModelAGenerator(
                 if (index == 0) {
                     // Same page check that buildCourseLayout makes, so the builder below does not
                     // return null on this path.
-                    val pageHolder = currentPage() ?: return@forEachIndexed
+                    val pageHolder = currentPage ?: return@forEachIndexed
                     val context = pageHolder.xpContainer.context
                     courseLayout = LinearLayout(context)
                     val layoutParams = LinearLayout.LayoutParams(
@@ -278,7 +279,7 @@ class ResumeModelAGenerator(
                     )
                     sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f)
                     sectionTitle.setTextColor(Color.parseColor("#041130"))
-                    sectionTitle.typeface = FontLoader.load(context, R.font.montserrat_bold)
+                    sectionTitle.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                     sectionTitle.text = context.getString(R.string.courses)
                     courseLayout.addView(sectionTitle)
                     courseLayout.addView(buildCourseLayout(course))
@@ -304,7 +305,7 @@ class ResumeModelAGenerator(
                 if (index == 0) {
                     // Without a context this entry is skipped. Later entries are dropped when
                     // buildEducationLayout returns null.
-                    val context = currentContext() ?: return@forEachIndexed
+                    val context = context ?: return@forEachIndexed
                     educationLayout = LinearLayout(context)
                     val layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -328,7 +329,7 @@ class ResumeModelAGenerator(
                     )
                     sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f)
                     sectionTitle.setTextColor(ContextCompat.getColor(context, R.color.resume_a_primary_text_color))
-                    sectionTitle.typeface = FontLoader.load(context, R.font.montserrat_bold)
+                    sectionTitle.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                     sectionTitle.text = context.getString(R.string.education)
                     educationLayout.addView(sectionTitle)
                     educationLayout.addView(buildEducationLayout(degree))
@@ -353,7 +354,7 @@ class ResumeModelAGenerator(
                 if (index == 0) {
                     // Without a context this entry is skipped. Later entries are dropped when
                     // buildReferenceLayout returns null.
-                    val context = currentContext() ?: return@forEachIndexed
+                    val context = context ?: return@forEachIndexed
                     referenceLayout = LinearLayout(context)
                     val layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -377,7 +378,7 @@ class ResumeModelAGenerator(
                     )
                     sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f)
                     sectionTitle.setTextColor(Color.parseColor("#041130"))
-                    sectionTitle.typeface = FontLoader.load(context, R.font.montserrat_bold)
+                    sectionTitle.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                     sectionTitle.text = context.getString(R.string.references)
                     referenceLayout.addView(sectionTitle)
                     referenceLayout.addView(buildReferenceLayout(reference))
@@ -403,7 +404,7 @@ class ResumeModelAGenerator(
                 if (index == 0) {
                     // Without a context this entry is skipped. Later entries are dropped when
                     // buildLanguageLayout returns null.
-                    val context = currentContext() ?: return@forEachIndexed
+                    val context = context ?: return@forEachIndexed
                     languageLayout = LinearLayout(context)
                     val layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -427,7 +428,7 @@ class ResumeModelAGenerator(
                     )
                     sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f)
                     sectionTitle.setTextColor(Color.WHITE)
-                    sectionTitle.typeface = FontLoader.load(context, R.font.montserrat_bold)
+                    sectionTitle.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                     sectionTitle.text = context.getString(R.string.languages)
                     languageLayout.addView(sectionTitle)
                     languageLayout.addView(buildLanguageLayout(language))
@@ -445,7 +446,7 @@ class ResumeModelAGenerator(
         }
     }
 
-    override fun addExperience(professionalXPs: List<Experience>) {
+    override fun addExperiences(professionalXPs: List<Experience>) {
         // Experience: at most five, latest startDate first, null start dates last.
         professionalXPs.sortedWith(ResumeModelAGenerator.StartDateDescComparator()).take(5).forEachIndexed { index, xp ->
             var xpSection: LinearLayout? = null
@@ -453,7 +454,7 @@ class ResumeModelAGenerator(
                 if (index == 0) {
                     // Without a context this entry is skipped. Later entries are dropped when
                     // buildExperienceLayout returns null.
-                    val context = currentContext() ?: return@forEachIndexed
+                    val context = context ?: return@forEachIndexed
                     xpSection = LinearLayout(context)
                     val layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -477,7 +478,7 @@ class ResumeModelAGenerator(
                     )
                     sectionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f)
                     sectionTitle.setTextColor(ContextCompat.getColor(context, R.color.resume_a_primary_text_color))
-                    sectionTitle.typeface = FontLoader.load(context, R.font.montserrat_bold)
+                    sectionTitle.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                     sectionTitle.text = context.getString(R.string.experience)
                     xpSection.addView(sectionTitle)
                     xpSection.addView(buildExperienceLayout(xp))
@@ -502,7 +503,7 @@ class ResumeModelAGenerator(
     ) {
         // With no page at all the view is dropped. With a single page the backward scan is skipped
         // and this page is used.
-        var currPages = currentPage() ?: return
+        var currPages = currentPage ?: return
         val lastPageIndex = pages.lastIndex
         var pageIndex: Int = lastPageIndex
         // Scans from the newest page back and picks the latest page where this column already
@@ -514,7 +515,7 @@ class ResumeModelAGenerator(
             for (i in lastPageIndex downTo 0) {
                 val pageToCheckForAvailableSpace = pages[i]
                 // Each candidate page is laid out again before its column height is read.
-                updatePageLayout(pageToCheckForAvailableSpace)
+                layoutPage(pageToCheckForAvailableSpace)
                 val currColHeight =
                     if (column == 1) pageToCheckForAvailableSpace.rightInfosContainer.height
                     else pageToCheckForAvailableSpace.leftInfosContainer.height
@@ -531,15 +532,15 @@ class ResumeModelAGenerator(
             currPages.leftInfosContainer.addView(viewToAdd)
         }
         // The page is laid out again so the height read next includes the view just added.
-        updatePageLayout(currPages)
+        layoutPage(currPages)
         val leftColHeight = currPages.leftInfosContainer.height
         val rightColHeight = currPages.rightInfosContainer.height
         val currColHeight = if (column == 1) rightColHeight
         else leftColHeight
-        // Usable column height is pageHeight less pageMargin, for example 840 minus pageMargin.
+        // Usable column height is pageHeight less footerHeight, for example 840 minus footerHeight.
         // Reaching it counts as overflow (>=), and findPageWithSpace uses the matching strict <
         // test.
-        val maxPageHeight = pageHeight - pageMargin
+        val maxPageHeight = pageHeight - footerHeight
         // On overflow the whole view moves, not part of it. It is taken out here and added to a
         // later page with room, so a section title built together with its first entry stays with
         // it. The view is not measured again on the page it moves to.
@@ -561,11 +562,11 @@ class ResumeModelAGenerator(
     // Creates a new page when no later page has room in the column
     fun findPageWithSpace(pageIndex: Int, column: Int): ResumeModelAHolder? {
         // Only pages after pageIndex are tried. The first one whose column height is under
-        // pageHeight minus pageMargin is returned, without checking whether the new view fits in
+        // pageHeight minus footerHeight is returned, without checking whether the new view fits in
         // the space left.
         for (index in (pageIndex + 1) until pages.size) {
             val nPages = pages[index]
-            updatePageLayout(nPages)
+            layoutPage(nPages)
             val nLeftColHeight = nPages.leftInfosContainer.height
             val nRightColHeight = nPages.rightInfosContainer.height
             val nCurrHeight = if (column == 0) {
@@ -573,21 +574,21 @@ class ResumeModelAGenerator(
             } else {
                 nRightColHeight
             }
-            if (nCurrHeight < pageHeight - pageMargin) {
+            if (nCurrHeight < pageHeight - footerHeight) {
                 return nPages
             }
         }
-        // No later page has room, so initViews appends a new page to pages and currentPage()
+        // No later page has room, so initViews appends a new page to pages and currentPage
         // supplies the result.
-        initViews()
-        return currentPage()
+        addPage()
+        return currentPage
     }
 
     /**
      * Returns null when there is no current context. The add methods then skip the entry.
      */
     fun buildExperienceLayout(xp: Experience): LinearLayout? {
-        val xpLayout = currentContext()?.let { context ->
+        val xpLayout = context?.let { context ->
             LinearLayout(context)
         } ?: return null
         val layoutParams = LinearLayout.LayoutParams(
@@ -612,7 +613,7 @@ class ResumeModelAGenerator(
         )
         role.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
         role.setTextColor(ContextCompat.getColor(xpLayout.context, R.color.resume_a_primary_text_color))
-        role.typeface = FontLoader.load(xpLayout.context, R.font.montserrat_semi_bold)
+        role.typeface = ResourcesCompat.getFont(xpLayout.context, R.font.montserrat_semi_bold)
         role.text = xp.role
 
         val companyTextView = AppCompatTextView(xpLayout.context)
@@ -627,7 +628,7 @@ class ResumeModelAGenerator(
                 R.color.resume_a_secondary_text_color
             )
         )
-        companyTextView.typeface = FontLoader.load(xpLayout.context, R.font.montserrat_medium)
+        companyTextView.typeface = ResourcesCompat.getFont(xpLayout.context, R.font.montserrat_medium)
         companyTextView.text = xp.company
 
         val periodTextView = AppCompatTextView(xpLayout.context)
@@ -637,8 +638,8 @@ class ResumeModelAGenerator(
         )
         periodTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         periodTextView.setTextColor(ContextCompat.getColor(xpLayout.context, R.color.resume_a_secondary_text_color))
-        periodTextView.typeface = FontLoader.load(xpLayout.context, R.font.montserrat_medium)
-        setPeriodText(periodTextView, xp)
+        periodTextView.typeface = ResourcesCompat.getFont(xpLayout.context, R.font.montserrat_medium)
+        periodTextView.setPeriodText(xp)
 
         val activitiesTextView = AppCompatTextView(xpLayout.context)
         val activitiesLayoutParams = LinearLayout.LayoutParams(
@@ -657,7 +658,7 @@ class ResumeModelAGenerator(
             xpLayout.context,
             R.color.resume_a_tertiary_text_color
         ))
-        activitiesTextView.typeface = FontLoader.load(xpLayout.context, R.font.montserrat)
+        activitiesTextView.typeface = ResourcesCompat.getFont(xpLayout.context, R.font.montserrat)
         activitiesTextView.text = xp.activities
         xpLayout.addView(role)
         xpLayout.addView(companyTextView)
@@ -669,7 +670,7 @@ class ResumeModelAGenerator(
     fun buildCourseLayout(course: Experience): LinearLayout? {
         // Takes its context from the current page's xpContainer, so it returns null when there is
         // no page.
-        val courseLayout = currentPage()?.let { page ->
+        val courseLayout = currentPage?.let { page ->
             LinearLayout(page.xpContainer.context)
         } ?: return null
         val layoutParams = LinearLayout.LayoutParams(
@@ -694,7 +695,7 @@ class ResumeModelAGenerator(
         )
         courseView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
         courseView.setTextColor(Color.parseColor("#041130"))
-        courseView.typeface = FontLoader.load(
+        courseView.typeface = ResourcesCompat.getFont(
             courseLayout.context,
             R.font.montserrat_semi_bold
         )
@@ -706,7 +707,7 @@ class ResumeModelAGenerator(
         )
         courseInstitutionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         courseInstitutionView.setTextColor(Color.parseColor("#041130"))
-        courseInstitutionView.typeface = FontLoader.load(
+        courseInstitutionView.typeface = ResourcesCompat.getFont(
             courseLayout.context,
             R.font.montserrat_medium
         )
@@ -718,12 +719,12 @@ class ResumeModelAGenerator(
         )
         coursePeriodView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         coursePeriodView.setTextColor(Color.parseColor("#041130"))
-        coursePeriodView.typeface = FontLoader.load(
+        coursePeriodView.typeface = ResourcesCompat.getFont(
             courseLayout.context,
             R.font.montserrat_medium
         )
         val periodView = course.courseConclusion?.let { conclusion ->
-            BrowserUtils.formatMonthYear(conclusion)
+            DateFormatter.formatMonthYear(conclusion)
         }
         // With workload 40 and a conclusion date, the text is "Carga Horária: 40 h | " followed by
         // the formatted month and year. With neither value the text is empty.
@@ -746,7 +747,7 @@ class ResumeModelAGenerator(
     fun buildCustomLayout(custom: Experience): LinearLayout? {
         // Takes its context from the current page's xpContainer, so it returns null when there is
         // no page.
-        val customLayout = currentPage()?.let { page ->
+        val customLayout = currentPage?.let { page ->
             LinearLayout(page.xpContainer.context)
         } ?: return null
         val layoutParams = LinearLayout.LayoutParams(
@@ -771,7 +772,7 @@ class ResumeModelAGenerator(
         )
         customTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
         customTitle.setTextColor(Color.parseColor("#041130"))
-        customTitle.typeface = FontLoader.load(customLayout.context, R.font.montserrat_semi_bold)
+        customTitle.typeface = ResourcesCompat.getFont(customLayout.context, R.font.montserrat_semi_bold)
         customTitle.text = custom.customName
         val customDescription = AppCompatTextView(customLayout.context)
         customDescription.layoutParams = LinearLayout.LayoutParams(
@@ -780,7 +781,7 @@ class ResumeModelAGenerator(
         )
         customDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         customDescription.setTextColor(Color.parseColor("#041130"))
-        customDescription.typeface = FontLoader.load(customLayout.context, R.font.montserrat_medium)
+        customDescription.typeface = ResourcesCompat.getFont(customLayout.context, R.font.montserrat_medium)
         customDescription.text = custom.customDescription
         customLayout.addView(customTitle)
         customLayout.addView(customDescription)
@@ -788,7 +789,7 @@ class ResumeModelAGenerator(
     }
 
     fun buildEducationLayout(degree: Experience): LinearLayout? {
-        val degreeLayout = currentContext()?.let { context ->
+        val degreeLayout = context?.let { context ->
             LinearLayout(context)
         } ?: return null
         val layoutParams = LinearLayout.LayoutParams(
@@ -820,8 +821,8 @@ class ResumeModelAGenerator(
         degreeTitch.layoutParams = degreeLayoutParams
         degreeTitch.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
         degreeTitch.setTextColor(ContextCompat.getColor(degreeLayout.context, R.color.resume_a_primary_text_color))
-        degreeTitch.typeface = FontLoader.load(degreeLayout.context, R.font.montserrat_semi_bold)
-        degreeTitch.text = courseTitle(degree, degreeLayout.context)
+        degreeTitch.typeface = ResourcesCompat.getFont(degreeLayout.context, R.font.montserrat_semi_bold)
+        degreeTitch.text = degree.courseTitle(degreeLayout.context)
 
         val institutionTextView = AppCompatTextView(degreeLayout.context)
         institutionTextView.layoutParams = LinearLayout.LayoutParams(
@@ -830,7 +831,7 @@ class ResumeModelAGenerator(
         )
         institutionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         institutionTextView.setTextColor(ContextCompat.getColor(degreeLayout.context, R.color.resume_a_primary_text_color))
-        institutionTextView.typeface = FontLoader.load(degreeLayout.context, R.font.montserrat_medium)
+        institutionTextView.typeface = ResourcesCompat.getFont(degreeLayout.context, R.font.montserrat_medium)
         institutionTextView.text = degree.institutionName
 
         val periodTextView = AppCompatTextView(degreeLayout.context)
@@ -840,9 +841,8 @@ class ResumeModelAGenerator(
         )
         periodTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         periodTextView.setTextColor(ContextCompat.getColor(degreeLayout.context, R.color.resume_a_primary_text_color))
-        periodTextView.typeface = FontLoader.load(degreeLayout.context, R.font.montserrat_medium)
-        periodTextView.text = courseStatusWithDate(
-            degree,
+        periodTextView.typeface = ResourcesCompat.getFont(degreeLayout.context, R.font.montserrat_medium)
+        periodTextView.text = degree.courseStatusWithDate(
             degreeLayout.context,
             "|"
         )
@@ -853,7 +853,7 @@ class ResumeModelAGenerator(
     }
 
     fun buildSkillLayout(skill: Experience): LinearLayout? {
-        val skillLayout = currentContext()?.let { context ->
+        val skillLayout = context?.let { context ->
             LinearLayout(context)
         } ?: return null
         val layoutParams = LinearLayout.LayoutParams(
@@ -878,7 +878,7 @@ class ResumeModelAGenerator(
         )
         skillTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
         skillTitle.setTextColor(Color.WHITE)
-        skillTitle.typeface = FontLoader.load(skillLayout.context, R.font.montserrat_bold)
+        skillTitle.typeface = ResourcesCompat.getFont(skillLayout.context, R.font.montserrat_bold)
         skillTitle.text = "• ${skill.skill}"
 
         val skillLevelTextView = AppCompatTextView(skillLayout.context)
@@ -888,9 +888,8 @@ class ResumeModelAGenerator(
         )
         skillLevelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         skillLevelTextView.setTextColor(Color.WHITE)
-        skillLevelTextView.typeface = FontLoader.load(skillLayout.context, R.font.montserrat_medium)
-        skillLevelTextView.text = skillLevelText(
-            skill,
+        skillLevelTextView.typeface = ResourcesCompat.getFont(skillLayout.context, R.font.montserrat_medium)
+        skillLevelTextView.text = skill.skillLevelText(
             skillLayout.context
         )
 
@@ -900,7 +899,7 @@ class ResumeModelAGenerator(
     }
 
     fun buildLanguageLayout(language: Experience): LinearLayout? {
-        val languageLayout = currentContext()?.let { context ->
+        val languageLayout = context?.let { context ->
             LinearLayout(context)
         } ?: return null
         val layoutParams = LinearLayout.LayoutParams(
@@ -925,7 +924,7 @@ class ResumeModelAGenerator(
         )
         languageTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
         languageTitle.setTextColor(Color.WHITE)
-        languageTitle.typeface = FontLoader.load(languageLayout.context, R.font.montserrat_bold)
+        languageTitle.typeface = ResourcesCompat.getFont(languageLayout.context, R.font.montserrat_bold)
         languageTitle.text = language.language
 
         val languageLevelTextView = AppCompatTextView(languageLayout.context)
@@ -935,12 +934,11 @@ class ResumeModelAGenerator(
         )
         languageLevelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         languageLevelTextView.setTextColor(Color.WHITE)
-        languageLevelTextView.typeface = FontLoader.load(
+        languageLevelTextView.typeface = ResourcesCompat.getFont(
             languageLayout.context,
             R.font.montserrat_medium
         )
-        languageLevelTextView.text = languageLevelText(
-            language,
+        languageLevelTextView.text = language.languageLevelText(
             languageLayout.context
         )
         languageLayout.addView(languageTitle)
@@ -949,7 +947,7 @@ class ResumeModelAGenerator(
     }
 
     fun buildReferenceLayout(reference: Experience): LinearLayout? {
-        val refsLayout = currentContext()?.let { context ->
+        val refsLayout = context?.let { context ->
             LinearLayout(context)
         } ?: return null
         val layoutParams = LinearLayout.LayoutParams(
@@ -974,7 +972,7 @@ class ResumeModelAGenerator(
         )
         refName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
         refName.setTextColor(Color.parseColor("#041130"))
-        refName.typeface = FontLoader.load(refsLayout.context, R.font.montserrat_semi_bold)
+        refName.typeface = ResourcesCompat.getFont(refsLayout.context, R.font.montserrat_semi_bold)
         refName.text = reference.referenceName
 
         val refCompanyRelation = AppCompatTextView(refsLayout.context)
@@ -984,7 +982,7 @@ class ResumeModelAGenerator(
         )
         refCompanyRelation.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         refCompanyRelation.setTextColor(Color.parseColor("#041130"))
-        refCompanyRelation.typeface = FontLoader.load(refsLayout.context, R.font.montserrat_medium)
+        refCompanyRelation.typeface = ResourcesCompat.getFont(refsLayout.context, R.font.montserrat_medium)
         // Company and relation share one row, joined by " - ".
         refCompanyRelation.text =
             reference.referenceCompany + " - " + reference.referenceProfessionalRelation
@@ -996,7 +994,7 @@ class ResumeModelAGenerator(
         )
         refEmail.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         refEmail.setTextColor(Color.parseColor("#041130"))
-        refEmail.typeface = FontLoader.load(refsLayout.context, R.font.montserrat_medium)
+        refEmail.typeface = ResourcesCompat.getFont(refsLayout.context, R.font.montserrat_medium)
         refEmail.text = "E-mail: ${reference.referenceEmail}"
 
         val refPhone = AppCompatTextView(refsLayout.context)
@@ -1006,7 +1004,7 @@ class ResumeModelAGenerator(
         )
         refPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
         refPhone.setTextColor(Color.parseColor("#041130"))
-        refPhone.typeface = FontLoader.load(refsLayout.context, R.font.montserrat_medium)
+        refPhone.typeface = ResourcesCompat.getFont(refsLayout.context, R.font.montserrat_medium)
         refPhone.text = "Telefone: ${reference.referencePhone}"
         refsLayout.addView(refName)
         refsLayout.addView(refCompanyRelation)
@@ -1022,11 +1020,11 @@ class ResumeModelAGenerator(
     override suspend fun populatePersonalInfoLayout(
         user: Resume
     ) {
-        val pageHolder = currentPage() ?: return
+        val pageHolder = currentPage ?: return
         // context may be null. Then the getString calls below give null, setText(null) leaves the
         // view empty, and the empty-text checks keep marital status and the CNH category from
         // being shown.
-        val context = currentContext()
+        val context = context
         pageHolder.name.setText(user.name)
         pageHolder.name.show()
         pageHolder.role.setText(user.role)
@@ -1049,7 +1047,7 @@ class ResumeModelAGenerator(
         }
         user.personalInfo?.let { personalInfo ->
             personalInfo.birthDay?.let { birthday ->
-                val age = BrowserUtils.getAge(
+                val age = getAge(
                     birthday
                 ).toString()
                 // Age is filled only when a birthday is set. R.string.age_field takes the computed

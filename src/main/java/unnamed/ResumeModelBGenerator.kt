@@ -14,13 +14,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.ixtevik.curriculo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<ResumePageViews>() {
 
-    companion object
+    companion object {}
 
     /**
      * The page size is in pixels, and pageHeight is compared directly with measured view heights
@@ -62,7 +64,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
      */
     fun hasContentForSection(sectionNo: Int): Boolean {
         return when (sectionNo) {
-            0 -> (settings.degreeEnabled && settings.academicDegreeXPS.isNotEmpty()) || hasCoursesOrReferences()
+            0 -> (resume.degreeEnabled && resume.academicDegreeXPS.isNotEmpty()) || hasCoursesOrReferences()
             1 -> hasCoursesOrReferences()
             4 -> hasReferences()
             5 -> hasSkillsOrLanguages()
@@ -77,7 +79,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun findRequired(id: Int): View =
-            BrowserUtils.findChildView(id, view)
+            findChildViewById(id, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val aboutMe = findRequired(R.id.aboutMe) as AppCompatTextView
@@ -180,7 +182,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 // compared against pageHeight.
                                 params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-                                val header = LayoutSetup.setUp(this, params, LinearLayout.VERTICAL, context)
+                                val header = TextViewFactory.createTextView(this, params, LinearLayout.VERTICAL, context)
                                 TextViewSetup.setSizeAndLayout(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -188,8 +190,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                     TypedValue.COMPLEX_UNIT_PX,
                                     13f
                                 )
-                                header.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                                header.typeface = FontLoader.loadFont(context, R.font.montserrat_bold)
+                                header.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                                header.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                                 header.text = context.getString(R.string.courses)
 
                                 addView(header)
@@ -236,7 +238,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 )
                                 params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-                                val header = LayoutSetup.setUp(this, params, LinearLayout.VERTICAL, context)
+                                val header = TextViewFactory.createTextView(this, params, LinearLayout.VERTICAL, context)
                                 TextViewSetup.setSizeAndLayout(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -244,8 +246,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                     TypedValue.COMPLEX_UNIT_PX,
                                     13f
                                 )
-                                header.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                                header.typeface = FontLoader.loadFont(context, R.font.montserrat_bold)
+                                header.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                                header.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                                 header.text = sectionName
 
                                 addView(header)
@@ -287,7 +289,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                         )
                         params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-                        val header = LayoutSetup.setUp(this, params, LinearLayout.VERTICAL, context)
+                        val header = TextViewFactory.createTextView(this, params, LinearLayout.VERTICAL, context)
                         TextViewSetup.setSizeAndLayout(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -295,8 +297,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                             TypedValue.COMPLEX_UNIT_PX,
                             14f
                         )
-                        header.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                        header.typeface = FontLoader.loadFont(context, R.font.montserrat_bold)
+                        header.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                        header.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                         header.text = context.getText(R.string.education)
 
                         addView(header)
@@ -336,7 +338,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 )
                                 params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-                                val header = LayoutSetup.setUp(this, params, LinearLayout.VERTICAL, context)
+                                val header = TextViewFactory.createTextView(this, params, LinearLayout.VERTICAL, context)
                                 TextViewSetup.setSizeAndLayout(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -344,8 +346,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                     TypedValue.COMPLEX_UNIT_PX,
                                     14f
                                 )
-                                header.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                                header.typeface = FontLoader.loadFont(context, R.font.montserrat_bold)
+                                header.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                                header.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                                 header.text = context.getString(R.string.languages)
 
                                 addView(header)
@@ -400,8 +402,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 TypedValue.COMPLEX_UNIT_PX,
                                 13f
                             )
-                            nameView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                            nameView.typeface = FontLoader.loadFont(context, R.font.montserrat_semi_bold)
+                            nameView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                            nameView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_semi_bold)
                             nameView.text = "• " + experience.referenceName
 
                             val companyView = AppCompatTextView(context)
@@ -412,8 +414,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 TypedValue.COMPLEX_UNIT_PX,
                                 10f
                             )
-                            companyView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                            companyView.typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+                            companyView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                            companyView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
                             companyView.text = "${experience.referenceCompany} - ${experience.referenceProfessionalRelation}"
 
                             val emailView = AppCompatTextView(context)
@@ -424,8 +426,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 TypedValue.COMPLEX_UNIT_PX,
                                 10f
                             )
-                            emailView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                            emailView.typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+                            emailView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                            emailView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
                             emailView.text = "E-mail: ${experience.referenceEmail}"
 
                             val phoneView = AppCompatTextView(context)
@@ -436,8 +438,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 TypedValue.COMPLEX_UNIT_PX,
                                 10f
                             )
-                            phoneView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                            phoneView.typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+                            phoneView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                            phoneView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
                             phoneView.text = "Telefone: ${experience.referencePhone}"
 
                             addView(nameView)
@@ -550,7 +552,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                 )
                                 params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-                                val header = LayoutSetup.setUp(this, params, LinearLayout.VERTICAL, context)
+                                val header = TextViewFactory.createTextView(this, params, LinearLayout.VERTICAL, context)
                                 TextViewSetup.setSizeAndLayout(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -558,8 +560,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                                     TypedValue.COMPLEX_UNIT_PX,
                                     14f
                                 )
-                                header.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                                header.typeface = FontLoader.loadFont(context, R.font.montserrat_bold)
+                                header.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                                header.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                                 header.text = context.getString(R.string.skills)
 
                                 addView(header)
@@ -591,7 +593,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                         )
                         params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-                        val header = LayoutSetup.setUp(this, params, LinearLayout.VERTICAL, context)
+                        val header = TextViewFactory.createTextView(this, params, LinearLayout.VERTICAL, context)
                         TextViewSetup.setSizeAndLayout(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -599,8 +601,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                             TypedValue.COMPLEX_UNIT_PX,
                             14f
                         )
-                        header.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                        header.typeface = FontLoader.loadFont(context, R.font.montserrat_bold)
+                        header.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                        header.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                         header.text = context.getText(R.string.experience)
 
                         addView(header)
@@ -627,7 +629,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
     /**
      * Fills the fixed header fields of the current page; it does nothing when no page exists yet.
      */
-    override suspend fun populatePersonalInfo(resume: Resume) {
+    override suspend fun populatePersonalInfoLayout(resume: Resume) {
         val page = currentPage ?: return
         val context = this.context
 
@@ -639,7 +641,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             // The photo is read on the IO dispatcher, and views are only touched after withContext
             // returns.
             val resumePhoto = withContext(Dispatchers.IO) {
-                loadResumePhoto(resumePhotoPath)
+                loadPhotoBitmap(resumePhotoPath)
             }
             resumePhoto?.let {
                 page.picture.setImageBitmap(it)
@@ -647,17 +649,17 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
 
             // The picture slot is made visible whenever a path is set, even if loading returned no
             // bitmap.
-            page.picture.makeVisible()
+            page.picture.show()
         }
 
         resume.personalInfo?.let { personalInfo ->
             personalInfo.birthDay?.let {
                 // The age is computed from birthDay and inserted into age_field. It is shown with
                 // its icon only when a birth date exists.
-                page.age.text = context?.getString(R.string.age_field, BrowserUtils.getAge(it).toString())
+                page.age.text = context?.getString(R.string.age_field, getAge(it).toString())
 
-                page.age.makeVisible()
-                page.ageIcon.makeVisible()
+                page.age.show()
+                page.ageIcon.show()
             }
 
             page.phoneNumber.text = personalInfo.phoneNumber
@@ -669,8 +671,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             personalInfo.link?.let {
                 if (it.isNotEmpty()) {
                     page.link.apply {
-                        makeVisible()
-                        page.linkIcon.makeVisible()
+                        show()
+                        page.linkIcon.show()
                     }.text = personalInfo.link
                     page.link.paintFlags = page.link.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
@@ -692,8 +694,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             }
 
             if (page.maritalStatus.text.isNotEmpty()) {
-                page.maritalStatus.makeVisible()
-                page.maritalStatusIcon.makeVisible()
+                page.maritalStatus.show()
+                page.maritalStatusIcon.show()
             }
 
             // The category uses the same 0 to 8 range, and each value is inserted into
@@ -712,22 +714,22 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             }
 
             if (page.cnhCategory.text.isNotEmpty()) {
-                page.cnhCategory.makeVisible()
-                page.cnhCategoryIcon.makeVisible()
+                page.cnhCategory.show()
+                page.cnhCategoryIcon.show()
             }
         }
 
         // The about-me text, its header and its divider appear only when an objective exists.
         resume.objective?.let { objective ->
             page.aboutMe.text = objective.professionalResume
-            page.aboutMe.makeVisible()
-            page.aboutMeHeader.makeVisible()
-            page.aboutMeDivider.makeVisible()
+            page.aboutMe.show()
+            page.aboutMeHeader.show()
+            page.aboutMeDivider.show()
         }
 
         // Personal info and its divider are always shown, even when personalInfo is null.
-        page.personalInfosLayout.makeVisible()
-        page.personalInfoDivider.makeVisible()
+        page.personalInfosLayout.show()
+        page.personalInfoDivider.show()
     }
 
     // Adds an entry to the experiences (type 2) or references column and moves it to a new page when it overflows
@@ -896,7 +898,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             )
             params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-            val courseView = LayoutSetup.setUp(layout, params, LinearLayout.VERTICAL, context)
+            val courseView = TextViewFactory.createTextView(layout, params, LinearLayout.VERTICAL, context)
             TextViewSetup.setSizeAndLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -904,8 +906,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 TypedValue.COMPLEX_UNIT_PX,
                 10f
             )
-            courseView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-            courseView.typeface = FontLoader.loadFont(context, R.font.montserrat_semi_bold)
+            courseView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+            courseView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_semi_bold)
             courseView.text = "• ${experience.course}"
 
             val detailsView = AppCompatTextView(context).apply {
@@ -916,12 +918,12 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                     TypedValue.COMPLEX_UNIT_PX,
                     10f
                 )
-                setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+                setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
 
                 val courseConclusion = experience.courseConclusion
                 val dateString = if (courseConclusion != null)
-                    BrowserUtils.formatMonthYear(courseConclusion)
+                    DateFormatter.formatMonthYear(courseConclusion)
                 else
                     null
 
@@ -951,7 +953,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             )
             params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-            val nameView = LayoutSetup.setUp(layout, params, LinearLayout.VERTICAL, context)
+            val nameView = TextViewFactory.createTextView(layout, params, LinearLayout.VERTICAL, context)
             TextViewSetup.setSizeAndLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -959,8 +961,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 TypedValue.COMPLEX_UNIT_PX,
                 10f
             )
-            nameView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-            nameView.typeface = FontLoader.loadFont(context, R.font.montserrat_semi_bold)
+            nameView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+            nameView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_semi_bold)
             nameView.text = experience.customName
 
             val descriptionView = AppCompatTextView(context).apply {
@@ -971,8 +973,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                     TypedValue.COMPLEX_UNIT_PX,
                     10f
                 )
-                setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-                typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+                setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+                typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
 
                 text = experience.customDescription
             }
@@ -996,7 +998,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 2
             )
             params.setMargins(params.leftMargin, 18, params.rightMargin, params.bottomMargin)
-            setBackgroundColor(ContextColors.getColor(context, R.color.resume_b_divider_color))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.resume_b_divider_color))
             layoutParams = params
         }
     }
@@ -1011,7 +1013,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
         )
         params.setMargins(params.leftMargin, 12, params.rightMargin, params.bottomMargin)
 
-        val titleView = LayoutSetup.setUp(layout, params, LinearLayout.VERTICAL, context)
+        val titleView = TextViewFactory.createTextView(layout, params, LinearLayout.VERTICAL, context)
         val titleParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -1019,8 +1021,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
         titleView.setPadding(0, 0, 16, 0)
         titleView.layoutParams = titleParams
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 13f)
-        titleView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-        titleView.typeface = FontLoader.loadFont(context, R.font.montserrat_semi_bold)
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+        titleView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_semi_bold)
         titleView.text = "• ${experience.courseTitle(context)}"
 
         val institutionView = AppCompatTextView(context).apply {
@@ -1031,8 +1033,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 TypedValue.COMPLEX_UNIT_PX,
                 10f
             )
-            setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-            typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+            setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+            typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
 
             text = experience.institutionName
         }
@@ -1045,8 +1047,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 TypedValue.COMPLEX_UNIT_PX,
                 10f
             )
-            setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-            typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+            setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+            typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
 
             // Course status and date are joined with "|".
             text = experience.courseStatusWithDate(context, "|")
@@ -1069,7 +1071,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
         )
         params.setMargins(params.leftMargin, 12, params.rightMargin, params.bottomMargin)
 
-        val languageView = LayoutSetup.setUp(layout, params, LinearLayout.VERTICAL, context)
+        val languageView = TextViewFactory.createTextView(layout, params, LinearLayout.VERTICAL, context)
         TextViewSetup.setSizeAndLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1077,8 +1079,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             TypedValue.COMPLEX_UNIT_PX,
             13f
         )
-        languageView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-        languageView.typeface = FontLoader.loadFont(context, R.font.montserrat)
+        languageView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+        languageView.typeface = ResourcesCompat.getFont(context, R.font.montserrat)
 
         // Only the language name is bold. Both spans run from 0 to the end of the name, so for
         // "Inglês" they cover characters 0 to 6, and the " | " separator and the level text stay
@@ -1086,7 +1088,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
         val builder = SpannableStringBuilder().apply {
             val boldSpan = StyleSpan(Typeface.BOLD)
             val boldSpanStart = length
-            val font = FontLoader.loadFont(context, R.font.montserrat_bold)
+            val font = ResourcesCompat.getFont(context, R.font.montserrat_bold)
             // The second span applies the style of the loaded bold font and falls back to the
             // default typeface when the font cannot be loaded.
             val customSpan = StyleSpan((font ?: Typeface.DEFAULT).style)
@@ -1121,7 +1123,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
         )
         params.setMargins(params.leftMargin, 14, params.rightMargin, params.bottomMargin)
 
-        val header = LayoutSetup.setUp(layout, params, LinearLayout.VERTICAL, context)
+        val header = TextViewFactory.createTextView(layout, params, LinearLayout.VERTICAL, context)
         TextViewSetup.setSizeAndLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1129,8 +1131,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             TypedValue.COMPLEX_UNIT_PX,
             14f
         )
-        header.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-        header.typeface = FontLoader.loadFont(context, R.font.montserrat_bold)
+        header.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+        header.typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
         header.text = context.getString(R.string.references)
 
         layout.addView(header)
@@ -1148,7 +1150,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
         )
         params.setMargins(params.leftMargin, 12, params.rightMargin, params.bottomMargin)
 
-        val skillView = LayoutSetup.setUp(layout, params, LinearLayout.VERTICAL, context)
+        val skillView = TextViewFactory.createTextView(layout, params, LinearLayout.VERTICAL, context)
         TextViewSetup.setSizeAndLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1156,15 +1158,15 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             TypedValue.COMPLEX_UNIT_PX,
             13f
         )
-        skillView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-        skillView.typeface = FontLoader.loadFont(context, R.font.montserrat)
+        skillView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+        skillView.typeface = ResourcesCompat.getFont(context, R.font.montserrat)
 
         // This follows the language entry layout: only the skill name is bold, and the separator
         // and level stay regular.
         val builder = SpannableStringBuilder().apply {
             val boldSpan = StyleSpan(Typeface.BOLD)
             val boldSpanStart = length
-            val font = FontLoader.loadFont(context, R.font.montserrat_bold)
+            val font = ResourcesCompat.getFont(context, R.font.montserrat_bold)
             val customSpan = StyleSpan((font ?: Typeface.DEFAULT).style)
             val customSpanStart = length
 
@@ -1194,7 +1196,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
         )
         params.setMargins(params.leftMargin, 12, params.rightMargin, params.bottomMargin)
 
-        val titleView = LayoutSetup.setUp(layout, params, LinearLayout.VERTICAL, context)
+        val titleView = TextViewFactory.createTextView(layout, params, LinearLayout.VERTICAL, context)
         TextViewSetup.setSizeAndLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1202,8 +1204,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             TypedValue.COMPLEX_UNIT_PX,
             13f
         )
-        titleView.setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-        titleView.typeface = FontLoader.loadFont(context, R.font.montserrat_semi_bold)
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+        titleView.typeface = ResourcesCompat.getFont(context, R.font.montserrat_semi_bold)
         // The title always shows role and company joined by " | ", even when one of them is empty.
         titleView.text = "• ${experience.role} | ${experience.company}"
 
@@ -1215,8 +1217,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 TypedValue.COMPLEX_UNIT_PX,
                 10f
             )
-            setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-            typeface = FontLoader.loadFont(context, R.font.montserrat_medium)
+            setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+            typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
             setPeriodText(experience)
         }
 
@@ -1227,8 +1229,8 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 setMargins(leftMargin, 8, rightMargin, bottomMargin)
             }
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 10f)
-            setTextColor(ContextColors.getColor(context, R.color.resume_b_primary_text_color))
-            typeface = FontLoader.loadFont(context, R.font.montserrat)
+            setTextColor(ContextCompat.getColor(context, R.color.resume_b_primary_text_color))
+            typeface = ResourcesCompat.getFont(context, R.font.montserrat)
             text = experience.activities
         }
 
@@ -1290,7 +1292,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
      * references, skills or languages also count.
      */
     fun hasCoursesOrReferences(): Boolean {
-        return (settings.courseEnabled && settings.courseXPS.isNotEmpty()) || hasReferences()
+        return (resume.courseEnabled && resume.courseXPS.isNotEmpty()) || hasReferences()
     }
 
     /**
@@ -1298,14 +1300,14 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
      */
     fun hasReferences(): Boolean {
         return hasSkillsOrLanguages() ||
-                (settings.referencesEnabled && settings.referencesXPS.isNotEmpty())
+                (resume.referencesEnabled && resume.referencesXPS.isNotEmpty())
     }
 
     /**
      * A section counts only when it is enabled in settings and also has at least one entry.
      */
     fun hasSkillsOrLanguages(): Boolean {
-        return (settings.skillEnabled && settings.skillXPS.isNotEmpty()) ||
-                (settings.languageEnabled && settings.languageXPS.isNotEmpty())
+        return (resume.skillEnabled && resume.skillXPS.isNotEmpty()) ||
+                (resume.languageEnabled && resume.languageXPS.isNotEmpty())
     }
 }

@@ -39,13 +39,13 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
      * Height kept free at the bottom of each page. Content may reach 840 - 43 = 797 before a block
      * is moved to a new page.
      */
-    private val footerHeight = 43
+    override val footerHeight = 43
     /**
      * Inflates a fresh resume_model_d page, checks that every required child exists, and appends a
      * holder for the page to holders. Throws NullPointerException naming the first missing id.
      * Lookups whose result is not kept serve only to make that view required.
      */
-    override fun inflateAndBindViews() {
+    override fun addPage() {
         val view = layoutInflater.inflate(R.layout.resume_model_d, null, false)
         // id of the view being looked up, reported when it is missing from the layout
         var missingId = R.id.aboutMe
@@ -145,7 +145,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
             )
             // addSectionLayout reads holder right after calling this method to reach the page just
             // added.
-            this.holders.add(holder)
+            this.pages.add(holder)
             return
         }
         // getResourceName gives the package:type/name form used in the message.
@@ -154,14 +154,14 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
     }
 
     override suspend fun populatePersonalInfoLayout(resume: Resume) {
-        holder?.let {
+        currentPage?.let {
             val ctx = this.context
             // Only the first space-separated word is bold. For example, "First Middle Last"
             // becomes "<b>First</b> Middle Last". A one-word name is all bold with an empty rest.
             // Consecutive spaces yield empty parts, which stay in lastName.
-            val nameParts = profile.name.split(" ")
-            val firstName = if (nameParts.size > 1) nameParts[0] else profile.name
-            val lastName = profile.name.split(" ").let { if (it.size > 1) it.drop(1).joinToString(" ") else "" }
+            val nameParts = resume.name.split(" ")
+            val firstName = if (nameParts.size > 1) nameParts[0] else resume.name
+            val lastName = resume.name.split(" ").let { if (it.size > 1) it.drop(1).joinToString(" ") else "" }
             val validHtmlName = "<b>$firstName</b> $lastName"
             val htmlName: Spanned =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -174,7 +174,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
             if (resume.resumePhotoPath.isNotEmpty()) {
                 // The photo is decoded on Dispatchers.IO. withContext returns to the caller's
                 // dispatcher before the views below are touched.
-                val bitmap: Bitmap? = withContext(Dispatchers.IO) { getBitmapAsync(resume.resumePhotoPath) }
+                val bitmap: Bitmap? = withContext(Dispatchers.IO) { loadPhotoBitmap(resume.resumePhotoPath) }
                 // The spacer is hidden only when a bitmap was produced. The picture view is shown
                 // for any non-empty path, even when decoding returned null.
                 if (bitmap != null) {
@@ -496,7 +496,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                                     setTextSize(TypedValue.COMPLEX_UNIT_PX, 9.6f)
                                     setTextColor(ContextCompat.getColor(context, R.color.resume_d_body_color))
                                     typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
-                                    text = skillLevelText(it, context)
+                                    text = it.skillLevelText(context)
                                 }
                             )
                         }
@@ -632,7 +632,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                                     setTextSize(TypedValue.COMPLEX_UNIT_PX, 9.6f)
                                     setTextColor(ContextCompat.getColor(context, R.color.resume_d_body_color))
                                     typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
-                                    text = languageLevelText(it, context)
+                                    text = it.languageLevelText(context)
                                 }
                             )
                         }
@@ -860,10 +860,10 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
 
     /**
      * Adds a finished block to one container of the current page and moves it to a fresh page when
-     * the page content overflows. Does nothing when there is no current holder.
+     * the page content overflows. Does nothing when there is no current page.
      */
     fun addSectionLayout(section: Int, layout: LinearLayout) {
-        var currentHolder = holder ?: return
+        var currentHolder = currentPage ?: return
 
         // adds the layout to the section's container (action 0) or removes it from there (any other action)
         fun updateContainer(action: Int) {
@@ -886,7 +886,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                         )
                         else -> {
                             container.removeView(layout)
-                            updateHolder(currentHolder)
+                            layoutPage(currentHolder)
                             // This check runs after a skills block has left a full page. If the
                             // skills column there still has height, a 200-tall filler in the same
                             // background colour is appended, so the coloured column keeps running
@@ -928,18 +928,18 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
         // The fit check reads infosMainLayout only after updateHolder has run with the layout
         // already attached. The limit is pageHeight - footerHeight = 840 - 43 = 797, so content of
         // 797 or more on this page sends the layout to a new page.
-        updateHolder(currentHolder)
+        layoutPage(currentHolder)
         // the layout does not fit on the current page: move it to a new one
         if (currentHolder.infosMainLayout.height >= pageHeight - footerHeight) {
             // A View can have only one parent, so the layout must leave the old page's container
             // before it is added to the new one. addView would otherwise throw
             // IllegalStateException.
             updateContainer(1)
-            // This appends a new page holder, and holder is read again right after to reach it. If
+            // This appends a new page holder, and currentPage is read again right after to reach it. If
             // that read gives null, the method returns with the layout already removed and not
             // re-added.
-            inflateAndBindViews()
-            currentHolder = holder ?: return
+            addPage()
+            currentHolder = currentPage ?: return
             // The new page gets no second height check, so a layout taller than 797 stays on it
             // whole. Skills (section 1) get a 30-tall block in the column background colour and a
             // top margin of 0, so the coloured column starts flush. Sections 0 and 2 get a top
@@ -1163,7 +1163,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                         setTextColor(ContextCompat.getColor(context, R.color.resume_d_caption_color))
                         typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
                         // Without a conclusion date, only "Concluído" is shown.
-                        text = exp.courseConclusion?.let { "Concluído em ${CourseDateFormatter.formatDate(it)}" } ?: "Concluído"
+                        text = exp.courseConclusion?.let { "Concluído em ${DateFormatter.formatDate(it)}" } ?: "Concluído"
                     }
                 )
                 addView(
@@ -1265,7 +1265,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                         setTextSize(TypedValue.COMPLEX_UNIT_PX, 7.5f)
                         setTextColor(ContextCompat.getColor(context, R.color.resume_d_caption_color))
                         typeface = ResourcesCompat.getFont(context, R.font.montserrat_medium)
-                        text = courseStatusWithDate(edu, context, "em")
+                        text = edu.courseStatusWithDate(context, "em")
                     }
                 )
                 addView(
@@ -1280,7 +1280,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                         typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
                         // Every "-" in the title becomes "|", matching the "role | company" line
                         // of experience items. Hyphens inside names are replaced too.
-                        text = courseTitle(edu, context).replace("-", "|")
+                        text = edu.courseTitle(context).replace("-", "|")
                     }
                 )
                 addView(

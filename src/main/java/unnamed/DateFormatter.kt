@@ -1,0 +1,46 @@
+package unnamed
+
+import android.text.format.DateFormat
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Date texts of the resume pages, in the device's locale.
+ */
+object DateFormatter {
+    /**
+     * A missing date gives an empty text.
+     */
+    fun formatDate(date: Date?, pattern: String = "dd/MM/yyyy"): String =
+        date?.let { DateFormat.format(pattern, it).toString() } ?: ""
+
+    fun formatMonthYear(date: Date): String {
+        // The month name comes from the device locale with its first character title-cased,
+        // giving "<Month> de <yyyy>".
+        val monthTitle: String = DateFormat.format("MMMM", date).toString()
+
+        val finalMonthTitle = if (monthTitle.isNotEmpty()) {
+            monthTitle.replaceFirstChar { caracter: Char -> caracter.titlecase() }
+        } else monthTitle
+
+        val yearText = DateFormat.format("yyyy", date)
+
+        return "$finalMonthTitle de $yearText"
+    }
+}
+
+fun getAge(date: Date) : Int {
+    val dob = Calendar.getInstance()
+    dob.time = date
+    val today = Calendar.getInstance()
+
+    // One is subtracted when this year's day-of-year is still before the birth
+    // day-of-year. Born on day 200 and checked on day 150, 34 years apart, gives 33.
+    var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
+
+    if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        age--
+    }
+
+    return age
+}
