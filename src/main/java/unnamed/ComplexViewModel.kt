@@ -1,9 +1,16 @@
 package unnamed
 
-internal class ComplexViewModel : BaseViewModel() {
+import androidx.lifecycle.LiveData
+
+/**
+ * One instance serves ViewResumeActivity and its fragments (the activity's view-model store).
+ */
+class ComplexViewModel : BaseViewModel() {
 
     val _state = ObservableValue<ComplexUiState>()
     val _effects = SingleEvent<ComplexEffects>()
+
+    val effects: LiveData<ComplexEffects> get() = _effects
 
     init {
         _state.setValue(ComplexUiState())
@@ -43,6 +50,32 @@ internal class ComplexViewModel : BaseViewModel() {
             is ComplexEvents.StopLoading -> {
                 _state.postValue(currentState().copy(loading = false))
             }
+
+            // The view-resume events are set at once, so an event that follows reads them.
+            is ViewResumeEvent.LoadResume -> {
+                _state.value = currentState().copy(resume = event.resume)
+            }
+
+            is ViewResumeEvent.Downloaded -> {
+                _state.value = currentState().copy(delivered = true)
+            }
+
+            is ResumeModelsEvent.ModelSelected -> {
+                _state.value = currentState().copy(selectedStyle = event.type)
+            }
+
+            is ResumeModelsEvent.DownloadResume -> {
+                _effects.value = ComplexEffects.PickDownloadLocation
+            }
+
+            is ResumeModelsEvent.SendResume -> {
+                _state.value = currentState().copy(delivered = true)
+                _effects.value = ComplexEffects.ShareResume
+            }
         }
+    }
+
+    fun requestInterstitialAdEmit(emit: Boolean) {
+        _state.value = currentState().copy(interstitialAdRequested = emit)
     }
 }

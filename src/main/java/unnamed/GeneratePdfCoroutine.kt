@@ -3,11 +3,11 @@ package unnamed
 import android.print.pdf.PrintedPdfDocument
 import com.ixtevik.curriculo.ui.resume.view.ViewResumeActivity
 
-suspend fun generatePdfCoroutine(viewResumeActivity: ViewResumeActivity, printer: PrintedPdfDocument) {
+suspend fun generatePdf(viewResumeActivity: ViewResumeActivity, printer: PrintedPdfDocument) {
     val viewModel = viewResumeActivity.viewModel
 
     // picks the page builder for the selected template
-    val pageBuilder = when (viewModel.resumeState.templateIndex) {
+    val pageBuilder = when (viewModel.currentState().selectedStyle) {
         0 -> ResumeModelAGenerator(viewResumeActivity.layoutInflater)
         1 -> ResumeModelBGenerator(viewResumeActivity.layoutInflater)
         // Index 2 and any other value fall back to the model A generator.
@@ -16,9 +16,9 @@ suspend fun generatePdfCoroutine(viewResumeActivity: ViewResumeActivity, printer
     }
 
     // Throws NullPointerException when no resume is set.
-    val resume = viewModel.resumeState.resume!!
+    val resume = viewModel.currentState().resume!!
 
-    pageBuilder.populatePersonalInfo(resume)
+    pageBuilder.buildPages(resume)
 
     pageBuilder.pages.forEachIndexed { id, view ->
 

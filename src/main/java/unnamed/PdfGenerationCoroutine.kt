@@ -7,9 +7,9 @@ import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun PreviewResumeFragment.generatePdfStream(): FileInputStream? {
+internal suspend fun PreviewResumeFragment.generatePdfStream(): FileInputStream? {
     // Without a resume, null is returned before any document is created.
-    if (sharedViewModel.value.currentState().resume == null) return null
+    if (sharedViewModel.currentState().resume == null) return null
     // Any Throwable from building, drawing or writing yields null instead of propagating.
     return try {
         val attrs = PrintAttributes.Builder()
@@ -21,16 +21,16 @@ private suspend fun PreviewResumeFragment.generatePdfStream(): FileInputStream? 
         // The page views are built and drawn on the main thread.
         withContext(Dispatchers.Main) {
             // Only templates 1 and 3 have their own layouts. Every other value uses template 0.
-            val builder = when (resumeViewModel.value.template) {
+            val builder = when (resumeViewModel.modelId) {
                 1 -> {
-                    ResumeTemplate1Layout(layoutInflater)
+                    ResumeModelBGenerator(layoutInflater)
                 }
                 3 -> {
-                    ResumeTemplate3Layout(layoutInflater)
+                    ResumeModelDGenerator(layoutInflater)
                 }
-                else -> ResumeTemplate0Layout(layoutInflater)
+                else -> ResumeModelAGenerator(layoutInflater)
             }
-            builder.buildPages(sharedViewModel.value.currentState().resume!!)
+            builder.buildPages(sharedViewModel.currentState().resume!!)
             // Pages are numbered from 0, one page per built view in build order.
             builder.pages.forEachIndexed { index, view ->
                 val pdfPage = pdf.startPage(index)
@@ -38,12 +38,11 @@ private suspend fun PreviewResumeFragment.generatePdfStream(): FileInputStream? 
                 pdf.finishPage(pdfPage)
             }
         }
-        // The document is written into tempFile and then read back as a new stream. A missing temp
-        // file gives null.
-        val file = tempFile ?: return null
+        // The document is written into tempFile and then read back as a new stream.
+        val file = tempFile
         pdf.writeTo(file.outputStream())
         pdf.close()
-        tempFile?.inputStream()
+        tempFile.inputStream()
     } catch (ignored: Throwable) {
         null
     }

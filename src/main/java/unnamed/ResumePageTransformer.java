@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ixtevik.curriculo.ui.resume.view.fragments.ResumeModelsFragment;
-
-public final class ResumePageTransformer implements ViewPager2.g {
+public final class ResumePageTransformer implements ViewPager2.PageTransformer {
 
     public final ViewPager2 pager;
 
@@ -19,10 +17,8 @@ public final class ResumePageTransformer implements ViewPager2.g {
      * the dimension, and -1 shifts it by minus the full dimension.
      */
     @Override
-    public final void a(float position, View page) {
-        int i = ResumeModelsFragment.DEFAULT_TYPE;
+    public final void transformPage(View page, float position) {
         ViewPager2 pager = this.pager;
-        Intrinsics.d(pager, "$this_apply");
         float offset = pager.getResources().getDimension(2131166065) * position;
         page.setTranslationX(offset);
     }

@@ -3,7 +3,10 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import java.util.Objects;
+
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,31 +29,31 @@ public final class ResumePreviewBinding extends BaseResumePreviewBinding {
     }
 
     /**
-     * Bit 0x1 marks a new preview and bit 0x2 the initial full bind; starting at -1 keeps y() true
+     * Bit 0x1 marks a new preview and bit 0x2 the initial full bind; starting at -1 keeps hasPendingBindings() true
      * until the constructor resets it.
      */
     public long mDirtyFlags = -1L;
 
-    public ResumePreviewBinding(BindingComponent bindingComponent, View root) {
+    public ResumePreviewBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the length of the bindings array, covering slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.B(root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ResumePreviewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResumePreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[3], (MaterialCardView) bindings[2],
                 (AppCompatImageView) bindings[1], (ScaleLinearLayout) bindings[0]);
         this.preview.setTag(null);
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // 0x2 makes the first w() run the image branch even if setPreview is never called.
+            // 0x2 makes the first executeBindings() run the image branch even if setPreview is never called.
             mDirtyFlags = 0x2L;
         }
-        this.E();
+        this.requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +63,7 @@ public final class ResumePreviewBinding extends BaseResumePreviewBinding {
     }
 
     @Override
-    public boolean C(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change is handled here.
         return false;
     }
@@ -71,12 +74,12 @@ public final class ResumePreviewBinding extends BaseResumePreviewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        this.r(9);
-        this.E();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     @Override
-    public void w() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared under the lock, so a setPreview during this pass sets a bit again
@@ -94,7 +97,7 @@ public final class ResumePreviewBinding extends BaseResumePreviewBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             AppCompatImageView image = this.preview;
-            NullChecks.checkParameter(image, "<this>");
+            Objects.requireNonNull(image, "<this>");
             // Page type 2 and any other value leave the current image unchanged.
             if (previewPageType == 0) {
                 image.setImageResource(R.drawable.resume_preview_a);
