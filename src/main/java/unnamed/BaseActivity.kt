@@ -23,5 +23,26 @@ abstract class BaseActivity<B : ViewBinding>(
         }
     }
 
+    fun binding(): B = binding
+
+    /**
+     * The ad handle this screen gives its banners and ad cards; the screens read it under the names below.
+     */
     fun getAdsInstance(): AdsInstance = AdsInstance(this)
+
+    val adsManager: AdsInstance get() = getAdsInstance()
+
+    val adManager: AdsInstance get() = getAdsInstance()
+
+    fun adsManager(): AdsInstance = getAdsInstance()
+
+    fun adRequest(): AdsInstance = getAdsInstance()
+
+    fun createOptionsLoader(): AdsInstance = getAdsInstance()
 }
+
+typealias BaseBindingActivity<B> = BaseActivity<B>
+
+typealias BindingActivity<B> = BaseActivity<B>
+
+typealias ViewBindingActivity<B> = BaseActivity<B>

@@ -18,22 +18,32 @@ import com.ixtevik.curriculo.ui.theme.AppTheme
 import com.ixtevik.curriculo.ui.theme.LocalAppColors
 
 /**
- * The coach marks over the create screen: while [viewModel] shows them, a dimmed screen with the
- * notification card; a tap outside the card dismisses them.
+ * The coach marks over the create screen: while [viewModel] shows them, the notification prompt.
  */
 @Composable
 fun CreateResumeCoachmarks(viewModel: CoachmarksViewModel) {
     val state by viewModel.state.collectAsState()
     if (!state.isVisible) return
+    NotificationPromptOverlay(
+        onContinue = { viewModel.onEvent(CoachmarksEvent.ContinueClicked) },
+        onDismiss = { viewModel.onEvent(CoachmarksEvent.Dismissed) }
+    )
+}
+
+/**
+ * A dimmed screen with the notification card; a tap outside the card dismisses it.
+ */
+@Composable
+fun NotificationPromptOverlay(onContinue: () -> Unit, onDismiss: () -> Unit) {
     AppTheme(colors = LocalAppColors.current) {
         Box(
             modifier = Modifier.fillMaxSize().background(Color(0x99000000))
-                .clickable { viewModel.onEvent(CoachmarksEvent.Dismissed) },
+                .clickable(onClick = onDismiss),
             contentAlignment = Alignment.Center
         ) {
             NotificationDialog(
                 title = stringResource(R.string.create_resume_notification_dialog_title),
-                onContinueClick = { viewModel.onEvent(CoachmarksEvent.ContinueClicked) },
+                onContinueClick = onContinue,
                 iconRes = R.drawable.ic_header_notification,
                 backgroundColor = colorResource(R.color.colorPrimary),
                 contentColor = colorResource(R.color.colorOnPrimary)

@@ -181,3 +181,8 @@ data class Experience(
         out.writeSerializable(courseConclusion)
     }
 }
+
+/**
+ * The section entries' other name in the editors: ResumeEntry(-3, 5) is Experience(roomId, experienceType).
+ */
+typealias ResumeEntry = Experience

@@ -12,11 +12,16 @@ class NotificationsService(private val activity: ComponentActivity) {
     lateinit var permissionRequest: ActivityResultLauncher<String>
 
     /**
-     * Must run before the activity is started. [onResult] runs once the user has answered the prompt.
+     * [onResult] runs once the user has answered the prompt. It may be called at any time: the
+     * editors register again when a section is saved, and the latest registration answers.
      */
     fun start(tag: String, onResult: () -> Unit) {
         permissionRequest = activity.activityResultRegistry.register(
-            tag, activity, ActivityResultContracts.RequestPermission()
+            tag, ActivityResultContracts.RequestPermission()
         ) { onResult() }
     }
+
+    fun register(tag: String, onResult: () -> Unit) = start(tag, onResult)
+
+    fun request(tag: String, onResult: () -> Unit) = start(tag, onResult)
 }

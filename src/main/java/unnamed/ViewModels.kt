@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -44,3 +46,34 @@ internal fun <T : ViewModel> resolveViewModel(
         )
     }
 }
+
+fun <T : ViewModel> getViewModel(
+    owner: ViewModelStoreOwner,
+    scope: Qualifier?,
+    viewModelClass: KClass<T>,
+    parameters: ParametersDefinition?
+): T = resolveViewModel(owner, scope, viewModelClass, parameters)
+
+fun <T : ViewModel> ComponentActivity.resolveViewModel(viewModelClass: KClass<T>): T =
+    resolveViewModel(this, null, viewModelClass, null)
+
+/**
+ * A fragment's form steps share the view models of the editor activity they are in.
+ */
+fun <T : ViewModel> Fragment.getViewModel(viewModelClass: KClass<T>): T =
+    resolveViewModel(requireActivity(), null, viewModelClass, null)
+
+fun <T : ViewModel> Fragment.obtainViewModel(viewModelClass: KClass<T>): T = getViewModel(viewModelClass)
+
+object ViewModelResolver {
+    @JvmStatic
+    fun <T : ViewModel> resolve(fragment: Fragment, viewModelClass: KClass<T>): T = fragment.getViewModel(viewModelClass)
+
+    @JvmStatic
+    fun <T : ViewModel> getViewModel(fragment: Fragment, viewModelClass: KClass<T>): T = fragment.getViewModel(viewModelClass)
+
+    @JvmStatic
+    fun <T : ViewModel> sharedViewModel(fragment: Fragment, viewModelClass: KClass<T>): T = fragment.getViewModel(viewModelClass)
+}
+
+typealias FragmentViewModels = ViewModelResolver

@@ -1,22 +1,6 @@
 package com.ixtevik.curriculo.ui.base
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
-import androidx.viewbinding.ViewBinding
-import unnamed.AdsInstance
-
 /**
- * Inflates the screen's binding with [bindingInflater] and shows its root.
+ * The screens' base under the name the home and camera screens use.
  */
-abstract class ViewBindingActivity<B : ViewBinding>(private val bindingInflater: (LayoutInflater) -> B) : AppCompatActivity() {
-    lateinit var binding: B
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        binding = bindingInflater(layoutInflater)
-        setContentView(binding.root)
-    }
-
-    fun getAdsInstance(): AdsInstance = AdsInstance(this)
-}
+typealias ViewBindingActivity<B> = unnamed.BaseActivity<B>

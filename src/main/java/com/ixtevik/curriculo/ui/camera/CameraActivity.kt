@@ -12,7 +12,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.ixtevik.curriculo.databinding.ActivityCameraBinding
 import com.ixtevik.curriculo.ui.base.ViewBindingActivity
-import com.ixtevik.curriculo.util.logScreenName
+import unnamed.logScreenName
 import unnamed.CameraBindTask
 import unnamed.PhotoSavedCallback
 import java.io.File

@@ -27,7 +27,7 @@ import com.ixtevik.curriculo.ui.theme.AppTheme
 import com.ixtevik.curriculo.ui.theme.LocalAppColors
 import unnamed.Resume
 import unnamed.NotificationsService
-import com.ixtevik.curriculo.util.logScreenName
+import unnamed.logScreenName
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

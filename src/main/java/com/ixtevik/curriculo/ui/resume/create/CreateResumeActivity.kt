@@ -36,7 +36,7 @@ import unnamed.CustomSectionListener
 import unnamed.IconSnackbar
 import unnamed.NotificationsService
 import unnamed.Permissions
-import unnamed.PromptDialog
+import unnamed.BottomSheetFragment as PromptDialog
 import unnamed.Resume
 import unnamed.ResumeViewModel
 import unnamed.logScreenView
