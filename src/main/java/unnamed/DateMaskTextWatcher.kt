@@ -49,6 +49,24 @@ class DateMaskTextWatcher constructor(
             } ?: ""
         }
 
+        /** [parseDate] in the call form the date steps use. */
+        @JvmName("parseDateText")
+        fun parseDate(text: String): Date? = text.parseDate()
+
+        /** [formatDate] in the call form the date steps use. */
+        @JvmName("formatDateOf")
+        fun formatDate(date: Date?): String = date.formatDate()
+
+        /** The `MM/yyyy` text a date field shows for [date]; empty for none. */
+        fun toDateMask(date: Date?): String = date.formatDate()
+
+        /** [isValid] with [currentDate] as the limit and the default pattern. */
+        fun isValid(rawText: String, currentDate: Date?): Boolean =
+            isValid(rawText, "MM/yyyy", currentDate)
+
+        /** A real `MM/yyyy` date, with no limit. */
+        fun isValidDate(rawText: String?): Boolean = isValid(rawText.orEmpty())
+
         /**
          * If [rawText] can be parsed
          * into a date

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.format.DateFormat
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.ixtevik.curriculo.R
 import java.util.Locale
@@ -137,7 +138,7 @@ fun AppCompatTextView.setPeriodText(experience:Experience){
 
         // These types hide the view; nothing here shows it again.
         2, 3, 4, 5 -> {
-            Utils.hide(this)
+            visibility = View.GONE
         }
         else -> {}
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -11,22 +11,22 @@ import com.google.android.material.textfield.TextInputEditText;
  * View holder for a layout whose root is a ScrollView. getRoot returns that ScrollView, not the
  * edit text.
  */
-public final class TextInputScrollBinding implements HasRootView {
+public final class TextInputScrollBinding implements ViewBinding {
     public final ScrollView rootView;
-    public final TextInputEditText editText;
-    public final AppCompatTextView textView;
+    public final TextInputEditText activities;
+    public final AppCompatTextView lengthHint;
 
     public TextInputScrollBinding(
             ScrollView scrollView,
             TextInputEditText textInputEditText,
             AppCompatTextView appCompatTextView) {
         this.rootView = scrollView;
-        this.editText = textInputEditText;
-        this.textView = appCompatTextView;
+        this.activities = textInputEditText;
+        this.lengthHint = appCompatTextView;
     }
 
     @Override
-    public final View getRoot() {
+    public final ScrollView getRoot() {
         return this.rootView;
     }
 
