@@ -47,3 +47,8 @@ class NotificationsViewModel(private val notificationChannelChecker: Notificatio
         }
     }
 }
+
+/**
+ * The personal information screen's view model: the editors' notification prompt.
+ */
+typealias PersonalInfoViewModel = NotificationsViewModel

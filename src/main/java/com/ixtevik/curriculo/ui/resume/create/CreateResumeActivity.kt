@@ -649,6 +649,13 @@ class CreateResumeActivity :
     /**
      * The section editors: each gets the resume and answers with request 31 and its "component".
      */
+    private fun openSectionEditor(editor: Class<*>) {
+        Intent(this, editor).apply {
+            putExtra("resume", resume)
+            startActivityForResult(this, 31)
+        }
+    }
+
     private fun openSectionEditor(className: String) {
         Intent().setClassName(this, className).apply {
             putExtra("resume", resume)
@@ -656,9 +663,9 @@ class CreateResumeActivity :
         }
     }
 
-    fun openPersonalInfo() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.PersonalInfoActivity")
+    fun openPersonalInfo() = openSectionEditor(PersonalInfoActivity::class.java)
 
-    fun openObjectivesEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.ObjectivesActivity")
+    fun openObjectivesEditor() = openSectionEditor(ObjectivesActivity::class.java)
 
     fun openProfessionalExperienceEditor() =
         openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity")

@@ -1,5 +1,6 @@
 package com.ixtevik.curriculo.ui.resume.create
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
@@ -244,8 +245,9 @@ class PersonalInfoActivity : BaseBindingActivity<ActivityPersonalInfoBinding>(Ac
             }
 
             saveButton.setOnClickListener {
-                // Values were already written by the validation loop; saving just closes the
-                // screen.
+                // Values were already written by the validation loop; saving hands the resume
+                // back to the create screen and closes.
+                setResult(RESULT_OK, Intent().putExtra("resume", resume).putExtra("component", "PersonalInfoActivity"))
                 finish()
             }
 
@@ -262,7 +264,7 @@ class PersonalInfoActivity : BaseBindingActivity<ActivityPersonalInfoBinding>(Ac
             birthDate.addTextChangedListener(BirthDateMaskWatcher(birthDate))
 
             // Setup ads
-            inlineBanner.a(adManager, "resume")
+            inlineBanner.loadBanner(adManager, "resume")
 
             // Notifications
             notificationsService = NotificationsService(this@PersonalInfoActivity).also {
