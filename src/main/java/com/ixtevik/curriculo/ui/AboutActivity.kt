@@ -42,7 +42,7 @@ class AboutActivity : ViewBindingActivity<ActivityAboutBinding>(ActivityAboutBin
         super.onResume()
         // Logged in onResume, so coming back from the licenses screen logs the view again.
         Firebase.analytics.run {
-            logScreenView(screenName = "AboutActivity")
+            logScreenView(this, screenName = "AboutActivity")
             logScreenName(screenName = "Sobre Currículo")
         }
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.InternetConnectionCheck
 import unnamed.ViewBindingActivity
 import unnamed.logScreenName
 

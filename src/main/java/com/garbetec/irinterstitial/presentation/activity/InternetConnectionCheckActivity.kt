@@ -46,6 +46,7 @@ import com.google.firebase.Firebase
 import kotlinx.coroutines.launch
 import unnamed.InternetConnectionConfig
 import unnamed.prepareWindow
+import unnamed.regainConnectionCoroutine
 import unnamed.scaledDp
 import unnamed.scaledSp
 
@@ -122,13 +123,12 @@ class InternetConnectionCheckActivity : ComponentActivity() {
         val showError = rememberSaveable { mutableStateOf(true) }
         val scope = rememberCoroutineScope()
 
-        // The flag flips before the callback, so the loading image replaces the offline message
-        // while the activity finishes. The coroutine only runs after the current click handler
-        // returns.
+        // The loading image replaces the offline message while the connection is checked; the
+        // callback runs only once the check succeeds. The coroutine only runs after the current
+        // click handler returns.
         val onRetry: () -> Unit = {
             scope.launch {
-                showError.value = false
-                retryCallback()
+                regainConnectionCoroutine(showError, this@InternetConnectionCheckActivity, retryCallback)
             }
         }
 

@@ -25,9 +25,11 @@ import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import unnamed.ResumeListAdapter
 import com.ixtevik.curriculo.ui.theme.AppTheme
 import com.ixtevik.curriculo.ui.theme.LocalAppColors
+import unnamed.RedirectUrls
 import unnamed.Resume
 import unnamed.NotificationsService
 import com.ixtevik.curriculo.util.logScreenName
+import com.seldadex.core.presentation.activities.ExternalRedirectActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -128,9 +130,16 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(BindingInflater), 
         binding.slider.itemAdapter.add(privacy, rate, share, about)
         binding.slider.headerView = layoutInflater.inflate(R.layout.drawer_header, null)
         binding.slider.headerDivider = false
-        // Returning false leaves every drawer click unconsumed. None of the four identifiers gets
-        // its own handling here.
-        binding.slider.onDrawerItemClickListener = { _, _, _ ->
+        // Each item opens its screen; returning false lets the drawer close behind it.
+        binding.slider.onDrawerItemClickListener = { _, drawerItem, _ ->
+            when (drawerItem.identifier) {
+                1L -> {
+                    RedirectUrls.url = getString(R.string.privacy_policy_url)
+                    startActivity(Intent(this, ExternalRedirectActivity::class.java))
+                }
+                3L -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName"), null))
+            }
             false
         }
 

@@ -3,17 +3,23 @@ package com.seldadex.core.presentation.activities
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -24,13 +30,6 @@ import com.ixtevik.curriculo.R
 import unnamed.AppTheme
 import unnamed.AppTypography
 import unnamed.CoreResources
-import unnamed.c56
-import unnamed.f21
-import unnamed.mj6
-import unnamed.nb
-import unnamed.qp
-import unnamed.xw0
-import unnamed.z02
 
 internal class ExternalRedirectActivity : ComponentActivity() {
 
@@ -39,8 +38,7 @@ internal class ExternalRedirectActivity : ComponentActivity() {
 
         setContent {
             AppTheme(typography = AppTypography(CoreResources.fontFamily)) {
-                // The skip callback is empty, so the launched effect runs but does nothing.
-                RedirectContent {}
+                ExternalRedirectContent(this@ExternalRedirectActivity)
             }
         }
     }
@@ -67,39 +65,40 @@ internal class ExternalRedirectActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun RedirectContent(skipRedirection: () -> Unit) {
+    internal fun RedirectContent(action: () -> Unit) {
         // Keyed on Unit, this runs once when the content enters composition, not on recomposition.
         LaunchedEffect(Unit) {
-            skipRedirection()
+            action()
         }
         Column(
-            verticalArrangement = qp.c,
-            horizontalAlignment = nb.a.f,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                 .fillMaxSize()
                 .background(AppTheme.colors.background)
         ) {
-            xw0.a(
-                CoreResources.redirectImage,
+            Image(
+                painterResource(CoreResources.redirectImage),
+                null,
                 Modifier
-                    .f(125.dp, 132.dp)
+                    .size(125.dp, 132.dp)
                     .graphicsLayer(
                         scaleX = 1.2f,
                         scaleY = 1.2f,
                     )
             )
             // The message is centred and uses the theme's onBackground colour and font family.
-            c56.b(
+            Text(
                 text = stringResource(R.string.redirect_message_core),
                 style = TextStyle(
                     color = AppTheme.colors.onBackground,
                     fontSize = 18.sp,
-                    fontWeight = z02.j,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppTheme.typography.fontFamily,
                 ),
                 modifier = Modifier.padding(
-                    horizontal = mj6.a(48),
-                    vertical = f21.i()
+                    horizontal = 48.dp,
+                    vertical = 16.dp
                 ),
                 textAlign = TextAlign.Center,
             )

@@ -9,14 +9,14 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
-import com.seldadex.core.databinding.ActivityInternetCheckBinding
+import com.ixtevik.curriculo.databinding.ActivityInternetCheckBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BindingActivity
 import unnamed.InternetConnectionCheck
-import unnamed.resolveThemeAttrData
-import unnamed.xb1
+import unnamed.ThemeUtils
 
 internal class InternetCheckActivity :
     BindingActivity<ActivityInternetCheckBinding>(ActivityInternetCheckBinding::inflate) {
@@ -33,8 +33,8 @@ internal class InternetCheckActivity :
         // Bar styling applies only above API 23, so the inner M checks always pass here.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
-            val primaryColor = resolveThemeAttrData(
-                id = R.attr.backgroundSecondaryColor
+            val primaryColor = ThemeUtils.resolveThemeAttrData(
+                this, R.attr.backgroundSecondaryColor
             )
             window.statusBarColor = primaryColor
 
@@ -95,7 +95,7 @@ internal class InternetCheckActivity :
     }
 
     /**
-     * Shows the animation from its start and checks the connection on xb1.b. It then waits 4.2 s
+     * Shows the animation from its start and checks the connection on the IO dispatcher. It then waits 4.2 s
      * whatever the result. Success finishes with RESULT_OK. Failure restores the retry layout.
      */
     private suspend fun awaitConnectionRetry() {
@@ -105,7 +105,7 @@ internal class InternetCheckActivity :
             animation.progress = 0f
         }
 
-        val connectionActive = withContext(xb1.b) {
+        val connectionActive = withContext(Dispatchers.IO) {
             InternetConnectionCheck()
         }
         // The wait follows the check, so the animation always plays for at least 4.2 s.

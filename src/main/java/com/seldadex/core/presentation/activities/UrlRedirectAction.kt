@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import unnamed.RedirectUrls
 
-class UrlRedirectAction(
+internal class UrlRedirectAction(
     private val activity: ExternalRedirectActivity,
 ) : () -> Unit {
 

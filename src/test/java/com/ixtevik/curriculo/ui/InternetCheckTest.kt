@@ -1,0 +1,85 @@
+package com.ixtevik.curriculo.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ixtevik.curriculo.AppHost
+import com.garbetec.irinterstitial.presentation.activity.InternetConnectionCheckActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * J30: the no-connection screens. The internet check asks a port of this machine (the build points
+ * it here): a listening port is a connection, a closed one is none.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InternetCheckTest {
+    private var server: ServerSocket? = null
+
+    @After
+    fun stop() {
+        server?.close()
+        System.clearProperty("internetCheckPort")
+        stopKoin()
+    }
+
+    /** Points the check at a local port that listens when [online], or at a closed one. */
+    private fun connection(online: Boolean) {
+        server?.close()
+        server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        System.setProperty("internetCheckPort", server!!.localPort.toString())
+        if (!online) server!!.close()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+        if (SemanticsActions.OnClick in config && text in texts()) this else children.firstNotNullOfOrNull { it.clickableWith(text) }
+
+    private fun Activity.semantics(): SemanticsNode =
+        ((findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest)
+            .semanticsOwner.unmergedRootSemanticsNode
+
+    @Test
+    fun adsLibraryScreenRetriesUntilTheCheckSucceeds() {
+        AppHost.start()
+        val screen = Robolectric.buildActivity(InternetConnectionCheckActivity::class.java).setup().get()
+        val retry = "Tentar novamente"
+
+        connection(online = false)
+        waitFor { screen.semantics().clickableWith(retry) }.config[SemanticsActions.OnClick].action!!()
+        waitFor { screen.takeIf { retry !in it.semantics().texts() } }
+        waitFor { screen.semantics().clickableWith(retry) }
+        assertFalse(screen.isFinishing)
+
+        connection(online = true)
+        screen.semantics().clickableWith(retry)!!.config[SemanticsActions.OnClick].action!!()
+        waitFor { screen.takeIf { it.isFinishing } }
+        assertTrue(retry !in screen.semantics().texts())
+    }
+}

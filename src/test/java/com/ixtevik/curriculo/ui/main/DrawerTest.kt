@@ -1,0 +1,82 @@
+package com.ixtevik.curriculo.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.R
+import com.seldadex.core.presentation.activities.ExternalRedirectActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** J2, J29: the home screen's drawer items and the screens they open. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerTest {
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        stopKoin()
+    }
+
+    private fun home(): MainActivity {
+        AppHost.start()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Taps the drawer item named [name] as the user would, and returns what it started. */
+    private fun MainActivity.tapDrawerItem(name: Int): Intent? {
+        val list = binding.slider.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 800, 2000)
+        var item = list.withText(getString(name))!!
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(this).nextStartedActivity
+    }
+
+    @Test
+    fun eachDrawerItemOpensItsScreen() {
+        val home = home()
+
+        assertEquals(ExternalRedirectActivity::class.java.name, home.tapDrawerItem(R.string.drawer_item_privacy)!!.component!!.className)
+
+        val chooser = home.tapDrawerItem(R.string.drawer_item_share)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.ixtevik.curriculo", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun privacyRedirectOpensThePolicyAndCloses() {
+        val home = home()
+        val redirect = Robolectric.buildActivity(ExternalRedirectActivity::class.java, home.tapDrawerItem(R.string.drawer_item_privacy))
+            .setup().also { controllers += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(redirect).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse(home.getString(R.string.privacy_policy_url)), opened.data)
+        assertTrue(redirect.isFinishing)
+    }
+}
