@@ -9,9 +9,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.ixtevik.curriculo.AppHost
+import androidx.core.view.isVisible
+import com.airbnb.lottie.LottieCompositionFactory
+import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.databinding.ActivityInternetCheckBinding
+import com.seldadex.core.presentation.activities.InternetCheckActivity as CoreInternetCheckActivity
 import com.garbetec.irinterstitial.presentation.activity.InternetConnectionCheckActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +71,40 @@ class InternetCheckTest {
     private fun Activity.semantics(): SemanticsNode =
         ((findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest)
             .semanticsOwner.unmergedRootSemanticsNode
+
+    /** Retries offline (the retry layout comes back), then online (the screen closes with RESULT_OK). */
+    private fun retryOfflineThenOnline(binding: ActivityInternetCheckBinding, screen: Activity) {
+        connection(online = false)
+        binding.tryAgain.performClick()
+        assertTrue(binding.animationLayout.isVisible && !binding.normalLayout.isVisible)
+        waitFor { binding.takeIf { it.normalLayout.isVisible } }
+        assertFalse(binding.animationLayout.isVisible || screen.isFinishing)
+
+        connection(online = true)
+        binding.tryAgain.performClick()
+        waitFor { screen.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun appScreenRetriesUntilTheCheckSucceeds() {
+        AppHost.start()
+        val screen = Robolectric.buildActivity(InternetCheckActivity::class.java).setup().get()
+        assertNotNull(LottieCompositionFactory.fromRawResSync(screen, R.raw.trying_internet_connection).value)
+        retryOfflineThenOnline(screen.binding, screen)
+    }
+
+    @Test
+    fun coreScreenRetriesUntilTheCheckSucceedsAndItsCloseButtonAlsoReportsOk() {
+        AppHost.start()
+        val screen = Robolectric.buildActivity(CoreInternetCheckActivity::class.java).setup().get()
+        retryOfflineThenOnline(screen.binding, screen)
+
+        val closed = Robolectric.buildActivity(CoreInternetCheckActivity::class.java).setup().get()
+        closed.binding.closeButton.performClick()
+        assertTrue(closed.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(closed).resultCode)
+    }
 
     @Test
     fun adsLibraryScreenRetriesUntilTheCheckSucceeds() {
