@@ -4,12 +4,18 @@ import android.Manifest
 import androidx.lifecycle.ViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 sealed interface NotificationsEvent {
-    class Setup(val notificationsService: NotificationsService) : NotificationsEvent
+    open class Setup(val notificationsService: NotificationsService) : NotificationsEvent
+
+    /** [Setup] under the name the references editor sends. */
+    class Attach(notificationsService: NotificationsService) : Setup(notificationsService)
+
     object ContinueClicked : NotificationsEvent
     object Close : NotificationsEvent
 }
@@ -24,6 +30,10 @@ data class NotificationDialogState(val isVisible: Boolean)
 class NotificationsViewModel(private val notificationChannelChecker: NotificationChannelChecker) : ViewModel() {
     private val mutableState = MutableStateFlow(NotificationDialogState(isVisible = false))
     val uiState: StateFlow<NotificationDialogState> = mutableState
+
+    /** The editors read the visibility under these forms too: a flag, or the state while shown and null while hidden. */
+    val isDialogVisible: Flow<Boolean> = mutableState.map { it.isVisible }
+    val state: Flow<NotificationDialogState?> = mutableState.map { it.takeIf(NotificationDialogState::isVisible) }
 
     private var notificationsService: NotificationsService? = null
 
