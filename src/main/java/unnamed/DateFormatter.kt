@@ -1,18 +1,18 @@
 package unnamed
 
 import android.text.format.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
- * Date texts of the resume pages, in the device's locale.
+ * Dates as the experience texts show them.
  */
 object DateFormatter {
-    /**
-     * A missing date gives an empty text.
-     */
-    fun formatDate(date: Date?, pattern: String = "dd/MM/yyyy"): String =
-        date?.let { DateFormat.format(pattern, it).toString() } ?: ""
+    /** [date] in [pattern], `MM/yyyy` unless given; empty for no date. */
+    fun formatDate(date: Date?, pattern: String = "MM/yyyy"): String =
+        date?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) } ?: ""
 
     fun formatMonthYear(date: Date): String {
         // The month name comes from the device locale with its first character title-cased,
@@ -27,6 +27,13 @@ object DateFormatter {
 
         return "$finalMonthTitle de $yearText"
     }
+}
+
+/**
+ * [DateFormatter] under the name the period texts call.
+ */
+object DatePatternFormatter {
+    fun format(date: Date, pattern: String): String = DateFormatter.formatDate(date, pattern)
 }
 
 fun getAge(date: Date) : Int {

@@ -13,11 +13,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.iconDrawable
 import com.mikepenz.materialdrawer.model.interfaces.nameRes
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityMainBinding
+import com.ixtevik.curriculo.ui.AboutActivity
 import com.ixtevik.curriculo.ui.base.ViewBindingActivity
 import com.ixtevik.curriculo.ui.components.NotificationDialog
 import com.ixtevik.curriculo.ui.resume.ResumeActionListener
@@ -25,9 +27,12 @@ import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import unnamed.ResumeListAdapter
 import com.ixtevik.curriculo.ui.theme.AppTheme
 import com.ixtevik.curriculo.ui.theme.LocalAppColors
+import unnamed.RateDialogFragment
+import unnamed.RedirectUrls
 import unnamed.Resume
 import unnamed.NotificationsService
-import com.ixtevik.curriculo.util.logScreenName
+import unnamed.logScreenName
+import com.seldadex.core.presentation.activities.ExternalRedirectActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -128,9 +133,18 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(BindingInflater), 
         binding.slider.itemAdapter.add(privacy, rate, share, about)
         binding.slider.headerView = layoutInflater.inflate(R.layout.drawer_header, null)
         binding.slider.headerDivider = false
-        // Returning false leaves every drawer click unconsumed. None of the four identifiers gets
-        // its own handling here.
-        binding.slider.onDrawerItemClickListener = { _, _, _ ->
+        // Each item opens its screen; returning false lets the drawer close behind it.
+        binding.slider.onDrawerItemClickListener = { _, drawerItem, _ ->
+            when (drawerItem.identifier) {
+                1L -> {
+                    RedirectUrls.url = getString(R.string.privacy_policy_url)
+                    startActivity(Intent(this, ExternalRedirectActivity::class.java))
+                }
+                2L -> showRateDialog()
+                3L -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName"), null))
+                4L -> startActivity(Intent(this, AboutActivity::class.java))
+            }
             false
         }
 
@@ -218,6 +232,34 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>(BindingInflater), 
             }
             adapter.submitList(list)
         })
+    }
+
+    private fun showRateDialog() = RateDialogFragment().apply {
+        titleRes = R.string.rate_title
+        descriptionRes = R.string.rate_description
+        imageRes = R.drawable.ic_rate
+        positiveTextRes = R.string.rate_positive
+        neutralTextRes = R.string.rate_neutral
+        showPositive = true
+        showNeutral = true
+        positiveListener = object : RateDialogFragment.PositiveListener {
+            override fun onPositive(rateDialog: RateDialogFragment) = requestReview(rateDialog)
+        }
+        neutralListener = object : RateDialogFragment.NeutralListener {
+            override fun onNeutral(rateDialog: RateDialogFragment) = rateDialog.dismiss()
+        }
+    }.show(supportFragmentManager, "rate")
+
+    /** Play's in-app review; where the Play Store can't be had, the request fails and the dialog closes. */
+    private fun requestReview(rateDialog: RateDialogFragment) {
+        val reviewManager = ReviewManagerFactory.create(this)
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) {
+                reviewManager.launchReviewFlow(this, request.result).addOnCompleteListener { rateDialog.dismiss() }
+            } else {
+                rateDialog.dismiss()
+            }
+        }
     }
 
     private object BindingInflater : (LayoutInflater) -> ActivityMainBinding {
