@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.ixtevik.curriculo.R
 
@@ -20,7 +21,7 @@ object FragmentExtensions {
 
   @JvmStatic
   fun showRotateHint(fragment: Fragment, parentLayout: ViewGroup) {
-    HintPopup().apply {
+    IconSnackbar().apply {
       setDuration(3000)
       message = fragment.getString(R.string.rotate_your_device_to_get_a_better_experience)
       iconRes = R.drawable.ic_rotate
@@ -28,3 +29,9 @@ object FragmentExtensions {
     }
   }
 }
+
+fun Fragment.setOnBackPressed(callback: () -> Unit) = FragmentExtensions.addBackCallback(this, callback)
+
+fun Fragment.onBackPressed(callback: () -> Unit) = FragmentExtensions.addBackCallback(this, callback)
+
+fun Fragment.showRotateHint(parentLayout: ViewGroup) = FragmentExtensions.showRotateHint(this, parentLayout)

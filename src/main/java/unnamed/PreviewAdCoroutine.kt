@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class PreviewAdCoroutine(
     private val fragment: PreviewResumeFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val stream = fragment.generatePdfStream()
         if (stream != null) {

@@ -53,6 +53,14 @@ public final class ResumePreviewBinding extends BaseResumePreviewBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -93,7 +101,7 @@ public final class ResumePreviewBinding extends BaseResumePreviewBinding {
 
         if ((dirtyFlags & 0x3L) != 0 && preview != null) {
             // read preview.pageType
-            previewPageType = preview.pageType;
+            previewPageType = preview.getPageType();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             AppCompatImageView image = this.preview;

@@ -28,7 +28,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [RecordingInstrumentation::class])
+@Config(shadows = [RecordingInstrumentation::class, HostPdfDocument::class])
 class StartApp {
     @After
     fun stop() {

@@ -20,6 +20,8 @@ import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
+import com.ixtevik.curriculo.ui.resume.view.PreviewResumeActivity
+import com.ixtevik.curriculo.ui.resume.view.ViewResumeActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -248,9 +250,9 @@ class CreateResumeActivity :
                     val resume = resume!!
                     if (resume.roomId <= 0) resume.roomId = resumeInteractor.save(resume)
 
-                    Intent().setClassName(
+                    Intent(
                         this@CreateResumeActivity,
-                        "com.ixtevik.curriculo.ui.resume.view.PreviewResumeActivity"
+                        PreviewResumeActivity::class.java
                     ).apply {
                         putExtra("resume", resume)
                         startActivity(this)
@@ -258,10 +260,7 @@ class CreateResumeActivity :
                 }
             }
             templateButton.setOnClickListener {
-                Intent().setClassName(
-                    this@CreateResumeActivity,
-                    "com.ixtevik.curriculo.ui.resume.view.ViewResumeActivity"
-                ).apply {
+                Intent(this@CreateResumeActivity, ViewResumeActivity::class.java).apply {
                     putExtra("resume", resume)
                     startActivity(this)
                     // This screen closes after opening the template screen, so going back does not

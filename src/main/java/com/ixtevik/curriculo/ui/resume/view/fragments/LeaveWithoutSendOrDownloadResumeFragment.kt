@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.ThemeRes
+import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -32,7 +32,7 @@ import unnamed.showRotateHint
  */
 class LeaveWithoutSendOrDownloadResumeFragment : BottomSheetDialogFragment() {
 
-    @ThemeRes
+    @StyleRes
     override fun getTheme(): Int {
         return R.style.ThemeOverlay_Curriculo_BottomSheetDialog
     }
@@ -135,11 +135,11 @@ class LeaveWithoutSendOrDownloadResumeFragment : BottomSheetDialogFragment() {
         // Non-null here because onCreateView either sets binding or throws.
         with(binding!!) {
             goBack.setOnClickListener {
-                Navigation.findNavController(requireView())
+                NavHostFragment.findNavController(this@LeaveWithoutSendOrDownloadResumeFragment)
                     .navigate(R.id.action_leaveWithoutSendOrDownloadResumeFragment_to_homeFragment)
             }
             leave.setOnClickListener {
-                Navigation.findNavController(requireView())
+                NavHostFragment.findNavController(this@LeaveWithoutSendOrDownloadResumeFragment)
                     .navigate(R.id.action_leaveWithoutSendOrDownloadResumeFragment_to_mainActivity)
             }
         }

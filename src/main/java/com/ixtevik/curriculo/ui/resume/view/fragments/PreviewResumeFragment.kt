@@ -1,6 +1,5 @@
 package com.ixtevik.curriculo.ui.resume.view.fragments
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.launch
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -19,9 +19,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentPreviewResumeBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.BindingFragment
 import unnamed.ComplexViewModel
+import unnamed.PreviewAdCoroutine
 import unnamed.PreviewResumeFragmentArgs
 import unnamed.findChildViewById
 import unnamed.hide
@@ -38,11 +39,11 @@ class PreviewResumeFragment : BindingFragment<FragmentPreviewResumeBinding>(Prev
     /**
      * Assigned in onViewCreated; reading it before then throws.
      */
-    private lateinit var tempFile: File
+    internal lateinit var tempFile: File
 
-    private val sharedViewModel by viewModel<ComplexViewModel>()
+    internal val sharedViewModel by activityViewModel<ComplexViewModel>()
 
-    private val resumeViewModel: PreviewResumeFragmentArgs by navArgs()
+    internal val resumeViewModel: PreviewResumeFragmentArgs by navArgs()
 
     private val analytics by inject<FirebaseAnalytics>()
 
@@ -58,7 +59,7 @@ class PreviewResumeFragment : BindingFragment<FragmentPreviewResumeBinding>(Prev
      * Registered as a property so registration happens before the fragment is created. The result
      * is ignored, so a cancelled pick still requests the interstitial ad.
      */
-    private val filePickerLauncher = registerForActivityResult(
+    internal val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         sharedViewModel.requestInterstitialAdEmit(true)
@@ -91,10 +92,8 @@ class PreviewResumeFragment : BindingFragment<FragmentPreviewResumeBinding>(Prev
             setNavigationOnClickListener { backAction.invoke() }
         }
 
-        binding.buttonChoose.setOnClickListener {
-            // Only the PDF MIME type is offered to the picker.
-            filePickerLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf"))
-        }
+        // Choosing the template goes through the rewarded unlock.
+        binding.buttonChoose.setOnClickListener { lifecycleScope.launch { showPreviewResumeAd() } }
 
         // Suspends while the lifecycle is below CREATED.
         lifecycleScope.launchWhenCreated(PreviewAdCoroutine(this, null))

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.InternetCheckActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.InternetConnectionCheck
-import unnamed.xb1
 
 /**
  * Online, this navigates to the watch-ad screen with an empty bundle. Offline, it opens
@@ -16,8 +16,8 @@ import unnamed.xb1
 internal suspend fun ResumeModelsFragment.showResumeModelsAd() {
     // Throws when the fragment is no longer attached
     requireContext()
-    // The connectivity check runs on xb1.b. Navigation then continues on the caller's context.
-    if (withContext(xb1.b) { InternetConnectionCheck() }) {
+    // The connectivity check runs on Dispatchers.IO. Navigation then continues on the caller's context.
+    if (withContext(Dispatchers.IO) { InternetConnectionCheck() }) {
         val bundle = Bundle()
         view?.findNavController()?.navigate(
             R.id.action_resumeModelsFragment_to_watchAdFragment,

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentResumeModelsBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ActivityResultHandler
 import unnamed.ChooseModelClickListener
 import unnamed.ComplexViewModel
@@ -18,6 +18,7 @@ import unnamed.ResultContract
 import unnamed.ResumeModelSelectedListener
 import unnamed.ResumeModelsEvent
 import unnamed.ResumePage
+import unnamed.ResumePageHolder
 import unnamed.ResumePageTransformer
 import unnamed.ResumePagerAdapter
 import unnamed.ResumeSpacingTransformer
@@ -29,7 +30,7 @@ import unnamed.setOnBackPressed
 class ResumeModelsFragment : ViewBindingFragment<FragmentResumeModelsBinding>(FragmentResumeModelsBinding::inflate),
     ResumeModelSelectedListener {
 
-    private val resumeViewModel by viewModel<ComplexViewModel>()
+    private val resumeViewModel by activityViewModel<ComplexViewModel>()
     private val pagerAdapter by lazy { ResumePagerAdapter() }
 
     private val analytics: FirebaseAnalytics by inject()
@@ -38,20 +39,20 @@ class ResumeModelsFragment : ViewBindingFragment<FragmentResumeModelsBinding>(Fr
      * Must stay a property initializer: AndroidX requires registerForActivityResult to run before
      * the fragment is created, and a later call throws IllegalStateException.
      */
-    private val resultLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this))
+    internal val resultLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this))
 
-    companion object
+    companion object {}
 
     /**
      * The view model gets the event even when the view is gone; navigation happens only while the
      * view exists, so a late callback does not crash.
      */
-    override fun onModelSelected(resumePageHolder: androidx.navigation.fragment.a.c, type: Int) {
+    override fun onModelSelected(resumePageHolder: ResumePageHolder, type: Int) {
         resumeViewModel.onEvent(ResumeModelsEvent.ModelSelected(type))
         view?.let {
             val bundle = Bundle()
-            // The chosen type travels to the preview screen under "resumeType".
-            bundle.putInt("resumeType", type)
+            // The chosen type travels to the preview screen as its modelId argument.
+            bundle.putInt("modelId", type)
             Navigation.findNavController(it)
                 .navigate(R.id.action_resumeModelsFragment_to_previewResumeFragment, bundle)
         }

@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentShareResumeBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ComplexViewModel
 import unnamed.ResumeModelsEvent
 import unnamed.ViewBindingFragment
 import unnamed.logScreenClass
 import unnamed.logScreenName
+import unnamed.onBackPressed
 
 class ShareResumeFragment : ViewBindingFragment<FragmentShareResumeBinding>(FragmentShareResumeBinding::inflate) {
 
@@ -19,7 +21,7 @@ class ShareResumeFragment : ViewBindingFragment<FragmentShareResumeBinding>(Frag
      * Scoped to this fragment by Koin, so its state is not shared with the other fragments' view
      * models.
      */
-    private val viewModel: ComplexViewModel by viewModel()
+    private val viewModel: ComplexViewModel by activityViewModel()
 
     private val analytics: FirebaseAnalytics by inject()
 
@@ -33,7 +35,8 @@ class ShareResumeFragment : ViewBindingFragment<FragmentShareResumeBinding>(Frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btClose.setOnClickListener { findNavController().popBackStack() }
+        binding.btClose.setOnClickListener { leave() }
+        onBackPressed { leave() }
         // The buttons only send events; the view model does the work.
         binding.buttonDownload.setOnClickListener {
             viewModel.onEvent(ResumeModelsEvent.DownloadResume)
@@ -41,6 +44,17 @@ class ShareResumeFragment : ViewBindingFragment<FragmentShareResumeBinding>(Frag
 
         binding.buttonSend.setOnClickListener {
             viewModel.onEvent(ResumeModelsEvent.SendResume)
+        }
+    }
+
+    /**
+     * Before the resume was downloaded or sent, leaving asks first.
+     */
+    private fun leave() {
+        if (viewModel.currentState().delivered) {
+            findNavController().popBackStack()
+        } else {
+            findNavController().navigate(R.id.action_shareResumeFragment_to_leaveWithoutSendOrDownloadResumeFragment)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixtevik.curriculo.databinding.FragmentWatchAdBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.BindingClickListener
 import unnamed.ComplexViewModel
 import unnamed.ViewBindingFragment
@@ -17,7 +17,7 @@ import unnamed.logScreenName
 class WatchAdFragment : ViewBindingFragment<FragmentWatchAdBinding>(FragmentWatchAdBinding::inflate) {
 
     var adDialog: WatchAdDialog? = null
-    private val viewModel: ComplexViewModel by viewModel()
+    private val viewModel: ComplexViewModel by activityViewModel()
     private val analytics by inject<FirebaseAnalytics>()
 
     /**
