@@ -5,4 +5,12 @@ import androidx.lifecycle.MutableLiveData
 /**
  * A value that observers follow; posted values arrive on the main thread.
  */
-class ObservableValue<T> : MutableLiveData<T>()
+open class ObservableValue<T> : MutableLiveData<T>() {
+    fun current(): T? = value
+
+    fun update(newValue: T) {
+        value = newValue
+    }
+
+    fun post(newValue: T) = postValue(newValue)
+}

@@ -43,15 +43,16 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
     val courseViewModel: CourseViewModel by viewModel()
     private val auxService: AuxService by viewModel()
     private val courseAdapter: CourseAdapter by lazy { CourseAdapter(this, adsManager()) }
-    private var resume: Resume? = null
-    private lateinit var notificationsService: NotificationsService
+    var resume: Resume? = null
+    lateinit var notificationsService: NotificationsService
 
     val notificationStore: NotificationStore by viewModel()
     /**
      * Mirrors courseViewModel.hasChanges. While true, leaving the editor by back or home asks for
      * confirmation first.
      */
-    private var isEditing = false
+    @JvmField
+    var isEditing = false
     /**
      * Copies of the entries taken at start, used as the baseline to decide whether the course list
      * really changed.
@@ -62,7 +63,8 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
      * True while the list or empty state is shown, false while the editor is open. The course
      * observer merges edits only in list mode.
      */
-    private var isListMode = true
+    @JvmField
+    var isListMode = true
 
 
     override fun showItemOptions(item: ResumeEntry) {
@@ -101,7 +103,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
                 // resume and refreshes the adapter.
                 val courses = resume?.courseXPS.orEmpty().toMutableList()
                 courses.remove(item)
-                courseViewModel.courses.k(courses)
+                courseViewModel.courses.value = courses
             }
         }.also {
             // A sheet is never shown for an activity that is already finishing.
@@ -117,16 +119,16 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
         // A copy of the entry is kept as backup. showCourseListOrEmpty restores it when returning
         // to a non-empty list.
         item?.copy()?.let {
-            courseViewModel.courseBackup.k(it)
+            courseViewModel.courseBackup.value = it
         }
         // List mode is cleared before the course is posted, so the course observer ignores this
         // value instead of merging it into the list.
         isListMode = false
         courseViewModel.reset()
         item?.let { item ->
-            courseViewModel.course.k(item)
+            courseViewModel.course.value = item
         } ?: run {
-            courseViewModel.course.k(ResumeEntry(-3, 4))
+            courseViewModel.course.value = ResumeEntry(-3, 4)
         }
         // Any existing editor instance is popped first, so opening always yields one fresh editor
         // destination.
@@ -156,7 +158,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
                     showCourseListOrEmpty()
                 }
             } else {
-                navController.q()
+                navController.navigateUp()
             }
         }
     }
@@ -221,9 +223,9 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            w(R.string.courses)
-            o(true)
-            s(R.drawable.ic_arrow_back)
+            setTitle(R.string.courses)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
 
         val navHost = supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
@@ -275,13 +277,13 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
                             ref[index] = it
                         }
                     }
-                    courseViewModel.courses.k(ref)
+                    courseViewModel.courses.value = ref
                 }
             }
             // Every list emission clears hasChanges and stores the list in the resume, even when
             // nothing differs.
             courseViewModel.courses.observe(this@CourseExperienceActivity) {
-                courseViewModel.hasChanges.j(false)
+                courseViewModel.hasChanges.value = false
                 resume?.courseXPS = it
                 // Changed means a size difference or any position whose entries are not equal to
                 // the baseline. A reorder therefore counts as a change.
@@ -339,11 +341,11 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
             // navigation.
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 inlineBanner.apply {
-                    a(adsManager(), destination.label.toString())
+                    loadBanner(adsManager(), destination.label.toString())
                 }
             }
             inlineBanner.apply {
-                a(adsManager(), "resume")
+                loadBanner(adsManager(), "resume")
             }
         }
     }

@@ -27,12 +27,12 @@ class CourseExperienceDeleteListener(
             // on every delete.
             if (xp.isEmpty()) {
                 with(binding) {
-                    listView.hide()
-                    listTitle.hide()
-                    emptyView.show()
-                    continueButton.hide()
-                    addFirstButton.show()
-                    emptyView.show()
+                    recyclerView.hide()
+                    addCourse.hide()
+                    inlineBanner.show()
+                    buttonBar.hide()
+                    addCourseEmpty.show()
+                    inlineBanner.show()
                 }
             }
 

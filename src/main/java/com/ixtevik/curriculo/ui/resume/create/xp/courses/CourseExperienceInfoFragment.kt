@@ -9,6 +9,8 @@ import unnamed.CourseInstitutionWatcher
 import unnamed.CourseTextWatcher
 import unnamed.CourseWorkloadWatcher
 import unnamed.DateMaskTextWatcher
+import unnamed.DateMaskTextWatcher.Companion.formatDate
+import unnamed.DateMaskTextWatcher.Companion.parseDate
 import unnamed.ExperienceViewModel
 import unnamed.FragmentCourseXpInfoBinding
 import unnamed.ResumeEntry
@@ -51,7 +53,7 @@ class CourseExperienceInfoFragment :
                     null
                 }
 
-                courseConclusion = DateMaskTextWatcher.parseDate(binding.conclusionInput.text.toString())
+                courseConclusion = binding.conclusionInput.text.toString().parseDate()
             }
 
             viewModel.experience.update(experienceInfo)
@@ -68,7 +70,7 @@ class CourseExperienceInfoFragment :
             institutionInput.setText(experienceInfo.courseInstitution)
             workloadInput.setText(experienceInfo.workload?.toString())
             with(conclusionInput) {
-                val date = DateMaskTextWatcher.formatDate(experienceInfo.courseConclusion)
+                val date = experienceInfo.courseConclusion.formatDate()
 
                 // The mask watcher is attached after the formatted date is set, so that initial
                 // text does not pass through it.
@@ -96,7 +98,7 @@ class CourseExperienceInfoFragment :
             element = if (dateEditText.isNullOrEmpty()) {
                 true
             } else {
-                DateMaskTextWatcher.isValidDate(dateEditText)
+                DateMaskTextWatcher.isValid(dateEditText)
             }
         }
 

@@ -14,14 +14,14 @@ class ReferenceDeleteListener(
     override fun invoke(view: View) {
         val referencesList = activity.resume?.referencesXPS?.toMutableList() ?: mutableListOf()
         referencesList.remove(reference)
-        activity.editorViewModel.referencesList.value = referencesList
+        activity.editorViewModel.entries.value = referencesList
 
         if (referencesList.isEmpty()) {
-            hide(activity.binding.referencesList)
-            hide(activity.binding.emptyHeader)
-            hide(activity.binding.referencesHint)
-            show(activity.binding.emptyImage)
-            show(activity.binding.emptyButton)
+            hide(activity.binding.recyclerView)
+            hide(activity.binding.addReference)
+            hide(activity.binding.buttonBar)
+            show(activity.binding.inlineBanner)
+            show(activity.binding.addReferenceEmpty)
         }
 
         val infoBanner = InfoBanner()

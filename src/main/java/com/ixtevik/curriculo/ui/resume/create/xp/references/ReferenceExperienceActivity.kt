@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityReferenceExperienceBinding
 import unnamed.AddReferenceClickListener
+import unnamed.AuxService
 import unnamed.AddReferenceEmptyClickListener
 import unnamed.BaseBindingActivity
 import unnamed.BottomSheetFragment
@@ -22,7 +24,6 @@ import unnamed.ContextBottomSheet
 import unnamed.InfoIconClickListener
 import unnamed.InfoTextClickListener
 import unnamed.LeaveDialogListener
-import unnamed.LifecycleScopes
 import unnamed.NotificationContainerClickListener
 import unnamed.NotificationsEvent
 import unnamed.NotificationsService
@@ -47,6 +48,7 @@ class ReferenceExperienceActivity :
     BaseBindingActivity<ActivityReferenceExperienceBinding>(BindingInflater), ResumeClickListener {
     val editorViewModel: ReferenceEditorViewModel by viewModel()
     val settings: SettingsViewModel by viewModel()
+    private val auxService: AuxService by viewModel()
     val adapter: ReferencesAdapter by lazy { ReferencesAdapter(this, adsManager) }
     val notificationsViewModel: NotificationsViewModel by viewModel()
     lateinit var notificationsService: NotificationsService
@@ -71,7 +73,7 @@ class ReferenceExperienceActivity :
             )
             addOption(
                 -100, R.drawable.ic_delete,
-                LifecycleScopes.getColor(this@ReferenceExperienceActivity, R.color.colorError),
+                ContextCompat.getColor(this@ReferenceExperienceActivity, R.color.colorError),
                 getString(R.string.delete)
             )
             optionListener = { option ->
@@ -108,7 +110,7 @@ class ReferenceExperienceActivity :
      */
     fun navigateToInfo(no: ResumeEntry?) {
         no?.let {
-            editorViewModel.originalEntry.k(it.copy())
+            editorViewModel.originalEntry.value = it.copy()
         }
         val navHost = supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
         val navController = navHost.navController
@@ -117,7 +119,7 @@ class ReferenceExperienceActivity :
         // form's starting entry into the list.
         showingList = false
         editorViewModel.resetForm()
-        editorViewModel.currentEntry.k(no ?: ResumeEntry(-3, 5))
+        editorViewModel.currentEntry.value = no ?: ResumeEntry(-3, 5)
         // Removes any earlier form instance so the back stack never holds two of them.
         navController.popBackStack(R.id.referenceInfoFragment, true)
         navController.navigate(R.id.referenceInfoFragment)
@@ -136,7 +138,7 @@ class ReferenceExperienceActivity :
         } else {
             val navController = findNavController(R.id.navHost)
             // With unsaved changes the user must confirm before leaving the form; other
-            // destinations go through navController.q().
+            // destinations go through navController.navigateUp().
             if (navController.currentDestination?.id == R.id.referenceInfoFragment) {
                 if (isEditing) {
                     showLeaveWarning()
@@ -144,7 +146,7 @@ class ReferenceExperienceActivity :
                     showList()
                 }
             } else {
-                navController.q()
+                navController.navigateUp()
             }
         }
     }
@@ -223,12 +225,12 @@ class ReferenceExperienceActivity :
                             list[index] = no
                         }
                     }
-                    editorViewModel.entries.k(list)
+                    editorViewModel.entries.value = list
                 }
             }
             // Any published list counts as saved, so hasChanges is cleared first.
             editorViewModel.entries.observe(this@ReferenceExperienceActivity) { refs ->
-                editorViewModel.hasChanges.j(false)
+                editorViewModel.hasChanges.value = false
                 resume?.run { referencesXPS = refs }
                 // Differs by size or by element-wise equality against the baseline; only then is
                 // the resume marked modified and returned as the result.
@@ -244,6 +246,7 @@ class ReferenceExperienceActivity :
                         putExtra("component", ReferenceExperienceActivity::class.java.simpleName)
                     })
                     lifecycleScope.launch {
+                        auxService.updateResume(resume)
                     }
                 }
                 adapter.setItems(refs)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A form's required text: anything but blanks. */
+fun String.isValidText(): Boolean = isNotBlank()
