@@ -20,6 +20,7 @@ val viewModelModule = module {
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ReferenceEditorViewModel() }
     viewModel { SettingsViewModel() }
     viewModel { CourseViewModel() }
