@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity;
-import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity$NotificationsResetAction;
+import com.ixtevik.curriculo.ui.resume.create.xp.courses.NotificationsResetAction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two click sources. The kind value decides how target and argument are
@@ -34,31 +36,28 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 CourseExperienceActivity.Companion companion = CourseExperienceActivity.Companion;
 
-                Intrinsics.checkParameter(this_CourseExperienceActivtiy, "this$0");
-                Intrinsics.checkParameter(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(this_CourseExperienceActivtiy, "this$0");
+                Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 NotificationsService notificationsService = this_CourseExperienceActivtiy.notificationsService;
                 if (notificationsService == null) {
-                    Intrinsics.fail("notificationsService");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationsService");
                     // Throwing null raises NullPointerException, so execution never goes on with a
                     // missing service.
                     throw null;
                 }
                 notificationsService.register("CoursesExperienceActivity",
-                        new CourseExperienceActivity$NotificationsResetAction(this_CourseExperienceActivtiy));
+                        new NotificationsResetAction(this_CourseExperienceActivtiy));
                 
-                ViewUtils2.hide(this_with.emptyState);
+                ViewUtils2.hide(this_with.addCourseEmpty);
 
                 this_CourseExperienceActivtiy.isEditing = false;
                 this_CourseExperienceActivtiy.isListMode = true;
 
-                Experience value = this_CourseExperienceActivtiy.getCourseViewModel().resumeData.getValue();
+                Experience value = this_CourseExperienceActivtiy.getCourseViewModel().getCourse().getValue();
                 // With no stored resume data, a default Experience is built so the id check and
                 // setValue below always get an object.
                 if (value == null) {
-                    value = new Experience(0, 4, null, 0, null, null,
-                                null, null, null, null, null, null, 0, null,
-                                null, 0, null, 0, null, 0, null, null, null,
-                                null, null, null, null, null, null, 0x1FFFFFFD, null);
+                    value = new Experience(0, 4);
                 }
 
                 // Only a room id of -3 is changed, to -4, before the value is stored back. Other
@@ -67,24 +66,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     value.setRoomId(-4);
                 }
 
-                this_CourseExperienceActivtiy.getCourseViewModel().resumeData.setValue(value);
+                this_CourseExperienceActivtiy.getCourseViewModel().getCourse().setValue(value);
                 
                 // These steps switch from the form to the list: form and progress are hidden, and
                 // the save and add buttons are shown.
-                ViewUtils2.hide(this_with.formView);
-                ViewUtils2.hide(this_with.progressView);
+                ViewUtils2.hide(this_with.navHost);
+                ViewUtils2.hide(this_with.buttonBar);
 
-                ViewUtils2.show(this_with.saveButton);
-                ViewUtils2.show(this_with.addButton);
+                ViewUtils2.show(this_with.recyclerView);
+                ViewUtils2.show(this_with.addCourse);
                 break;
             }
             default: {
-                PopUpMenuAdapter_PopUpMenuAdapter this_PopUpMenuAdapter_PopUpMenuAdapter = (PopUpMenuAdapter_PopUpMenuAdapter) this.target;
+                PopUpMenuAdapter this_PopUpMenuAdapter_PopUpMenuAdapter = (PopUpMenuAdapter) this.target;
                 PopUpItem popUpItem = (PopUpItem) this.argument;
 
-                Intrinsics.checkParameter(this_PopUpMenuAdapter_PopUpMenuAdapter, "this$0");
-                Intrinsics.checkParameter(popUpItem, "$popUpItem");
-                PopUpMenuAdapter_PopUpMenuAdapter.OnItemClickListener onItemClickListener = this_PopUpMenuAdapter_PopUpMenuAdapter.onItemClickListener;
+                Intrinsics.checkNotNullParameter(this_PopUpMenuAdapter_PopUpMenuAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(popUpItem, "$popUpItem");
+                PopUpMenuAdapter.OnItemClickListener onItemClickListener = this_PopUpMenuAdapter_PopUpMenuAdapter.getOnItemClickListener();
                 // With no listener set, the click is ignored.
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(popUpItem);

@@ -15,8 +15,8 @@ class CourseViewModel : ExperienceViewModel() {
     val courseBackup = ObservableValue<Experience>()
 
     /** The list after each save or delete. */
-    val courses = object : ObservableValue<List<Experience>>() {
-        override fun setValue(value: List<Experience>?) {
+    val courses = object : ObservableValue<MutableList<Experience>>() {
+        override fun setValue(value: MutableList<Experience>?) {
             courseBackup.value = null
             super.setValue(value)
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.Date
 import kotlin.random.Random
 
-data class Experience(
+data class Experience @JvmOverloads constructor(
     var roomId: Int = 0,
     var experienceType: Int = INVALID,
     // Random 20-character alphanumeric id

@@ -12,7 +12,7 @@ class ReferenceEditorViewModel : ExperienceViewModel() {
     val originalEntry = ObservableValue<Experience>()
 
     /** The list after each save or delete. */
-    val entries = ObservableValue<List<Experience>>()
+    val entries = ObservableValue<MutableList<Experience>>()
 
     /** Clears the form's state before a new entry is opened. */
     fun resetForm() {

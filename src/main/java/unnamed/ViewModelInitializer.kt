@@ -24,4 +24,5 @@ val viewModelModule = module {
     viewModel { ReferenceEditorViewModel() }
     viewModel { SettingsViewModel() }
     viewModel { CourseViewModel() }
+    viewModel { AuxService(get()) }
 }

@@ -20,6 +20,8 @@ import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -670,10 +672,19 @@ class CreateResumeActivity :
 
     fun openSkillExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity")
 
-    fun openReferenceExperienceEditor() =
-        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity")
+    fun openReferenceExperienceEditor() {
+        Intent(this, ReferenceExperienceActivity::class.java).apply {
+            putExtra("resume", resume)
+            startActivityForResult(this, 31)
+        }
+    }
 
-    fun openCourseExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity")
+    fun openCourseExperienceEditor() {
+        Intent(this, CourseExperienceActivity::class.java).apply {
+            putExtra("resume", resume)
+            startActivityForResult(this, 31)
+        }
+    }
 
     companion object {
         private const val CUSTOM_EXPERIENCE_ACTIVITY = "com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity"

@@ -21,14 +21,15 @@ import java.util.Date
 import unnamed.AuxService
 import unnamed.BaseActivity
 import unnamed.BottomSheetFragment
+import unnamed.ClickDispatcher
 import unnamed.ContextBottomSheet
 import unnamed.CourseAdapter
 import unnamed.CourseDraft
 import unnamed.CourseViewModel
-import unnamed.NotificationAction
-import unnamed.NotificationHandler
-import unnamed.NotificationStore
+import unnamed.NotificationsEvent
+import unnamed.NotificationsPrompt
 import unnamed.NotificationsService
+import unnamed.NotificationsViewModel
 import unnamed.Resume
 import unnamed.ResumeEntry
 import unnamed.ResumeEntryListener
@@ -46,7 +47,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
     var resume: Resume? = null
     lateinit var notificationsService: NotificationsService
 
-    val notificationStore: NotificationStore by viewModel()
+    val notificationStore: NotificationsViewModel by viewModel()
     /**
      * Mirrors courseViewModel.hasChanges. While true, leaving the editor by back or home asks for
      * confirmation first.
@@ -98,13 +99,9 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
             setTitle(R.string.delete_prompt)
             setMessage(R.string.delete_message)
             setNegativeButton(getString(R.string.go_back))
-            setPositiveButton(getString(R.string.delete)) {
-                // Builds a new list without the item. The courses observer stores it into the
-                // resume and refreshes the adapter.
-                val courses = resume?.courseXPS.orEmpty().toMutableList()
-                courses.remove(item)
-                courseViewModel.courses.value = courses
-            }
+            // The listener posts the list without the item; the courses observer stores it into
+            // the resume and refreshes the adapter.
+            setPositiveButton(getString(R.string.delete), CourseExperienceDeleteListener(this@CourseExperienceActivity, item))
         }.also {
             // A sheet is never shown for an activity that is already finishing.
             if (!isFinishing) {
@@ -216,7 +213,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
         lifecycleScope.launch {
             // Collects only while STARTED and restarts collection on each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                notificationStore.state.collect { state ->
+                notificationStore.uiState.collect { state ->
                     binding.notificationDialogContainer.isVisible = state.isVisible
                 }
             }
@@ -238,7 +235,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
         originalCourseXPS = ArrayList(resume?.courseXPS.orEmpty().map { res -> res.copy() }.toMutableList())
 
         notificationsService = NotificationsService(this)
-        notificationStore.dispatch(NotificationAction.Init(notificationsService))
+        notificationStore.onEvent(NotificationsEvent.Setup(notificationsService))
         binding.apply {
             recyclerView.apply {
                 adapter = courseAdapter
@@ -308,10 +305,10 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
                 }
             }
             dialogContent.setContent {
-                NotificationHandler(notificationStore)
+                NotificationsPrompt(notificationStore)
             }
             notificationDialogContainer.setOnClickListener {
-                notificationStore.dispatch(NotificationAction.Reset)
+                notificationStore.onEvent(NotificationsEvent.Close)
             }
             infoIcon.setOnClickListener {
                 InfoSheet(activity = this@CourseExperienceActivity, viewModel = courseViewModel).show()
@@ -325,12 +322,13 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
             addCourse.setOnClickListener {
                 openCourseInfo()
             }
+            goForward.setOnClickListener(ClickDispatcher(0, this@CourseExperienceActivity, this))
 
             // With courses present the list is shown at start. Otherwise the layout's own
             // visibility gives the empty state.
             if (resume?.courseXPS.orEmpty().isNotEmpty()) {
                 ViewVisibilityUtils.hide(buttonBar)
-                ViewVisibilityUtils.hide(navHost)
+                ViewVisibilityUtils.hide(binding.navHost)
                 ViewVisibilityUtils.hide(addCourseEmpty)
                 ViewVisibilityUtils.hide(inlineBanner)
                 ViewVisibilityUtils.show(addCourse)

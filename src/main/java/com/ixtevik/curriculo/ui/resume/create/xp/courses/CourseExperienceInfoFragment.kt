@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.BaseBindingFragment
 import unnamed.CourseInstitutionWatcher
 import unnamed.CourseTextWatcher
+import unnamed.CourseViewModel
 import unnamed.CourseWorkloadWatcher
 import unnamed.DateMaskTextWatcher
 import unnamed.DateMaskTextWatcher.Companion.formatDate
@@ -21,7 +22,7 @@ class CourseExperienceInfoFragment :
     BaseBindingFragment<FragmentCourseXpInfoBinding>(FragmentCourseXpInfoBinding::inflate) {
 
     private val viewModel: ExperienceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        obtainViewModel(ExperienceViewModel::class)
+        obtainViewModel(CourseViewModel::class)
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.ixtevik.curriculo.ui.resume.create.xp.courses
 
-import unnamed.NotificationAction
+import unnamed.NotificationsEvent
 
 /**
- * Dispatches Reset to the activity's notification store, as a tap on the dialog container does.
+ * Closes the activity's notification prompt, as a tap on the dialog container does.
  */
 class NotificationsResetAction(private val activity: CourseExperienceActivity) : () -> Unit {
     override fun invoke() {
-        activity.notificationStore.dispatch(NotificationAction.Reset)
+        activity.notificationStore.onEvent(NotificationsEvent.Close)
     }
 }

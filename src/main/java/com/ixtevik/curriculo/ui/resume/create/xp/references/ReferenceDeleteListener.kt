@@ -17,11 +17,11 @@ class ReferenceDeleteListener(
         activity.editorViewModel.entries.value = referencesList
 
         if (referencesList.isEmpty()) {
-            hide(activity.binding.recyclerView)
-            hide(activity.binding.addReference)
-            hide(activity.binding.buttonBar)
-            show(activity.binding.inlineBanner)
-            show(activity.binding.addReferenceEmpty)
+            activity.binding.recyclerView.hide()
+            activity.binding.addReference.hide()
+            activity.binding.buttonBar.hide()
+            activity.binding.inlineBanner.show()
+            activity.binding.addReferenceEmpty.show()
         }
 
         val infoBanner = InfoBanner()

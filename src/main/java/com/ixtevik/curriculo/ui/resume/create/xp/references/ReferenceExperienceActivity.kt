@@ -11,6 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ixtevik.curriculo.R
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,17 +26,15 @@ import unnamed.ContextBottomSheet
 import unnamed.InfoIconClickListener
 import unnamed.InfoTextClickListener
 import unnamed.LeaveDialogListener
-import unnamed.NotificationContainerClickListener
 import unnamed.NotificationsEvent
+import unnamed.NotificationsPrompt
 import unnamed.NotificationsService
 import unnamed.NotificationsViewModel
 import unnamed.ReferenceComparator
 import unnamed.ReferenceDestinationListener
 import unnamed.ReferenceEditorViewModel
 import unnamed.ReferencesAdapter
-import unnamed.RenderDialogContent
 import unnamed.Resume
-import unnamed.ResumeClickListener
 import unnamed.ResumeEntry
 import unnamed.SettingsViewModel
 import unnamed.hide
@@ -45,7 +45,7 @@ import unnamed.show
  * is visible, and isEditing mirrors editorViewModel.hasChanges.
  */
 class ReferenceExperienceActivity :
-    BaseBindingActivity<ActivityReferenceExperienceBinding>(BindingInflater), ResumeClickListener {
+    BaseBindingActivity<ActivityReferenceExperienceBinding>(BindingInflater) {
     val editorViewModel: ReferenceEditorViewModel by viewModel()
     val settings: SettingsViewModel by viewModel()
     private val auxService: AuxService by viewModel()
@@ -65,7 +65,7 @@ class ReferenceExperienceActivity :
     /**
      * Option ids -97 and -100 only need to match the branches in optionListener below.
      */
-    override fun showOptions(item: ResumeEntry) {
+    fun showOptions(item: ResumeEntry) {
         ContextBottomSheet.Builder(this, supportFragmentManager).apply {
             addOption(
                 -97, R.drawable.ic_edit, -1,
@@ -154,13 +154,13 @@ class ReferenceExperienceActivity :
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val notificationState = notificationsViewModel.state
+        val notificationState = notificationsViewModel.uiState
         lifecycleScope.launch {
             // Collects only while at least STARTED, so the container is never toggled in the
             // background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 notificationState.collect { state ->
-                    if (state != null) {
+                    if (state.isVisible) {
                         binding.notificationDialogContainer.show()
                     } else {
                         binding.notificationDialogContainer.hide()
@@ -177,7 +177,7 @@ class ReferenceExperienceActivity :
         }
 
         notificationsService = NotificationsService(this)
-        notificationsViewModel.onEvent(NotificationsEvent.Attach(notificationsService))
+        notificationsViewModel.onEvent(NotificationsEvent.Setup(notificationsService))
         resume = intent.getParcelableExtra<Parcelable>("resume") as? Resume
         // Copies each entry so later edits to resume's entries leave this baseline unchanged.
         references = (resume?.referencesXPS?.toMutableList()?.map { it.copy() }?.toMutableList() ?: mutableListOf())
@@ -253,22 +253,23 @@ class ReferenceExperienceActivity :
             }
 
             dialogContent.setContent {
-                RenderDialogContent(notificationsViewModel)
+                NotificationsPrompt(notificationsViewModel)
             }
 
             notificationDialogContainer.setOnClickListener(
-                NotificationContainerClickListener(this@ReferenceExperienceActivity)
+                EditorClosedAction(this@ReferenceExperienceActivity)
             )
             infoIcon.setOnClickListener(InfoIconClickListener(this@ReferenceExperienceActivity, 2))
             infoText.setOnClickListener(InfoTextClickListener(this@ReferenceExperienceActivity, 2))
             addReferenceEmpty.setOnClickListener(AddReferenceEmptyClickListener(this@ReferenceExperienceActivity, 2))
-            addReference.setOnClickListener(AddReferenceClickListener(this, 2))
+            addReference.setOnClickListener(AddReferenceClickListener(this@ReferenceExperienceActivity, 2))
+            goForward.setOnClickListener { saveEntry() }
 
             // With stored references the list layout is shown; otherwise the layout's own
             // visibility remains.
             if (resume?.referencesXPS.orEmpty().isNotEmpty()) {
                 buttonBar.hide()
-                navHost.hide()
+                binding.navHost.hide()
                 addReferenceEmpty.hide()
                 inlineBanner.hide()
                 addReference.show()
@@ -295,6 +296,21 @@ class ReferenceExperienceActivity :
         }
         // Every menu item counts as consumed.
         return true
+    }
+
+    /**
+     * The form's save: the entry goes back to the list (-3, a new one, becomes -4, which the
+     * currentEntry observer appends) and the list comes back.
+     */
+    fun saveEntry() {
+        Firebase.analytics.logEvent("SECTIONS_RESUME_REFERENCES_SAVED", null)
+        notificationsService.register("ReferenceExperienceActivity", EditorClosedAction(this))
+        isEditing = false
+        showingList = true
+        val entry = editorViewModel.currentEntry.value ?: ResumeEntry(-3, 5)
+        if (entry.roomId == -3) entry.roomId = -4
+        editorViewModel.currentEntry.value = entry
+        showList()
     }
 
     fun showLeaveWarning() {

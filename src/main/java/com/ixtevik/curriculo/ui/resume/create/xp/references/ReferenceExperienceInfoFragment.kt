@@ -11,6 +11,7 @@ import unnamed.ExperienceViewModel
 import unnamed.NameTextWatcher
 import unnamed.PhoneMaskWatcher
 import unnamed.PhoneTextWatcher
+import unnamed.ReferenceEditorViewModel
 import unnamed.RelationTextWatcher
 import unnamed.ResumeEntry
 import unnamed.getViewModel
@@ -20,7 +21,7 @@ class ReferenceExperienceInfoFragment : BaseBindingFragment<FragmentReferenceXpI
 ) {
 
     private val viewModel: ExperienceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(ExperienceViewModel::class)
+        getViewModel(ReferenceEditorViewModel::class)
     }
 
     val reference: ResumeEntry by lazy {
