@@ -154,13 +154,13 @@ class ReferenceExperienceActivity :
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val notificationState = notificationsViewModel.uiState
+        val notificationState = notificationsViewModel.state
         lifecycleScope.launch {
             // Collects only while at least STARTED, so the container is never toggled in the
             // background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 notificationState.collect { state ->
-                    if (state.isVisible) {
+                    if (state != null) {
                         binding.notificationDialogContainer.show()
                     } else {
                         binding.notificationDialogContainer.hide()
@@ -177,7 +177,7 @@ class ReferenceExperienceActivity :
         }
 
         notificationsService = NotificationsService(this)
-        notificationsViewModel.onEvent(NotificationsEvent.Setup(notificationsService))
+        notificationsViewModel.onEvent(NotificationsEvent.Attach(notificationsService))
         resume = intent.getParcelableExtra<Parcelable>("resume") as? Resume
         // Copies each entry so later edits to resume's entries leave this baseline unchanged.
         references = (resume?.referencesXPS?.toMutableList()?.map { it.copy() }?.toMutableList() ?: mutableListOf())
