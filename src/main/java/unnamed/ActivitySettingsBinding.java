@@ -72,7 +72,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
             SwitchMaterial premiumSwitch,
             MaterialToolbar toolbar
     ) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.adCard = adCard;
         this.adsBanner = adsBanner;
         this.currentResumesRecycler = currentResumesRecycler;

@@ -8,6 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.databinding.ActivityCustomExperienceBinding
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
 import com.ixtevik.curriculo.ui.resume.custom.CustomizeSectionsActivity
@@ -46,16 +47,10 @@ class ResetClickListener(
                 // the argument.
                 val activity = target as CustomExperienceActivity
                 val binding = argument as ActivityCustomExperienceBinding
-                activity.notificationsService.request(
-                    "CustomExperienceActivity",
-                    CustomExperienceActivity.NotificationCallback(activity)
-                )
-                binding.confirmButton.hide()
-                activity.isEditing = false
-                activity.hasChanges = true
-                // With no current experience, a new one with sectionType 6 is created and written
-                // back below, so observers receive it.
-                val experience = activity.viewModel.experience.value ?: Experience(sectionType = 6)
+                activity.isListMode = true
+                // With no current experience, a new custom one is created and written back below,
+                // so observers receive it.
+                val experience = activity.viewModel.experience.value ?: Experience(experienceType = 6)
                 // -3 marks an experience that has not been stored yet
                 if (experience.roomId == -3) {
                     // Only -3 is rewritten; any other roomId is kept as it is.
@@ -68,11 +63,9 @@ class ResetClickListener(
                 // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
                 val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
-                // Switches the screen from the editing containers to the result view.
-                binding.editContainer.hide()
-                binding.inputContainer.hide()
-                binding.resultContainer.show()
-                binding.editButton.show()
+                // Switches the screen from the form back to the list.
+                binding.formActions.hide()
+                activity.showExperienceList()
             }
         }
     }

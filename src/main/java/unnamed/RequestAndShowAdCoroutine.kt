@@ -14,14 +14,14 @@ suspend fun requestAndShowAdCoroutine(
     // Waits three seconds before reading the monetization state, so the activity used below is
     // whichever one that state holds at that moment.
     delay(3000L)
-    val currentMonetizationState = fragment.monetizationState.value
+    val currentMonetizationState = fragment.adConfigLazy.value
 
     // Create the rewarded ad listener
     val listener = RewardedAdListener(rewardState, fragment, request)
 
     val rewardedAdManager = RewardedAdManager2(
         "resume",
-        RewardedAdStrategy.Default.INSTANCE,
+        RewardedAdSource.Primary,
         currentMonetizationState.activity
     )
 

@@ -1,11 +1,16 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -52,12 +57,20 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
     }
 
 
-    public ResumeSectionsBinding(BindingComponent bindingComponent, View root) {
-        // 27 is the size of the bindings array: slots 0–26 cover every index cast below.
-        this(bindingComponent, root, ViewDataBinding.B(root, 27, VIEW_IDS));
+    public static ResumeSectionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    private ResumeSectionsBinding(BindingComponent bindingComponent,
+    public static ResumeSectionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ResumeSectionsBinding(null, inflater.inflate(R.layout.fragment_customize_sections, parent, attachToParent));
+    }
+
+    public ResumeSectionsBinding(DataBindingComponent bindingComponent, View root) {
+        // 27 is the size of the bindings array: slots 0–26 cover every index cast below.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, VIEW_IDS));
+    }
+
+    private ResumeSectionsBinding(DataBindingComponent bindingComponent,
                                   View root,
                                   Object[] bindings) {
         // Field initializers, including the listener fields, run right after this super call
@@ -89,12 +102,12 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
             // includes it.
             mDirtyFlags = 2L;
         }
-        E();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,19 +124,34 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
             // attach the listeners again.
             mDirtyFlags |= 0x1L;
         }
-        r(10);
-        E();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     // No observable fields are tracked by this layout.
     @Override
-    public final boolean C(int index, int id, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId != 10) return false;
+        setViewModel((Resume) variable);
+        return true;
     }
 
     // Pushes the view model's section flags into the switches and attaches their change listeners.
     @Override
-    public final void w() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets its bit again for a later pass.
@@ -154,28 +182,28 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The switch fields map to sections as follows: darkMode→course, notifications→degree,
             // autoSave→language, privacy→experience, ads→references, premium→skill.
-            CheckedBindings.setChecked(this.darkModeSwitch, viewModelCourseEnabled);
-            CheckedBindings.setChecked(this.notificationsSwitch, viewModelDegreeEnabled);
-            CheckedBindings.setChecked(this.autoSaveSwitch, viewModelLanguageEnabled);
-            CheckedBindings.setChecked(this.privacySwitch, viewModelExperienceEnabled);
-            CheckedBindings.setChecked(this.adsSwitch, viewModelReferencesEnabled);
-            CheckedBindings.setChecked(this.premiumSwitch, viewModelSkillEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, viewModelCourseEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.notificationsSwitch, viewModelDegreeEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.autoSaveSwitch, viewModelLanguageEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.privacySwitch, viewModelExperienceEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.adsSwitch, viewModelReferencesEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.premiumSwitch, viewModelSkillEnabled);
         }
         // Bit 0x2 is set only in the constructor, so the listeners are attached once.
         if ((dirtyFlags & 0x2L) != 0) {
-            CheckedBindings.setListener(this.darkModeSwitch, courseListener);
-            CheckedBindings.setListener(this.notificationsSwitch, degreeListener);
-            CheckedBindings.setListener(this.autoSaveSwitch, languageListener);
-            CheckedBindings.setListener(this.privacySwitch, experienceListener);
-            CheckedBindings.setListener(this.adsSwitch, referencesListener);
-            CheckedBindings.setListener(this.premiumSwitch, skillListener);
+            CompoundButtonBindingAdapter.setListeners(this.darkModeSwitch, null, courseListener);
+            CompoundButtonBindingAdapter.setListeners(this.notificationsSwitch, null, degreeListener);
+            CompoundButtonBindingAdapter.setListeners(this.autoSaveSwitch, null, languageListener);
+            CompoundButtonBindingAdapter.setListeners(this.privacySwitch, null, experienceListener);
+            CompoundButtonBindingAdapter.setListeners(this.adsSwitch, null, referencesListener);
+            CompoundButtonBindingAdapter.setListeners(this.premiumSwitch, null, skillListener);
         }
     }
     /**
      * Each listener copies its switch's checked state back into the matching view model flag. It
      * does nothing while no view model is set.
      */
-    public final InverseChangeListener courseListener = new InverseChangeListener() {
+    public final InverseBindingListener courseListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
 
@@ -188,7 +216,7 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
         }
     };
 
-    public final InverseChangeListener degreeListener = new InverseChangeListener() {
+    public final InverseBindingListener degreeListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
 
@@ -201,7 +229,7 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
         }
     };
 
-    public final InverseChangeListener languageListener = new InverseChangeListener() {
+    public final InverseBindingListener languageListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
 
@@ -214,7 +242,7 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
         }
     };
 
-    public final InverseChangeListener experienceListener = new InverseChangeListener() {
+    public final InverseBindingListener experienceListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
 
@@ -227,7 +255,7 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
         }
     };
 
-    public final InverseChangeListener referencesListener = new InverseChangeListener() {
+    public final InverseBindingListener referencesListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
 
@@ -240,7 +268,7 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
         }
     };
 
-    public final InverseChangeListener skillListener = new InverseChangeListener() {
+    public final InverseBindingListener skillListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
 

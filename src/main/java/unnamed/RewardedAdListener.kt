@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.custom.fragments.WatchAdNewSectionFragment
@@ -9,29 +11,29 @@ class RewardedAdListener(
     val rewardState: RewardFlag,
     val fragment: WatchAdNewSectionFragment,
     val request: AdRequestTarget
-) : RewardedAdCallback {
+) : RewardListener {
     override fun onAdClosed() {
         // Navigation to the unlocked screen happens only if a reward was earned before closing.
         if (rewardState.value) {
-            val target = FragmentLookup.findFragment(fragment, fragment::class)
+            val target = fragment
             // Nothing happens if the fragment is not added or has no view.
-            if (target != null && target.isAdded) {
+            if (target.isAdded) {
                 val args = Bundle()
                 val view = target.view
                 if (view != null) {
-                    ViewNavigation.findController(view)
+                    Navigation.findNavController(view)
                         .navigate(R.id.action_watchAdNewSectionFragment_to_newSectionUnlockedFragment, args)
                 }
             }
         }
     }
 
-    override fun onAdNotLoaded() {
-        LifecycleScopes.of(fragment).launchWhenReady {
+    override fun onFailed() {
+        fragment.lifecycleScope.launchWhenStarted {
             // A failure while dismissing the dialog or showing the toast is recorded, and the back
             // stack is popped either way.
             val error = runCatching {
-                fragment.loadingDialog?.dismiss()
+                fragment.dialog?.dismiss()
                 val toast = InfoToast()
                 toast.iconRes = R.drawable.ic_ad
                 toast.message = fragment.getString(R.string.fail_on_load_ad)
@@ -43,7 +45,7 @@ class RewardedAdListener(
             }
             val view = fragment.view
             if (view != null) {
-                ViewNavigation.findController(view).popBackStack()
+                Navigation.findNavController(view).popBackStack()
             }
         }
     }

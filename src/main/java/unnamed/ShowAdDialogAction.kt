@@ -11,7 +11,7 @@ class ShowAdDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         val host = fragment
-        val found: Fragment? = CursorUtil.findFragment(host, host::class)
+        val found: Fragment? = host
         // Goes on only when the fragment is found and added.
         if (found == null || found.isAdded) {
             if (found != null) {
@@ -26,12 +26,12 @@ class ShowAdDialogAction(
                     shownDialog.show(host.childFragmentManager, "loading ad dialog")
                 }
 
-                val resultHolder = lu4()
+                val resultHolder = RewardFlag()
 
                 // Tied to the host's lifecycleScope, so the request is cancelled when the host is
                 // destroyed.
                 host.lifecycleScope.launch {
-                    host.requestAndShowAd(resultHolder, request)
+                    requestAndShowAdCoroutine(host, resultHolder, request)
                 }
             }
         }

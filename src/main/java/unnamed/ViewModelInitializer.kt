@@ -20,4 +20,7 @@ val viewModelModule = module {
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ExperienceViewModel() }
+    viewModel { EventsViewModel() }
+    viewModel { CustomizeSectionsViewModel(get()) }
 }

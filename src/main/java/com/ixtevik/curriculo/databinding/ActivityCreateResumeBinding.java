@@ -66,8 +66,18 @@ public final class ActivityCreateResumeBinding implements ViewBinding {
         return new ActivityCreateResumeBinding((CoordinatorLayout) inflater.inflate(R.layout.activity_create_resume, null, false));
     }
 
+    /**
+     * Shows the sections the resume has turned on.
+     */
     public void setResume(final Resume resume) {
         this.resume = resume;
+        if (resume == null) return;
+        professionalExperienceSection.setVisibility(resume.getExperienceEnabled() ? View.VISIBLE : View.GONE);
+        academicDegreeSection.setVisibility(resume.getDegreeEnabled() ? View.VISIBLE : View.GONE);
+        languageSection.setVisibility(resume.getLanguageEnabled() ? View.VISIBLE : View.GONE);
+        skillsSection.setVisibility(resume.getSkillEnabled() ? View.VISIBLE : View.GONE);
+        referencesSection.setVisibility(resume.getReferencesEnabled() ? View.VISIBLE : View.GONE);
+        coursesSection.setVisibility(resume.getCourseEnabled() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -37,6 +38,7 @@ import unnamed.IconSnackbar
 import unnamed.NotificationsService
 import unnamed.Permissions
 import unnamed.PromptDialog
+import unnamed.ResetClickListener
 import unnamed.Resume
 import unnamed.ResumeViewModel
 import unnamed.logScreenView
@@ -162,14 +164,9 @@ class CreateResumeActivity :
             CreateResumeCoachmarks(eventViewModel)
         }
 
-        // Request 31 is shared with all section editors. onActivityResult tells them apart by the
-        // "component" extra.
-        binding.addCustomSection.setOnClickListener {
-            Intent().setClassName(this, CUSTOM_EXPERIENCE_ACTIVITY).apply {
-                putExtra("resume", resume)
-                startActivityForResult(this, 31)
-            }
-        }
+        // The add-section button opens the section customization (request 420), where new sections
+        // are made.
+        binding.addCustomSection.setOnClickListener(ResetClickListener(binding.addCustomSection, this, 0))
         binding.setResume(resume)
         binding.customSectionsList.adapter = customXpsAdapter
         val customXps = resume?.customXPS
@@ -613,7 +610,7 @@ class CreateResumeActivity :
      * which replaces the whole custom section list.
      */
     override fun openCustomSectionEditor(item: CustomSection) {
-        Intent().setClassName(this, CUSTOM_EXPERIENCE_ACTIVITY).apply {
+        Intent(this, CustomExperienceActivity::class.java).apply {
             putExtra("resume", resume)
             putExtra("extra_section_id", item)
             putExtra("edit_custom_section", true)
@@ -674,8 +671,4 @@ class CreateResumeActivity :
         openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity")
 
     fun openCourseExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity")
-
-    companion object {
-        private const val CUSTOM_EXPERIENCE_ACTIVITY = "com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity"
-    }
 }

@@ -5,27 +5,28 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixtevik.curriculo.R
-import com.ixtevik.curriculo.databinding.FragmentCustomizeSectionsBinding
 import kotlinx.coroutines.launch
 import unnamed.BindingFragment
-import unnamed.BrowserUtils
 import unnamed.CustomSection
 import unnamed.CustomizeSectionsViewModel
 import unnamed.FragmentExtensions
 import unnamed.Resume
+import unnamed.ResumeSectionsBinding
 import unnamed.SectionsAdapter
 import unnamed.registerClick
 import unnamed.resolveSharedViewModel
 import unnamed.showAdsButtonDialog
 import unnamed.showPremiumNotice
+import unnamed.logScreenView
 
 class CustomizeSectionsFragment :
-    BindingFragment<FragmentCustomizeSectionsBinding>(FragmentCustomizeSectionsBinding::inflate) {
+    BindingFragment<ResumeSectionsBinding>(ResumeSectionsBinding::inflate) {
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveSharedViewModel(this, CustomizeSectionsViewModel::class)
@@ -40,7 +41,7 @@ class CustomizeSectionsFragment :
 
     override fun onResume() {
         super.onResume()
-        BrowserUtils.logScreenName(Firebase.analytics, "Personalizar Seções")
+        logScreenView(Firebase.analytics, "Personalizar Seções")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,27 +63,24 @@ class CustomizeSectionsFragment :
             val type = object : TypeToken<List<CustomSection>>() {}.type
             Gson().fromJson<List<CustomSection>>(Gson().toJson(sections), type)
         }
-        binding.viewModel = resume
-        binding.sectionsList.adapter = adapter
+        binding.setViewModel(resume)
+        binding.currentResumesRecycler.adapter = adapter
         adapter.submitList(resume?.customXPS)
 
         val firebaseAnalytics = Firebase.analytics
 
         binding.apply {
-            leaveButton.setOnClickListener { }
+            adCard.setOnClickListener { findNavController().navigate(R.id.watchAdNewSectionFragment) }
             headerLayout.setOnClickListener { }
             autoSaveSwitch.setOnClickListener { autoSaveSwitch.registerClick(firebaseAnalytics) }
             premiumSwitch.setOnClickListener { premiumSwitch.showPremiumNotice(firebaseAnalytics) }
             darkModeSwitch.setOnClickListener { darkModeSwitch.registerClick(firebaseAnalytics) }
             adsSwitch.setOnClickListener { adsSwitch.showAdsButtonDialog(firebaseAnalytics) }
-            saveButton.setOnClickListener {
-                saveChanges()
-            }
         }
 
-        binding.sectionsPreview.bind(resumeResult.value, "resume")
+        binding.adsBanner.loadBanner(adConfigLazy.value, "resume")
 
-        // System back also goes through saveChanges, like the toolbar arrow and save button, so
+        // System back also goes through saveChanges, like the toolbar arrow, so
         // every exit path compares and saves.
         FragmentExtensions.addBackCallback(this) { saveChanges() }
     }

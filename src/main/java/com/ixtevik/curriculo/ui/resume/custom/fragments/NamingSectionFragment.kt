@@ -7,14 +7,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentNamingSectionBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
 import unnamed.InfoIconClickListener
 import unnamed.InfoTextClickListener
 import unnamed.NameTextWatcher
 import unnamed.NamingSectionClickListener
 import unnamed.Resume
-import unnamed.ResumeViewModel
+import unnamed.CustomizeSectionsViewModel
+import unnamed.CustomSection
+import unnamed.resolveSharedViewModel
 
 /**
  * Screen for naming a personalised section. The toolbar, next button, name watcher, info links and
@@ -27,22 +28,22 @@ class NamingSectionFragment :
      * Set in onViewCreated, so it stays null until the view exists. It falls back to an empty
      * Resume when the LiveData has no value yet.
      */
-    private var customization: Resume? = null
+    var customization: Resume? = null
 
-    private var sectionNames: ArrayList<*>? = null
+    var customList: ArrayList<CustomSection>? = null
 
-    private val analytics by inject<FirebaseAnalytics>()
+    val analytics = inject<FirebaseAnalytics>()
 
     /**
-     * Koin's viewModel delegate scopes this instance to the fragment.
+     * The activity's view model, which holds the resume being customized.
      */
-    private val resumeViewModel by viewModel<ResumeViewModel>()
+    private val resumeViewModel by lazy { resolveSharedViewModel(this, CustomizeSectionsViewModel::class) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Falls back to an empty resume when none has been loaded yet
-        customization = resumeViewModel.resumeLiveData.value ?: Resume()
+        customization = resumeViewModel.resume.value ?: Resume()
 
         setupToolbar()
 
@@ -59,7 +60,7 @@ class NamingSectionFragment :
 
     private fun setupInlineAdView() {
         adConfigLazy.value.let {
-            binding.inlineBanner.a(it, "resume")
+            binding.inlineBanner.loadBanner(it, "resume")
         }
     }
 
@@ -68,7 +69,7 @@ class NamingSectionFragment :
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private fun setupInfoIconClickListener() {

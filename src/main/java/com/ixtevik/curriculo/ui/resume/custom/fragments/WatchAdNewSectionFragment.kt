@@ -8,12 +8,13 @@ import org.koin.android.ext.android.inject
 import unnamed.BaseViewBindingFragment
 import unnamed.DismissClickListener
 import unnamed.NavigationClickListener
-import unnamed.WatchAdDialog
+import unnamed.AdRequestTarget
+import unnamed.LoadingDialog
 
 class WatchAdNewSectionFragment :
     BaseViewBindingFragment<FragmentWatchAdNewSectionBinding>(FragmentWatchAdNewSectionBinding::inflate) {
 
-    private val crashlytics by inject<FirebaseCrashlytics>()
+    val crashlytics = inject<FirebaseCrashlytics>()
 
     /**
      * Dismiss any visible dialog so it does not stay over a paused screen. Allowing state loss
@@ -29,7 +30,7 @@ class WatchAdNewSectionFragment :
     /**
      * Null means no dialog is held, and the safe calls in onPause then do nothing.
      */
-    private var dialog: WatchAdDialog? = null
+    var dialog: LoadingDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,6 +40,8 @@ class WatchAdNewSectionFragment :
         setupBtNewSectionWatchAdClickListener()
     }
 
+    fun createRequest() = AdRequestTarget(binding.root)
+
     private fun setupCloseClickListener() {
         binding.btClose.setOnClickListener(DismissClickListener(this, 2))
     }
@@ -47,8 +50,8 @@ class WatchAdNewSectionFragment :
         binding.btNewSectionWatchAd.setOnClickListener(NavigationClickListener(this, 3))
     }
 
-    private companion object {
-        private const val DEFAULT_INDEX = 0
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
 }

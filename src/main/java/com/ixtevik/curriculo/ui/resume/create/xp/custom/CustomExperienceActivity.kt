@@ -14,7 +14,6 @@ import com.ixtevik.curriculo.databinding.ActivityCustomExperienceBinding
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
 import unnamed.BottomSheetFragment
-import com.ixtevik.curriculo.ui.resume.create.xp.custom.ContentComposable
 import unnamed.ContextBottomSheet
 import unnamed.CustomSection
 import unnamed.EventsAction
@@ -22,13 +21,13 @@ import unnamed.EventsViewModel
 import unnamed.ExperiencesAdapter
 import unnamed.ItemOptionsListener
 import unnamed.NotificationsService
-import unnamed.ResumeEntry
 import unnamed.Resume
 import unnamed.ResumeSaver
-import unnamed.ResumeViewModel
-import com.ixtevik.curriculo.ui.resume.create.xp.custom.RetryClickAction
+import unnamed.ExperienceViewModel
+import unnamed.Experience
+import unnamed.ResetClickListener
 import unnamed.color
-import unnamed.getViewModel
+import unnamed.resolveViewModel
 import unnamed.hide
 import unnamed.show
 import java.util.ArrayList
@@ -38,30 +37,30 @@ class CustomExperienceActivity :
     BaseBindingActivity<ActivityCustomExperienceBinding>(ActivityCustomExperienceBinding::inflate),
     ItemOptionsListener {
 
-    private val viewModel: ResumeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel(this, null, ResumeViewModel::class, null)
+    val viewModel: ExperienceViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        resolveViewModel(this, null, ExperienceViewModel::class, null)
     }
     private val resumeSaver: ResumeSaver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel(this, null, ResumeSaver::class, null)
+        resolveViewModel(this, null, ResumeSaver::class, null)
     }
 
     private val adapter by lazy { ExperiencesAdapter(this, createOptionsLoader()) }
 
     private val eventsViewModel: EventsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel(this, null, EventsViewModel::class, null)
+        resolveViewModel(this, null, EventsViewModel::class, null)
     }
 
-    private var originalExperiences: ArrayList<ResumeEntry> = arrayListOf()
+    private var originalExperiences: ArrayList<Experience> = arrayListOf()
     private var resume: Resume? = null
     private lateinit var notificationsService: NotificationsService
-    private var section: CustomSection? = null
+    var section: CustomSection? = null
 
     private var editCustomSection = false
 
     private var isFormValid = false
-    private var isListMode = true
+    var isListMode = true
 
-    override fun showItemOptions(item: ResumeEntry) {
+    override fun showItemOptions(item: Experience) {
         val sheetBuilder = ContextBottomSheet.Builder(this, supportFragmentManager)
         sheetBuilder.addOption(
             -97,
@@ -104,7 +103,7 @@ class CustomExperienceActivity :
         sheetBuilder.show()
     }
 
-    fun openCustomInfo(item: ResumeEntry?) {
+    fun openCustomInfo(item: Experience?) {
         item?.let {
             // The form edits a copy() of the entry, not the instance held in the list.
             viewModel.experience.value = it.copy()
@@ -114,7 +113,7 @@ class CustomExperienceActivity :
         isListMode = false
         // The view model is cleared before selected is set, so the new selection is not wiped.
         viewModel.clear()
-        viewModel.selected.value = item ?: ResumeEntry(-3, 6)
+        viewModel.selected.value = item ?: Experience(-3, 6)
         // Popping customInfoFragment inclusively before navigating gives a fresh form each time.
         // Repeated opens never stack several copies.
         nav.popBackStack(R.id.customInfoFragment, true)
@@ -209,7 +208,7 @@ class CustomExperienceActivity :
             }
             // Changes to selected only reach the list in list mode. openCustomInfo clears
             // isListMode before setting selected, so opening the form never alters the list.
-            selected.observe(this@CustomExperienceActivity) { added: ResumeEntry ->
+            selected.observe(this@CustomExperienceActivity) { added: Experience ->
                 if (isListMode) {
                     experiences.value = ArrayList(section?.exp ?: emptyList()).apply {
                         // -4 marks an entry that is not in the list yet
@@ -259,6 +258,7 @@ class CustomExperienceActivity :
             binding.cancelButton.setOnClickListener {
                 showExperienceList()
             }
+            binding.saveButton.setOnClickListener(ResetClickListener(this@CustomExperienceActivity, binding, 1))
             binding.addButton.setOnClickListener { openCustomInfo(null) }
             binding.addExperienceButton.setOnClickListener {
                 openCustomInfo(null)
@@ -283,7 +283,7 @@ class CustomExperienceActivity :
             nav.addOnDestinationChangedListener(
                 RetryClickAction(binding, this@CustomExperienceActivity)
             )
-            binding.bannerAdView.a(createOptionsLoader(), "resume")
+            binding.bannerAdView.loadBanner(createOptionsLoader(), "resume")
         }
     }
 
@@ -311,7 +311,7 @@ class CustomExperienceActivity :
     fun saveResume(finish: Boolean) {
         // Only the customXPS entry whose id matches this section is replaced. Other custom
         // sections are kept as they are.
-        resume!!.customXPS = resume!!.customXPS.map { xp ->
+        resume!!.customXPS = resume!!.customXPS.mapTo(mutableListOf()) { xp ->
             if (section != null && xp.id == section!!.id) {
                 section!!
             } else {

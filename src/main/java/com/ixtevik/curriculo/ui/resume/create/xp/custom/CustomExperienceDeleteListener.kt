@@ -3,20 +3,20 @@ package com.ixtevik.curriculo.ui.resume.create.xp.custom
 import android.view.View
 import com.ixtevik.curriculo.R
 import unnamed.InfoAlert
-import unnamed.ResumeEntry
+import unnamed.Experience
 import unnamed.hide
 import unnamed.show
 
 class CustomExperienceDeleteListener(
     private val activity: CustomExperienceActivity,
-    private val experience: ResumeEntry
+    private val experience: Experience
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
         with(activity) {
             // Copies the section's experiences, empty when section is null, and removes the first
             // entry equal to experience.
-            val xp: MutableList<ResumeEntry> = section?.exp.orEmpty().toMutableList().apply {
+            val xp: MutableList<Experience> = section?.exp.orEmpty().toMutableList().apply {
                 remove(experience)
             }
 

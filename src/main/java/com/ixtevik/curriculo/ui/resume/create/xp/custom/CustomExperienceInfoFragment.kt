@@ -8,7 +8,9 @@ import unnamed.CustomDescriptionWatcher
 import unnamed.ExperienceTextWatcher
 import unnamed.ExperienceViewModel
 import unnamed.FragmentCustomXpInfoBinding
-import unnamed.ResumeEntry
+import unnamed.Experience
+import unnamed.current
+import unnamed.update
 import unnamed.isValidText
 import unnamed.obtainViewModel
 
@@ -20,10 +22,10 @@ class CustomExperienceInfoFragment :
     }
 
     /**
-     * Read once on first access. With nothing in the view model, a fresh ResumeEntry is created.
+     * Read once on first access. With nothing in the view model, a fresh Experience is created.
      */
-    private val experienceInfo: ResumeEntry by lazy {
-        viewModel.experience.current() ?: ResumeEntry(-3, 6)
+    private val experienceInfo: Experience by lazy {
+        viewModel.experience.current() ?: Experience(-3, 6)
     }
 
     fun saveCustomExperience(isNameValid: Boolean, isDescriptionValid: Boolean) {

@@ -1,0 +1,32 @@
+package com.ixtevik.curriculo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import com.ixtevik.curriculo.R;
+
+/**
+ * Binding of activity_customize_sections: the host of the customize-sections navigation graph.
+ */
+public final class ActivityCustomizeSectionsBinding implements ViewBinding {
+    private final FragmentContainerView rootView;
+
+    private ActivityCustomizeSectionsBinding(final FragmentContainerView rootView) {
+        this.rootView = rootView;
+    }
+
+    public static ActivityCustomizeSectionsBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCustomizeSectionsBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        return new ActivityCustomizeSectionsBinding((FragmentContainerView) inflater.inflate(R.layout.activity_customize_sections, parent, attachToParent));
+    }
+
+    @Override
+    public FragmentContainerView getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The draft of a section editor, one object for the editor activity and its form fragment: the
+ * entry in the form, the section's entries and whether the form holds a valid entry.
+ */
+class ExperienceViewModel : ViewModel() {
+    /** The entry in the form. The activity sets it when a form opens and hears it as [selected]. */
+    val experience = MutableLiveData<Experience>()
+    val selected get() = experience
+
+    val experiences = MutableLiveData<List<Experience>>()
+
+    /** True while the form holds a valid entry: it enables saving and asks before leaving. */
+    val nextButtonEnabled = MutableLiveData(false)
+    val saveEnabled get() = nextButtonEnabled
+    val valid get() = nextButtonEnabled
+
+    val customInfoVisited = MutableLiveData(false)
+
+    fun clear() {
+        nextButtonEnabled.value = false
+        customInfoVisited.value = false
+    }
+}
+
+fun <T> LiveData<T>.current(): T? = value
+
+fun <T> MutableLiveData<T>.update(value: T) {
+    this.value = value
+}
