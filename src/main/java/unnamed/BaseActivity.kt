@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -11,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseActivity<B : ViewBinding>(
     private val inflate: ((LayoutInflater) -> B)? = null
-) : AppCompatActivity() {
+) : MVIActivity() {
 
     lateinit var binding: B
 
@@ -23,5 +22,26 @@ abstract class BaseActivity<B : ViewBinding>(
         }
     }
 
+    fun binding(): B = binding
+
+    /**
+     * The ad handle this screen gives its banners and ad cards; the screens read it under the names below.
+     */
     fun getAdsInstance(): AdsInstance = AdsInstance(this)
+
+    val adsManager: AdsInstance get() = getAdsInstance()
+
+    val adManager: AdsInstance get() = getAdsInstance()
+
+    fun adsManager(): AdsInstance = getAdsInstance()
+
+    fun adRequest(): AdsInstance = getAdsInstance()
+
+    fun createOptionsLoader(): AdsInstance = getAdsInstance()
 }
+
+typealias BaseBindingActivity<B> = BaseActivity<B>
+
+typealias BindingActivity<B> = BaseActivity<B>
+
+typealias ViewBindingActivity<B> = BaseActivity<B>

@@ -47,6 +47,10 @@ class ResetClickListener(
                 // the argument.
                 val activity = target as CustomExperienceActivity
                 val binding = argument as ActivityCustomExperienceBinding
+                activity.notificationsService.request(
+                    "CustomExperienceActivity",
+                    CustomExperienceActivity.NotificationCallback(activity)
+                )
                 activity.isListMode = true
                 // With no current experience, a new custom one is created and written back below,
                 // so observers receive it.

@@ -9,7 +9,7 @@ import unnamed.BaseViewBindingFragment
 import unnamed.DismissClickListener
 import unnamed.NavigationClickListener
 import unnamed.AdRequestTarget
-import unnamed.LoadingDialog
+import unnamed.WatchAdDialog
 
 class WatchAdNewSectionFragment :
     BaseViewBindingFragment<FragmentWatchAdNewSectionBinding>(FragmentWatchAdNewSectionBinding::inflate) {
@@ -30,7 +30,7 @@ class WatchAdNewSectionFragment :
     /**
      * Null means no dialog is held, and the safe calls in onPause then do nothing.
      */
-    var dialog: LoadingDialog? = null
+    var dialog: WatchAdDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,8 +16,9 @@ import unnamed.BaseBindingActivity
 import unnamed.BottomSheetFragment
 import unnamed.ContextBottomSheet
 import unnamed.CustomSection
-import unnamed.EventsAction
-import unnamed.EventsViewModel
+import unnamed.NotificationsEvent
+import unnamed.NotificationsPrompt
+import unnamed.NotificationsViewModel
 import unnamed.ExperiencesAdapter
 import unnamed.ItemOptionsListener
 import unnamed.NotificationsService
@@ -46,13 +47,13 @@ class CustomExperienceActivity :
 
     private val adapter by lazy { ExperiencesAdapter(this, createOptionsLoader()) }
 
-    private val eventsViewModel: EventsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        resolveViewModel(this, null, EventsViewModel::class, null)
+    val eventsViewModel: NotificationsViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        resolveViewModel(this, null, NotificationsViewModel::class, null)
     }
 
     private var originalExperiences: ArrayList<Experience> = arrayListOf()
     private var resume: Resume? = null
-    private lateinit var notificationsService: NotificationsService
+    lateinit var notificationsService: NotificationsService
     var section: CustomSection? = null
 
     private var editCustomSection = false
@@ -178,12 +179,12 @@ class CustomExperienceActivity :
         // restarts on return.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                eventsViewModel.state.collect { }
+                eventsViewModel.uiState.collect { }
             }
         }
         NotificationsService(this).also {
             notificationsService = it
-            eventsViewModel.register(EventsAction.AttachNotifications(it))
+            eventsViewModel.onEvent(NotificationsEvent.Setup(it))
         }
 
         binding.setViewModel(viewModel)
@@ -252,7 +253,7 @@ class CustomExperienceActivity :
             }
 
             binding.composeView.setContent {
-                ContentComposable(eventsViewModel)
+                NotificationsPrompt(eventsViewModel)
             }
 
             binding.cancelButton.setOnClickListener {
@@ -307,6 +308,11 @@ class CustomExperienceActivity :
     }
 
     companion object
+
+    /** A confirmed entry registers the notification prompt again; the user's answer closes it. */
+    class NotificationCallback(private val activity: CustomExperienceActivity) : () -> Unit {
+        override fun invoke() = activity.eventsViewModel.onEvent(NotificationsEvent.Close)
+    }
 
     fun saveResume(finish: Boolean) {
         // Only the customXPS entry whose id matches this section is replaced. Other custom
