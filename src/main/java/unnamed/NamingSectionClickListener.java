@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ixtevik.curriculo.databinding.FragmentFragmentNamingSectionBinding;
+import com.ixtevik.curriculo.databinding.FragmentNamingSectionBinding;
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity;
 import com.ixtevik.curriculo.ui.resume.custom.fragments.NamingSectionFragment;
 

@@ -22,6 +22,5 @@ val viewModelModule = module {
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ExperienceViewModel() }
-    viewModel { EventsViewModel() }
     viewModel { CustomizeSectionsViewModel(get()) }
 }

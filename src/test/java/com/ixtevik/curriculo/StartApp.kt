@@ -93,7 +93,14 @@ class StartApp {
                         println("   ($name could not start: ${generateSequence(it) { e -> e.cause }.last()})")
                         return top
                     }
-                    stack.addLast(Triple(started, next.intent, next.requestCode))
+                    // With FLAG_ACTIVITY_FORWARD_RESULT the finishing starter hands its own result target on.
+                    if (next.intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 && top.isFinishing && stack.size > 1) {
+                        stack.removeLast()
+                        controllers.remove(top)?.pause()?.stop()?.destroy()
+                        stack.addLast(Triple(started, startedBy, request))
+                    } else {
+                        stack.addLast(Triple(started, next.intent, next.requestCode))
+                    }
                 }
                 top.isFinishing && stack.size > 1 -> {
                     stack.removeLast()

@@ -83,14 +83,12 @@ class CustomExperienceActivity :
                     builder.setTitle(R.string.delete_prompt)
                     builder.setMessage(R.string.delete_message)
                     builder.setGoBack(getString(R.string.go_back))
+                    // Deleting builds a new list without the item, matched by equals. The
+                    // experiences observer then stores it, saves and resubmits the adapter.
                     builder.setPositive(
                         getString(R.string.delete),
-                    ) {
-                        // Deleting builds a new list without the item, matched by equals. The
-                        // experiences observer then stores it, saves and resubmits the adapter.
-                        viewModel.experiences.value =
-                            ArrayList(section?.exp ?: emptyList()).apply { remove(item) }
-                    }
+                        CustomExperienceDeleteListener(this, item)
+                    )
                     if (!isFinishing) {
                         builder.show()
                     }

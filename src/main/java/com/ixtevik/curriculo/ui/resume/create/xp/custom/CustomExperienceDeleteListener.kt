@@ -4,8 +4,6 @@ import android.view.View
 import com.ixtevik.curriculo.R
 import unnamed.InfoAlert
 import unnamed.Experience
-import unnamed.hide
-import unnamed.show
 
 class CustomExperienceDeleteListener(
     private val activity: CustomExperienceActivity,
@@ -20,18 +18,12 @@ class CustomExperienceDeleteListener(
                 remove(experience)
             }
 
-            resumeViewModel.experiences.post(xp)
+            viewModel.experiences.value = xp
 
             // Only an emptied list switches to the empty state. The deletion alert below is always
             // shown.
             if (xp.isEmpty()) {
-                with(binding) {
-                    listView.hide()
-                    listTitle.hide()
-                    continueButton.hide()
-                    emptyView.show()
-                    addFirstButton.show()
-                }
+                showExperienceList()
             }
 
             InfoAlert().apply {
@@ -39,7 +31,7 @@ class CustomExperienceDeleteListener(
                 message = activity.getString(R.string.deleted_information)
                 position = 0
                 setLength(-1)
-            }.show(binding.container)
+            }.show(binding.root)
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+fun color(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
