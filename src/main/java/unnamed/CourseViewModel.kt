@@ -1,31 +1,37 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
 /**
- * The course screen's draft (see [ExperienceViewModel]) and its list of courses.
+ * The course screen's draft (see [ExperienceViewModel]) under the names the screen reads.
  */
 class CourseViewModel : ExperienceViewModel() {
-    val course get() = entry
-    val canGoForward get() = canSave
+    val course get() = experience
+    val canGoForward get() = nextButtonEnabled
     val hasChanges get() = changed
+
+    /** The list after each save or delete. */
+    val courses get() = experiences
 
     /**
      * A copy of the course opened for editing, as it was before the form changed it in place. A
      * published list ends the edit, so it clears the copy.
      */
-    val courseBackup = ObservableValue<Experience>()
+    val courseBackup = MutableLiveData<Experience>()
+    private val endOfEdit = Observer<MutableList<Experience>> { courseBackup.value = null }
 
-    /** The list after each save or delete. */
-    val courses = object : ObservableValue<MutableList<Experience>>() {
-        override fun setValue(value: MutableList<Experience>?) {
-            courseBackup.value = null
-            super.setValue(value)
-        }
+    init {
+        experiences.observeForever(endOfEdit)
     }
-    val experiences get() = courses
+
+    override fun onCleared() {
+        experiences.removeObserver(endOfEdit)
+    }
 
     /** Clears the form's state before a course is opened. */
     fun reset() {
-        canSave.value = false
+        nextButtonEnabled.value = false
         changed.value = false
     }
 

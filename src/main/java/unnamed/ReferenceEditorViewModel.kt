@@ -1,22 +1,24 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 /**
- * The reference screen's draft (see [ExperienceViewModel]) and its list of references.
+ * The reference screen's draft (see [ExperienceViewModel]) under the names the screen reads.
  */
 class ReferenceEditorViewModel : ExperienceViewModel() {
-    val currentEntry get() = entry
-    val canContinue get() = canSave
+    val currentEntry get() = experience
+    val canContinue get() = nextButtonEnabled
     val hasChanges get() = changed
 
-    /** A copy of the entry opened for editing, as it was before the form changed it. */
-    val originalEntry = ObservableValue<Experience>()
-
     /** The list after each save or delete. */
-    val entries = ObservableValue<MutableList<Experience>>()
+    val entries get() = experiences
+
+    /** A copy of the entry opened for editing, as it was before the form changed it. */
+    val originalEntry = MutableLiveData<Experience>()
 
     /** Clears the form's state before a new entry is opened. */
     fun resetForm() {
-        canSave.value = false
+        nextButtonEnabled.value = false
         changed.value = false
     }
 }

@@ -3,35 +3,27 @@ package com.ixtevik.curriculo.ui.resume.create.xp.custom
 import android.view.View
 import com.ixtevik.curriculo.R
 import unnamed.InfoAlert
-import unnamed.ResumeEntry
-import unnamed.hide
-import unnamed.show
+import unnamed.Experience
 
 class CustomExperienceDeleteListener(
     private val activity: CustomExperienceActivity,
-    private val experience: ResumeEntry
+    private val experience: Experience
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
         with(activity) {
             // Copies the section's experiences, empty when section is null, and removes the first
             // entry equal to experience.
-            val xp: MutableList<ResumeEntry> = section?.exp.orEmpty().toMutableList().apply {
+            val xp: MutableList<Experience> = section?.exp.orEmpty().toMutableList().apply {
                 remove(experience)
             }
 
-            resumeViewModel.experiences.post(xp)
+            viewModel.experiences.value = xp
 
             // Only an emptied list switches to the empty state. The deletion alert below is always
             // shown.
             if (xp.isEmpty()) {
-                with(binding) {
-                    listView.hide()
-                    listTitle.hide()
-                    continueButton.hide()
-                    emptyView.show()
-                    addFirstButton.show()
-                }
+                showExperienceList()
             }
 
             InfoAlert().apply {
@@ -39,7 +31,7 @@ class CustomExperienceDeleteListener(
                 message = activity.getString(R.string.deleted_information)
                 position = 0
                 setLength(-1)
-            }.show(binding.container)
+            }.show(binding.root)
         }
     }
 }

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceInfoFragment
+import kotlin.jvm.internal.Ref
+
+/**
+ * NameTextWatcher and CompanyTextWatcher as the reference form builds them (the field's own flag
+ * first, then the other three): the field filled in or not, then the form is checked again. The
+ * classes of those names serve the section-naming and professional experience forms.
+ */
+fun NameTextWatcher(
+    fragment: ReferenceExperienceInfoFragment,
+    name: Ref.BooleanRef,
+    company: Ref.BooleanRef,
+    email: Ref.BooleanRef,
+    relation: Ref.BooleanRef
+): TextWatcher = RequiredFieldWatcher(name) { fragment.updateSaveState(name.element, company.element, email.element, relation.element) }
+
+fun CompanyTextWatcher(
+    fragment: ReferenceExperienceInfoFragment,
+    company: Ref.BooleanRef,
+    name: Ref.BooleanRef,
+    email: Ref.BooleanRef,
+    relation: Ref.BooleanRef
+): TextWatcher = RequiredFieldWatcher(company) { fragment.updateSaveState(name.element, company.element, email.element, relation.element) }
+
+private class RequiredFieldWatcher(private val filled: Ref.BooleanRef, private val check: () -> Unit) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        filled.element = !s.isNullOrEmpty()
+        check()
+    }
+}
