@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.AdActivity
 import com.ixtevik.curriculo.AppHost
@@ -130,15 +132,8 @@ class CustomSectionsTest {
         assertFalse(saved.courseEnabled)
     }
 
-    /**
-     * The new-section card: the stand-in rewarded ad unlocks a section, leaving before it is named
-     * asks first, a blank name is refused, and the named section reaches the hub through its editor.
-     */
-    @Test
-    fun sectionUnlockedByTheRewardedAdIsNamedAndReachesTheHub() {
-        val create = openCreate(Resume())
-        create.binding.addCustomSection.performClick()
-        val (customize, started) = follow(create, CustomizeSectionsActivity::class.java, 420)
+    /** From the new-section card through the stand-in rewarded ad to the unlocked screen. */
+    private fun unlockNewSection(customize: ActivityController<CustomizeSectionsActivity>): NavController {
         val screen = customize.get()
         val nav = navHost(screen).navController
         screen.view<View>(R.id.cardNewSection).performClick()
@@ -154,6 +149,20 @@ class CustomSectionsTest {
         customize.restart().resume()
         idle()
         assertEquals(R.id.newSectionUnlockedFragment, nav.currentDestination!!.id)
+        return nav
+    }
+
+    /**
+     * The new-section card: the stand-in rewarded ad unlocks a section, leaving before it is named
+     * asks first, a blank name is refused, and the named section reaches the hub through its editor.
+     */
+    @Test
+    fun sectionUnlockedByTheRewardedAdIsNamedAndReachesTheHub() {
+        val create = openCreate(Resume())
+        create.binding.addCustomSection.performClick()
+        val (customize, started) = follow(create, CustomizeSectionsActivity::class.java, 420)
+        val screen = customize.get()
+        val nav = unlockNewSection(customize)
 
         screen.onBackPressed()
         idle()
@@ -193,6 +202,52 @@ class CustomSectionsTest {
         assertEquals(1, create.binding.customSectionsList.adapter!!.itemCount)
     }
 
+    /**
+     * Leaving untouched gives no result; switching a custom section off counts as a change; a new
+     * section takes the id after the highest; leaving it unnamed closes the screen without a result.
+     */
+    @Test
+    fun customizeScreenSavesOnlyChangesAndNumbersNewSections() {
+        val create = openCreate(Resume(customXPS = mutableListOf(CustomSection(3, "Prêmios"), CustomSection(1, "Projetos"))))
+        create.binding.addCustomSection.performClick()
+        var screen = follow(create, CustomizeSectionsActivity::class.java, 420).first.get()
+        idle(200)
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+
+        create.binding.addCustomSection.performClick()
+        screen = follow(create, CustomizeSectionsActivity::class.java, 420).first.get()
+        idle(200)
+        screen.view<RecyclerView>(R.id.rvCustomSections).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.onBackPressed()
+        waitFor { screen.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(listOf(false, true), waitFor { stored().customXPS.map { it.enabled }.takeIf { !it[0] } })
+
+        create.binding.addCustomSection.performClick()
+        val customize = follow(create, CustomizeSectionsActivity::class.java, 420).first
+        screen = customize.get()
+        unlockNewSection(customize)
+        screen.view<View>(R.id.btStartRewardedSection).performClick()
+        idle()
+        screen.view<TextView>(R.id.nameInputText).text = "Cursos livres"
+        screen.view<View>(R.id.btNext).performClick()
+        idle()
+        assertEquals(4, shadowOf(screen).nextStartedActivity.getParcelableExtra<CustomSection>("extra_section_id")!!.id)
+
+        create.binding.addCustomSection.performClick()
+        val again = follow(create, CustomizeSectionsActivity::class.java, 420).first
+        screen = again.get()
+        unlockNewSection(again)
+        screen.onBackPressed()
+        idle()
+        navHost(screen).childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btLeave).performClick()
+        idle()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+    }
+
     private fun CustomExperienceActivity.fillIn(name: String, description: String) {
         view<TextView>(R.id.nameInput).text = name
         view<TextView>(R.id.descriptionInput).text = description
@@ -207,7 +262,10 @@ class CustomSectionsTest {
         clickInDialog(this, "sheet", getString(option))
     }
 
-    /** A custom section's row opens its entries: two are added and saved, then one edited and one deleted. */
+    /**
+     * A custom section's row opens its entries: two are added and saved, then one edited (after an
+     * edit that is cancelled and discarded) and one deleted.
+     */
     @Test
     fun entriesOfACustomSectionAreAddedEditedAndDeleted() {
         val create = openCreate(Resume(customXPS = mutableListOf(CustomSection(1, "Voluntariado"))))
@@ -238,6 +296,11 @@ class CustomSectionsTest {
         idle()
         editor.openOptions(0, R.string.edit)
         assertEquals("Cruz Vermelha", editor.view<TextView>(R.id.nameInput).text.toString())
+        editor.view<TextView>(R.id.nameInput).text = "Descartado"
+        editor.binding.cancelButton.performClick()
+        idle()
+        assertEquals("Cruz Vermelha", editor.section!!.exp[0].customName)
+        editor.openOptions(0, R.string.edit)
         editor.fillIn("Cruz Vermelha Brasileira", "Triagem de doações")
         editor.openOptions(1, R.string.delete)
         clickInDialog(editor, "prompt", editor.getString(R.string.delete))

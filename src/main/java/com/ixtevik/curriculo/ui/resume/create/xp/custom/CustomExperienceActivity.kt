@@ -112,7 +112,7 @@ class CustomExperienceActivity :
         isListMode = false
         // The view model is cleared before selected is set, so the new selection is not wiped.
         viewModel.clear()
-        viewModel.selected.value = item ?: Experience(-3, 6)
+        viewModel.selected.value = item?.copy() ?: Experience(-3, 6)
         // Popping customInfoFragment inclusively before navigating gives a fresh form each time.
         // Repeated opens never stack several copies.
         nav.popBackStack(R.id.customInfoFragment, true)
