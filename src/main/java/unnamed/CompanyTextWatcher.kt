@@ -3,11 +3,12 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceCompanyFragment
+import kotlin.jvm.internal.Ref
 
 class CompanyTextWatcher(
     val fragment: ProfessionalExperienceCompanyFragment,
-    val nameHolder: pu4<String?>,
-    val companyHolder: pu4<String?>
+    val nameHolder: Ref.ObjectRef<String>,
+    val companyHolder: Ref.ObjectRef<String>
 ) : TextWatcher {
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -23,11 +24,11 @@ class CompanyTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         val defaultIndex = ProfessionalExperienceCompanyFragment.DEFAULT_INDEX
         val currentFragment = fragment
-        currentFragment.getViewModel().userReady.k(true)
+        currentFragment.viewModel.userReady.value = true
         val s = editable.toString()
         val holder = nameHolder
         // This is set before validateAndSave so the call sees the new text.
-        holder.c = s
-        ProfessionalExperienceCompanyFragment.validateAndSave(currentFragment, companyHolder.c, holder.c)
+        holder.element = s
+        currentFragment.validateAndSave(companyHolder.element, holder.element)
     }
 }

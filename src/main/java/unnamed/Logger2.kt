@@ -21,4 +21,7 @@ object Logger2 {
     fun error(tag: String, message: String) = log(tag, message, "[ERROR]")
 
     fun debug(tag: String, message: String) = log(tag, message, "[DEBUG]")
+
+    /** Whether [text] holds more than blanks; the forms check their fields with it. */
+    fun hasText(text: String?): Boolean = !text.isNullOrBlank()
 }

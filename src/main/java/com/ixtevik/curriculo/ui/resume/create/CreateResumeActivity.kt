@@ -20,6 +20,7 @@ import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -660,8 +661,12 @@ class CreateResumeActivity :
 
     fun openObjectivesEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.ObjectivesActivity")
 
-    fun openProfessionalExperienceEditor() =
-        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity")
+    fun openProfessionalExperienceEditor() {
+        Intent(this, ProfessionalExperienceActivity::class.java).apply {
+            putExtra("resume", resume)
+            startActivityForResult(this, 31)
+        }
+    }
 
     fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
 

@@ -25,11 +25,10 @@ class DeleteExperienceAction(
 
         // With no experiences left, the list views give way to the empty placeholder.
         if (filteredList.isEmpty()) {
-            activity.binding.experienceList.hide()
-            activity.binding.experienceTitle.hide()
-            activity.binding.experienceAction.hide()
-            activity.binding.emptyImage.show()
-            activity.binding.emptyMessage.show()
+            activity.binding().recyclerView.hide()
+            activity.binding().addXp.hide()
+            activity.binding().addXpEmpty.show()
+            activity.binding().inlineBanner.show()
         }
 
         InformationBanner().apply {
@@ -37,7 +36,7 @@ class DeleteExperienceAction(
             message = activity.getString(R.string.deleted_information)
             textStyle = Typeface.NORMAL
             backgroundColor = Color.WHITE
-            show(activity.binding.bannerContainer)
+            show(activity.binding().root)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.ixtevik.curriculo.R
 import unnamed.BaseBindingFragment
@@ -15,7 +16,6 @@ import unnamed.Experience
 import unnamed.Logger2
 import unnamed.ProfessionalExperienceViewModel
 import unnamed.TextInputScrollBinding
-import unnamed.ViewLookup
 import unnamed.ViewModelResolver
 
 /**
@@ -35,10 +35,10 @@ class ProfessionalExperienceActivitiesFragment : BaseBindingFragment<TextInputSc
             // id tracks the view currently being looked up, so the exception names the first
             // missing child.
             var id = R.id.activities
-            val activities = ViewLookup.findChild(R.id.activities, view) as TextInputEditText?
+            val activities = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.activities)
             if (activities != null) {
                 id = R.id.lengthHint
-                val lengthHint = ViewLookup.findChild(R.id.lengthHint, view) as AppCompatTextView?
+                val lengthHint = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.lengthHint)
                 if (lengthHint != null) {
                     return TextInputScrollBinding(view as ScrollView, activities, lengthHint)
                 }

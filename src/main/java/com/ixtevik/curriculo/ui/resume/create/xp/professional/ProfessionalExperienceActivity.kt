@@ -15,8 +15,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixtevik.curriculo.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActionDispatcher
-import unnamed.AppService
 import unnamed.BaseActivity
 import unnamed.BottomSheetFragment
 import unnamed.ContextBottomSheet
@@ -26,12 +24,14 @@ import unnamed.Experience
 import unnamed.ExperienceAdapter
 import unnamed.ExperienceInstructionsSheet
 import unnamed.ExperienceListener
-import unnamed.NotificationsAction
+import unnamed.NotificationsEvent
+import unnamed.NotificationsPrompt
 import unnamed.NotificationsService
+import unnamed.NotificationsViewModel
 import unnamed.NotificationsStateCollector
 import unnamed.ProfessionalExperienceBinding
-import unnamed.ProfessionalExperienceContent
 import unnamed.ProfessionalExperienceNavListener
+import unnamed.ProfessionalExperienceViewModel
 import unnamed.ResetExperiencesCoroutine
 import unnamed.Resume
 import unnamed.ResumeViewModel
@@ -46,20 +46,20 @@ class ProfessionalExperienceActivity :
     BaseActivity<ProfessionalExperienceBinding>(ProfessionalExperienceBinding::inflate),
     ExperienceListener {
 
-    private val resumeViewModel by viewModel<ResumeViewModel>()
-    private val injectedService by viewModel<AppService>()
-    private val adapter: ExperienceAdapter by lazy { ExperienceAdapter(this, adsManager()) }
-    private val actionDispatcher by viewModel<ActionDispatcher>()
+    val resumeViewModel by viewModel<ProfessionalExperienceViewModel>()
+    val injectedService by viewModel<ResumeViewModel>()
+    val adapter: ExperienceAdapter by lazy { ExperienceAdapter(this, adsManager()) }
+    private val actionDispatcher by viewModel<NotificationsViewModel>()
     private lateinit var notificationsService: NotificationsService
-    private var resume: Resume? = null
+    var resume: Resume? = null
     private var initialXps = arrayListOf<Experience>()
-    private var isOnListScreen = true
+    var isOnListScreen = true
     private var isEditing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val notificationsStateCollector = NotificationsStateCollector(this)
-        val state = actionDispatcher.state
+        val state = actionDispatcher.uiState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { state.collect(notificationsStateCollector) }
         }
@@ -71,7 +71,7 @@ class ProfessionalExperienceActivity :
             setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
         notificationsService = NotificationsService(this)
-        actionDispatcher.dispatch(NotificationsAction.Init(notificationsService))
+        actionDispatcher.onEvent(NotificationsEvent.Setup(notificationsService))
         resume = intent.getParcelableExtra<Parcelable>("resume") as? Resume
         val resumeXps = resume?.professionalXPS
         initialXps = if (resume == null || resumeXps == null) arrayListOf() else
@@ -109,13 +109,13 @@ class ProfessionalExperienceActivity :
                     // Example: existing ids 1, 3, 2 give the new entry id 4.
                     xps += it
                 }
-                resumeViewModel.experiences.k(xps)
+                resumeViewModel.experiences.value = xps
             }
         }
         resumeViewModel.experiences.observe(this@ProfessionalExperienceActivity) {
             // Clears the pending-edit flag, so back and up stop showing the leave warning once a
             // list arrives.
-            resumeViewModel.hasChanges.j(false)
+            resumeViewModel.hasChanges.value = false
             resume?.professionalXPS = it
             val receivedXps = resume?.professionalXPS
             // The comparison depends on order and equals. Only a list that differs from the
@@ -138,9 +138,9 @@ class ProfessionalExperienceActivity :
             adapter.updateItems(it)
         }
         binding().dialogContent.setContent {
-            ProfessionalExperienceContent(actionDispatcher)
+            NotificationsPrompt(actionDispatcher)
         }
-        binding().notificationDialogContainer.setOnClickListener { actionDispatcher.dispatch(NotificationsAction.ResetState) }
+        binding().notificationDialogContainer.setOnClickListener { actionDispatcher.onEvent(NotificationsEvent.Close) }
         binding().infoIcon.setOnClickListener { showInstructions() }
         binding().infoText.setOnClickListener { showInstructions() }
         binding().addXpEmpty.setOnClickListener { openExperienceForm(null) }
@@ -163,7 +163,7 @@ class ProfessionalExperienceActivity :
                 navController
             )
         )
-        binding().inlineBanner.a(adsManager(), "resume")
+        binding().inlineBanner.loadBanner(adsManager(), "resume")
     }
 
     fun openExperienceForm(xp: Experience?) {
@@ -179,14 +179,14 @@ class ProfessionalExperienceActivity :
         }
         // The form gets a copy, so edits do not touch the listed item until a changed experience
         // comes back.
-        xp?.run { resumeViewModel.experienceFormState.k(copy()) }
+        xp?.run { resumeViewModel.experienceFormState.value = copy() }
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
         val navController = navHostFragment.navController
         isOnListScreen = false
         resumeViewModel.resetForm()
         // An experience with no end date is treated as the current job.
-        xp?.run { resumeViewModel.isCurrentJob.k(endDate == null) }
-        resumeViewModel.experience.k(xp ?: Experience(-1, 0))
+        xp?.run { resumeViewModel.isCurrentJob.value = endDate == null }
+        resumeViewModel.experience.value = xp ?: Experience(NEW_XP, 0)
         // Popping inclusively before navigating means the company step is on the back stack only
         // once when the form restarts.
         navController.popBackStack(R.id.professionalExperienceCompanyFragment, true)
@@ -288,7 +288,7 @@ class ProfessionalExperienceActivity :
 
     private class StateResetAction(private val activity: ProfessionalExperienceActivity) : () -> Unit {
         override fun invoke() {
-            activity.actionDispatcher.dispatch(NotificationsAction.ResetState)
+            activity.actionDispatcher.onEvent(NotificationsEvent.Close)
         }
     }
 

@@ -16,8 +16,8 @@ import unnamed.BindingFragment
 import unnamed.CurrentlyWorkingListener
 import unnamed.DateMaskTextWatcher
 import unnamed.Experience
-import unnamed.ExperienceViewModel
 import unnamed.FragmentViewModels
+import unnamed.ProfessionalExperienceViewModel
 
 class ProfessionalExperienceDateFragment :
     BindingFragment<FragmentProfessionalXpDateBinding>(BINDING_INFLATER) {
@@ -34,7 +34,7 @@ class ProfessionalExperienceDateFragment :
      * needed.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentViewModels.sharedViewModel(this, ExperienceViewModel::class)
+        FragmentViewModels.sharedViewModel(this, ProfessionalExperienceViewModel::class)
     }
     /**
      * Fixed at first access, so both dates are checked against that instant for the fragment's
