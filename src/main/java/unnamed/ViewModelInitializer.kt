@@ -21,4 +21,5 @@ val viewModelModule = module {
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ProfessionalExperienceViewModel() }
+    viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
 }
