@@ -201,7 +201,10 @@ class ContextBottomSheet : BaseBottomSheetFragment() {
                     horizontalView.findViewById<AppCompatImageView>(R.id.icon)?.run {
                         setImageResource(icon)
                         // In this style only the icon is clickable and it is not tinted.
-                        setOnClickListener { listener?.invoke(option) }
+                        setOnClickListener {
+                            dismiss()
+                            listener?.invoke(option)
+                        }
                     }
                     horizontalView.findViewById<AppCompatTextView>(R.id.name)?.run {
                         this.text = title
@@ -240,7 +243,10 @@ class ContextBottomSheet : BaseBottomSheetFragment() {
                     }
                     // In this style the whole row is clickable and the icon is tinted with the row
                     // color.
-                    verticalView.setOnClickListener { listener?.invoke(option) }
+                    verticalView.setOnClickListener {
+                        dismiss()
+                        listener?.invoke(option)
+                    }
 
                     destination.optionsContainer.addView(verticalView)
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the editor's list again, with the resume's experiences, in place of the form.
  */
-class ResetExperiencesCoroutine(private val activity: ProfessionalExperienceActivity) : suspend CoroutineScope.() -> Unit {
+class ResetExperiencesCoroutine(private val activity: ProfessionalExperienceActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val binding = activity.binding()
         activity.adapter.updateItems(activity.resume?.professionalXPS ?: emptyList())

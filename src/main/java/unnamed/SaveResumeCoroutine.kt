@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Saves the editor's resume, launched as `lifecycleScope.launch(block = SaveResumeCoroutine(activity))`.
  */
-class SaveResumeCoroutine(private val activity: ProfessionalExperienceActivity) : suspend CoroutineScope.() -> Unit {
+class SaveResumeCoroutine(private val activity: ProfessionalExperienceActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns without saving when no resume is set; otherwise roomId takes the value save returns.
         val resume = activity.resume ?: return
