@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BottomSheetFragment
 import unnamed.ContextBottomSheet
@@ -40,8 +41,17 @@ import java.time.Duration
 class ProfessionalExperienceActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Started activities are destroyed, so none is left for a later test's night-mode change to
+     * recreate, and what their destruction posts runs, so Compose's process-wide dispatcher is not
+     * left waiting for a message that the next test's looper no longer holds.
+     */
     @After
     fun stop() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        idle(1000)
         stopKoin()
         ResumeDatabaseProvider.instance?.close()
         ResumeDatabaseProvider.instance = null
@@ -67,7 +77,7 @@ class ProfessionalExperienceActivityTest {
             runBlocking { GlobalContext.get().get<ResumeDao>().insert(it.toEntity()) }
             intent.putExtra("resume", stored().single())
         }
-        return Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(CreateResumeActivity::class.java, intent).also { controllers += it }.setup().get().also { idle() }
     }
 
     private var editorIntent: Intent? = null
@@ -79,7 +89,7 @@ class ProfessionalExperienceActivityTest {
         val started = shadowOf(create).nextStartedActivityForResult
         assertEquals(31, started.requestCode)
         editorIntent = started.intent
-        return Robolectric.buildActivity(ProfessionalExperienceActivity::class.java, started.intent).setup().get()
+        return Robolectric.buildActivity(ProfessionalExperienceActivity::class.java, started.intent).also { controllers += it }.setup().get()
             .also { idle() }
     }
 
