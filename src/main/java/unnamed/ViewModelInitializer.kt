@@ -22,4 +22,6 @@ val viewModelModule = module {
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ProfessionalExperienceViewModel() }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ExperienceViewModel() }
+    viewModel { CustomizeSectionsViewModel(get()) }
 }
