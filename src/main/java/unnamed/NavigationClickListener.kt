@@ -3,16 +3,25 @@ package unnamed
 import android.view.View
 import androidx.navigation.NavController
 import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.resume.custom.fragments.WatchAdNewSectionFragment
 
 /**
- * The advance button on a step before the last one; [step] is the step it leaves (2 is the dates,
- * which go on to the activities).
+ * A button that moves a flow on. With a [NavController] it is the advance button of a step before
+ * the last one, [kind] being the step it leaves (2 is the professional experience dates, which go on
+ * to the activities). With the watch-ad screen it is that screen's button: it shows the loading
+ * dialog and then the rewarded ad.
  */
-class NavigationClickListener(
-    private val navController: NavController,
-    private val step: Int
+class NavigationClickListener private constructor(
+    private val navController: NavController?,
+    private val fragment: WatchAdNewSectionFragment?,
+    private val kind: Int
 ) : View.OnClickListener {
-    override fun onClick(v: View) {
-        if (step == 2) navController.navigate(R.id.professionalExperienceActivitiesFragment)
+    constructor(navController: NavController, kind: Int) : this(navController, null, kind)
+
+    constructor(fragment: WatchAdNewSectionFragment, kind: Int) : this(null, fragment, kind)
+
+    override fun onClick(view: View) {
+        fragment?.let { ShowAdDialogAction(it).invoke() }
+        if (kind == 2) navController?.navigate(R.id.professionalExperienceActivitiesFragment)
     }
 }

@@ -16,13 +16,6 @@ class DismissClickListener(private val fragment: WatchAdNewSectionFragment, priv
     }
 }
 
-/** The watch-ad screen's button: shows the loading dialog and then the rewarded ad. */
-class NavigationClickListener(private val fragment: WatchAdNewSectionFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        ShowAdDialogAction(fragment).invoke()
-    }
-}
-
 /** The unlocked screen's close button: leaving without naming the section asks first. */
 class CloseClickListener(private val fragment: NewSectionUnlockedFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
