@@ -22,6 +22,7 @@ import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -666,8 +667,12 @@ class CreateResumeActivity :
 
     fun openObjectivesEditor() = openSectionEditor(ObjectivesActivity::class.java)
 
-    fun openProfessionalExperienceEditor() =
-        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity")
+    fun openProfessionalExperienceEditor() {
+        Intent(this, ProfessionalExperienceActivity::class.java).apply {
+            putExtra("resume", resume)
+            startActivityForResult(this, 31)
+        }
+    }
 
     fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
 

@@ -3,6 +3,7 @@ package com.ixtevik.curriculo.ui.resume.create.xp.courses
 import android.view.View
 import com.ixtevik.curriculo.R
 import unnamed.InfoAlert
+import unnamed.post
 import unnamed.ResumeEntry
 import unnamed.hide
 import unnamed.show

@@ -15,8 +15,10 @@ import unnamed.DateMaskTextWatcher.Companion.parseDate
 import unnamed.ExperienceViewModel
 import unnamed.FragmentCourseXpInfoBinding
 import unnamed.ResumeEntry
+import unnamed.current
 import unnamed.isValidText
 import unnamed.obtainViewModel
+import unnamed.update
 
 class CourseExperienceInfoFragment :
     BaseBindingFragment<FragmentCourseXpInfoBinding>(FragmentCourseXpInfoBinding::inflate) {
