@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +51,16 @@ class StartApp {
         var activity = follow(launch(intent))
         for (name in System.getProperty("click", "").split(',').filter { it.isNotEmpty() }) {
             val id = app.resources.getIdentifier(name, "id", app.packageName)
-            check(activity.findViewById<View>(id)?.performClick() != null) { "no view with id $name" }
+            val view = activity.findViewById<View>(id) ?: windows(activity).firstNotNullOfOrNull { clickableWithText(it, name) }
+            check(view?.performClick() != null) { "no view with id or text $name" }
             activity = follow(activity)
         }
-        println("== ${activity.javaClass.name}")
+        println("== ${activity.javaClass.name}" + if (activity.isFinishing) " (finished, result ${shadowOf(activity).resultCode})" else "")
         dump(activity.window.decorView, "")
+        windows(activity).drop(1).forEach {
+            println("== dialog")
+            dump(it, "")
+        }
         snapshot(activity)
     }
 
@@ -108,6 +115,19 @@ class StartApp {
             }
         }
         return stack.last().first
+    }
+
+    /** The activity's window and those of the dialogs its fragments show. */
+    private fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+
+    /** The view showing [text] (a drawer item, say), or its nearest ancestor that takes clicks. */
+    private fun clickableWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text ->
+            generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickableWithText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun dump(view: View, indent: String) {

@@ -20,12 +20,15 @@ class CameraActivityTest {
     fun savedPhotoIsReturnedAsTheResult() {
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication(), com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
-        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         val file = File(File(activity.filesDir, "photos").apply { mkdirs() }, "abc.jpg").apply { writeText("x") }
         PhotoSavedCallback(activity, file).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file)))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(Uri.fromFile(file), shadowOf(activity).resultIntent.data)
+        // A live activity left over would be recreated by a later test's night-mode change.
+        controller.pause().stop().destroy()
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import com.ixtevik.curriculo.ui.AboutActivity
 import com.ixtevik.curriculo.ui.LicensesActivity
 import unnamed.RateDialogFragment
+import unnamed.ResumeDatabaseProvider
 import com.seldadex.core.presentation.activities.ExternalRedirectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,8 @@ class DrawerTest {
     fun stop() {
         controllers.reversed().forEach { it.pause().stop().destroy() }
         stopKoin()
+        ResumeDatabaseProvider.instance?.close()
+        ResumeDatabaseProvider.instance = null
     }
 
     private fun home(): MainActivity {

@@ -82,12 +82,17 @@ class MainActivityTest {
         (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<TextView>(R.id.name))?.text?.toString() }
     }
 
-    /** The names in the grid once the refresh has come back, the ad slot left out. */
-    private fun MainActivity.listed(): List<String> = waitFor {
-        binding.recyclerView.measure(0, 0)
-        binding.recyclerView.layout(0, 0, 1080, 4000)
-        texts().takeIf { !binding.swipeLayout.isRefreshing }
-    }
+    /**
+     * Checks the names in the grid, the ad slot left out, once the refresh has come back; as the list
+     * adapter diffs off the main thread, it waits for [names] a while before comparing.
+     */
+    private fun MainActivity.assertListed(vararg names: String) = assertEquals(names.toList(), runCatching {
+        waitFor {
+            binding.recyclerView.measure(0, 0)
+            binding.recyclerView.layout(0, 0, 1080, 4000)
+            texts().takeIf { !binding.swipeLayout.isRefreshing && it == names.toList() }
+        }
+    }.getOrElse { texts() })
 
     @Test
     fun emptyStateUntilAResumeIsSavedWhileStopped() {
@@ -101,7 +106,7 @@ class MainActivityTest {
         save("Ana Souza")
         controller.restart().resume()
 
-        assertEquals(listOf("Ana Souza"), home.listed())
+        home.assertListed("Ana Souza")
         assertFalse(home.binding.emptyState.isVisible)
         assertFalse(home.binding.inlineBanner.isVisible)
     }
@@ -110,7 +115,7 @@ class MainActivityTest {
     fun savedResumesFillTheGridWithTheAdSlotAfterTheSecondAndACardOpensTheHub() {
         val home = start(true, "Ana Souza", "Bruno Lima", "Carla Dias").get()
 
-        assertEquals(listOf("Ana Souza", "Bruno Lima", "Carla Dias"), home.listed())
+        home.assertListed("Ana Souza", "Bruno Lima", "Carla Dias")
         val layoutManager = home.binding.recyclerView.layoutManager as GridLayoutManager
         assertEquals(2, layoutManager.spanCount)
         val adapter = home.binding.recyclerView.adapter!!
@@ -154,7 +159,7 @@ class MainActivityTest {
             hub.binding.previewButton.performClick()
             waitFor { shadowOf(hub).nextStartedActivity }
         }
-        assertEquals(listOf("Sem título"), home.listed())
+        home.assertListed("Sem título")
 
         home.binding.recyclerView.getChildAt(0).performClick()
         controller.returnFrom(shadowOf(home).nextStartedActivityForResult.intent) { hub ->
@@ -166,7 +171,7 @@ class MainActivityTest {
             assertTrue(hub.isFinishing)
             waitFor { runBlocking { dao.getAll() }.takeIf { it.isEmpty() } }
         }
-        assertEquals(emptyList<String>(), home.listed())
+        home.assertListed()
         assertTrue(home.binding.emptyState.isVisible)
     }
 
