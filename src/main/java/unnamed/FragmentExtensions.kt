@@ -21,7 +21,7 @@ object FragmentExtensions {
 
   @JvmStatic
   fun showRotateHint(fragment: Fragment, parentLayout: ViewGroup) {
-    IconSnackbar().apply {
+    HintPopup().apply {
       setDuration(3000)
       message = fragment.getString(R.string.rotate_your_device_to_get_a_better_experience)
       iconRes = R.drawable.ic_rotate
@@ -35,3 +35,8 @@ fun Fragment.setOnBackPressed(callback: () -> Unit) = FragmentExtensions.addBack
 fun Fragment.onBackPressed(callback: () -> Unit) = FragmentExtensions.addBackCallback(this, callback)
 
 fun Fragment.showRotateHint(parentLayout: ViewGroup) = FragmentExtensions.showRotateHint(this, parentLayout)
+
+/** The rotate hint is an icon snackbar. */
+typealias HintPopup = IconSnackbar
+
+fun Fragment.addBackCallback(callback: () -> Unit) = FragmentExtensions.addBackCallback(this, callback)

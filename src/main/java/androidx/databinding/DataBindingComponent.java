@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * What the data binding compiler generates for the app: the holder of the binding adapters'
- * instances. The app's layouts use none, so it is empty.
+ * What the data binding compiler generates for an app whose binding adapters are all static: an
+ * empty component, the type ViewDataBinding's constructors and mapBindings take.
  */
 public interface DataBindingComponent {
 }
