@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
+import unnamed.DeferredActions
 
 /**
  * Does what the device does before the first activity: creates the content providers the manifest
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowInstrumentation
 object AppHost {
     fun start() {
         FirebaseApp.clearInstancesForTest()
+        DeferredActions.actions.clear()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(InitializationProvider::class.java)

@@ -13,9 +13,8 @@ import org.robolectric.shadows.ShadowLegacyTypeface;
 @Implements(Typeface.class)
 public class WeightTypeface extends ShadowLegacyTypeface {
     @Implementation
-    @Override
-    protected int getStyle() {
-        int style = super.getStyle();
-        return style <= Typeface.BOLD_ITALIC ? style : style >= 600 ? Typeface.BOLD : Typeface.NORMAL;
+    protected static Typeface defaultFromStyle(int style) {
+        int known = style <= Typeface.BOLD_ITALIC ? style : style >= 600 ? Typeface.BOLD : Typeface.NORMAL;
+        return Typeface.create((String) null, known);
     }
 }

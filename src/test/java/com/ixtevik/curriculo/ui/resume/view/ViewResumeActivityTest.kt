@@ -57,8 +57,12 @@ class ViewResumeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private var server: ServerSocket? = null
 
+    /** The screens a test starts end with it, so a later test's night-mode change recreates none of them. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun stop() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server?.close()
         System.clearProperty("internetCheckPort")
         stopKoin()
@@ -102,9 +106,9 @@ class ViewResumeActivityTest {
         AppHost.start()
         val hub = Robolectric.buildActivity(CreateResumeActivity::class.java, Intent(app, CreateResumeActivity::class.java).putExtra("resume", resume)).setup().get()
         hub.binding.templateButton.performClick()
-        val started = shadowOf(hub).nextStartedActivity
-        assertEquals(ViewResumeActivity::class.java.name, started.component!!.className)
-        controller = Robolectric.buildActivity(ViewResumeActivity::class.java, started).setup()
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(ViewResumeActivity::class.java.name, intent.component!!.className)
+        controller = Robolectric.buildActivity(ViewResumeActivity::class.java, intent).setup().also { started += it }
         shadowOf(Looper.getMainLooper()).idle()
         return controller.get()
     }
@@ -178,10 +182,10 @@ class ViewResumeActivityTest {
         val activity = open()
         activity.at(R.id.resumeModelsFragment)
         activity.findViewById<View>(R.id.fullScreenButton).performClick()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(PreviewResumeActivity::class.java.name, started.component!!.className)
-        assertEquals(0, started.getIntExtra("preview_model_id", -1))
-        val preview = Robolectric.buildActivity(PreviewResumeActivity::class.java, started).setup().get()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PreviewResumeActivity::class.java.name, intent.component!!.className)
+        assertEquals(0, intent.getIntExtra("preview_model_id", -1))
+        val preview = Robolectric.buildActivity(PreviewResumeActivity::class.java, intent).setup().also { started += it }.get()
         waitFor { preview.binding.pdfView.takeIf { it.isVisible } }
         val file = preview.tempFile!!
         assertTrue(file.readText().startsWith("%PDF") && file.pageCount() >= 2)
