@@ -16,7 +16,7 @@ class AcademicDegreeTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         // Any edit marks the view model as changed, even if the text ends up unchanged.
-        fragment.viewModel.hasChanges.update(true)
+        fragment.viewModel.hasChanges.value = true
 
         // Whitespace-only text counts as no value.
         valueState.value = s.toString().isNotBlank()
@@ -24,3 +24,5 @@ class AcademicDegreeTextWatcher(
         fragment.validateAndSave(valueState.value, currentPageIsValidState.value)
     }
 }
+
+typealias InstitutionTextWatcher = AcademicDegreeTextWatcher

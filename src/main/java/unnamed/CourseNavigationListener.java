@@ -2,8 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+
 import com.ixtevik.curriculo.R;
+import com.ixtevik.curriculo.databinding.ActivityAcademicDegreeBinding;
 import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tries the course info destination first, then falls back to the course status destination.
@@ -12,9 +20,9 @@ public final class CourseNavigationListener implements View.OnClickListener {
 
     public final NavController controller;
 
-    public final AcademicDegreeBinding binding;
+    public final ActivityAcademicDegreeBinding binding;
 
-    public CourseNavigationListener(AcademicDegreeBinding binding, NavController navController) {
+    public CourseNavigationListener(ActivityAcademicDegreeBinding binding, NavController navController) {
         this.binding = binding;
         this.controller = navController;
     }
@@ -22,20 +30,20 @@ public final class CourseNavigationListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AcademicDegreeActivity.Companion companion = AcademicDegreeActivity.Companion;
-        AcademicDegreeBinding this_with = this.binding;
-        Intrinsics.d(this_with, "$this_with");
+        ActivityAcademicDegreeBinding this_with = this.binding;
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
         NavController controller = this.controller;
-        Intrinsics.d(controller, "$controller");
+        Intrinsics.checkNotNullParameter(controller, "$controller");
         Object result;
         try {
-            controller.m(R.id.academicDegreeCourseInfoFragment);
-            result = Unit.a;
+            controller.navigate(R.id.academicDegreeCourseInfoFragment);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = ResultSupport.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // Fall back to the status screen when navigating to the course info screen failed
-        if (Result.a(result) != null) {
-            controller.m(R.id.academicDegreeCourseStatusFragment);
+        if (result instanceof Result.Failure) {
+            controller.navigate(R.id.academicDegreeCourseStatusFragment);
         }
     }
 }

@@ -20,4 +20,6 @@ val viewModelModule = module {
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { AcademicDegreeViewModel() }
+    viewModel { ResumeConfigViewModel(get(), get()) }
 }

@@ -20,6 +20,7 @@ import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -663,7 +664,10 @@ class CreateResumeActivity :
     fun openProfessionalExperienceEditor() =
         openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity")
 
-    fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
+    fun openAcademicDegreeEditor() = Intent(this, AcademicDegreeActivity::class.java).apply {
+        putExtra("resume", resume)
+        startActivityForResult(this, 31)
+    }
 
     fun openLanguageExperienceEditor() =
         openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity")

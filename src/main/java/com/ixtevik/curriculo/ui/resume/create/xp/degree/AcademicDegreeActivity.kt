@@ -45,18 +45,18 @@ import unnamed.visible
 class AcademicDegreeActivity :
   BaseActivity<ActivityAcademicDegreeBinding>(ActivityAcademicDegreeBinding::inflate), DegreeItemListener {
 
-  private val degreeViewModel by viewModel<AcademicDegreeViewModel>()
+  val degreeViewModel by viewModel<AcademicDegreeViewModel>()
   private val resumeConfig by viewModel<ResumeConfigViewModel>()
   private val adapter by lazy {
     AcademicDegreeAdapter(this, adManager)
   }
-  private val resumeViewModel by viewModel<NotificationsViewModel>()
+  val resumeViewModel by viewModel<NotificationsViewModel>()
   private var originalDegrees = ArrayList<ResumeEntry>()
 
-  private lateinit var notificationsService: NotificationsService
+  lateinit var notificationsService: NotificationsService
 
-  private var resume: Resume? = null
-  private var showingList = true
+  var resume: Resume? = null
+  var showingList = true
 
   private var hasUnsavedChanges = false
 
@@ -195,7 +195,7 @@ class AcademicDegreeActivity :
 
     navController.addOnDestinationChangedListener(ResumeSyncObserver(binding, this, navController))
 
-    binding.inlineBanner.a(adManager, "resume")
+    binding.inlineBanner.loadBanner(adManager, "resume")
   }
 
   private fun showDegreeList() {
@@ -274,7 +274,7 @@ class AcademicDegreeActivity :
     }
   }
 
-  private fun finishEditing(newDegree: ResumeEntry?) {
+  fun finishEditing(newDegree: ResumeEntry?) {
     // The limit of five applies only to new entries (null newDegree). Editing an existing entry is
     // always allowed.
     if (resume != null
@@ -339,7 +339,7 @@ class AcademicDegreeActivity :
           showDegreeList()
         }
       } else {
-        navController.q()
+        navController.popBackStack()
       }
     }
   }

@@ -26,7 +26,7 @@ class AcademicDegreeCourseInfoFragment :
      */
     val degree: Experience by lazy {
         // A new entry when none is being edited
-        viewModel.experience.d() ?: Experience(-3, 1)
+        viewModel.experience.value ?: Experience(-3, 1)
     }
 
     fun validateAndSave(isNameValid: Boolean, isCourseValid: Boolean) {
@@ -34,8 +34,8 @@ class AcademicDegreeCourseInfoFragment :
         // post run in every lifecycle state.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)){
             when(degree.trainingLevel){
-                8, 9 -> viewModel.courseFieldEnabled.j(false)
-                else -> viewModel.courseFieldEnabled.j(true)
+                8, 9 -> viewModel.courseFieldEnabled.value = false
+                else -> viewModel.courseFieldEnabled.value = true
             }
         }
         val isValid: Boolean = isNameValid && isCourseValid
@@ -44,9 +44,9 @@ class AcademicDegreeCourseInfoFragment :
         if (isValid){
             degree.courseName = binding.courseNameField.text.toString()
             degree.institutionName = binding.institutionNameField.text.toString()
-            viewModel.experience.k(degree)
+            viewModel.experience.value = degree
         }
-        viewModel.formValid.k(isValid)
+        viewModel.formValid.value = isValid
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,10 +71,10 @@ class AcademicDegreeCourseInfoFragment :
                         11 -> getString(R.string.postgraduate)
                         else -> getString(R.string.level_of_training)
                     })
-                    viewModel.courseFieldEnabled.j(false)
+                    viewModel.courseFieldEnabled.value = false
                 }
                 else -> {
-                    viewModel.courseFieldEnabled.j(true)
+                    viewModel.courseFieldEnabled.value = true
                     binding.courseNameField.setText(degree.courseName)
                 }
             }

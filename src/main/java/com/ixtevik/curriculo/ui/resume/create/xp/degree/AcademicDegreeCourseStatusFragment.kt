@@ -12,6 +12,8 @@ import unnamed.BaseBindingFragment
 import unnamed.ConclusionDateWatcher
 import unnamed.CourseStatusViewModel
 import unnamed.DateMaskTextWatcher
+import unnamed.DateMaskTextWatcher.Companion.formatDate
+import unnamed.DateMaskTextWatcher.Companion.parseDate
 import unnamed.DateParser
 import unnamed.FragmentViewModels
 import unnamed.ItemListPopup
@@ -31,7 +33,7 @@ class AcademicDegreeCourseStatusFragment :
     /**
      * NONE is enough because the view model is read only from main-thread callbacks here.
      */
-    private val viewModel: CourseStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: CourseStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
         FragmentViewModels.getViewModel(this, CourseStatusViewModel::class)
     }
 
@@ -49,7 +51,7 @@ class AcademicDegreeCourseStatusFragment :
 
                 // A disabled date field counts as valid whatever text it still shows.
                 val isValidDate = if (
-                    DateMaskTextWatcher.isValidDate(conclusionDate) ||
+                    DateMaskTextWatcher.isValid(conclusionDate) ||
                     !binding.conclusionDateInput.isEnabled
                 ) {
                     true
@@ -85,8 +87,7 @@ class AcademicDegreeCourseStatusFragment :
                 // The date is stored only when valid. An error shows only for partial input of 1
                 // to 6 characters, so an empty field or a full but invalid date shows none.
                 if (isValidDate) {
-                    courseModel.conclusionDate =
-                        DateMaskTextWatcher.parseDate(conclusionDate)
+                    courseModel.conclusionDate = conclusionDate.parseDate()
 
                     binding.conclusionDateLayout.error = null
                 } else {
@@ -239,7 +240,7 @@ class AcademicDegreeCourseStatusFragment :
         binding.conclusionDateInput.apply {
             // The text is set before the watchers are attached, so prefilling does not trigger
             // them.
-            setText(DateMaskTextWatcher.formatDate(courseModel.conclusionDate))
+            setText(courseModel.conclusionDate.formatDate())
 
             addTextChangedListener(DateMaskTextWatcher(this))
             addTextChangedListener(ConclusionDateWatcher(this@AcademicDegreeCourseStatusFragment))
