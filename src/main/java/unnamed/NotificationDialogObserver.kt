@@ -8,7 +8,7 @@ import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 class NotificationDialogObserver (private val activity: AcademicDegreeActivity) {
     suspend operator fun invoke(state: NotificationDialogState) {
         val binding = activity.binding
-        binding.notificationsDialog.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+        binding.notificationDialogContainer.visibility = if (state.isVisible) View.VISIBLE else View.GONE
         // Logged on every invocation with a visible state, so repeated visible emissions log
         // repeatedly.
         if (state.isVisible) {

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixtevik.curriculo.R;
 
-import unnamed.CourseStatusViewModel;
+import unnamed.AcademicDegreeViewModel;
 
 /**
  * Binding of fragment_academic_degree_course_status. Its variable is the form's view model: while
@@ -30,7 +30,7 @@ public final class FragmentAcademicDegreeCourseStatusBinding implements ViewBind
     public final AppCompatImageView levelArrow;
     public final TextInputLayout conclusionDateLayout;
     public final TextInputEditText conclusionDateInput;
-    private CourseStatusViewModel viewModel;
+    private AcademicDegreeViewModel viewModel;
     private LifecycleOwner lifecycleOwner;
 
     private FragmentAcademicDegreeCourseStatusBinding(final LinearLayout rootView) {
@@ -52,11 +52,11 @@ public final class FragmentAcademicDegreeCourseStatusBinding implements ViewBind
         return new FragmentAcademicDegreeCourseStatusBinding((LinearLayout) root);
     }
 
-    public CourseStatusViewModel getViewModel() {
+    public AcademicDegreeViewModel getViewModel() {
         return viewModel;
     }
 
-    public void setViewModel(final CourseStatusViewModel viewModel) {
+    public void setViewModel(final AcademicDegreeViewModel viewModel) {
         this.viewModel = viewModel;
         bind();
     }

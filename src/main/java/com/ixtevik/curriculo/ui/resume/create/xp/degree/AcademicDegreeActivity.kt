@@ -27,9 +27,12 @@ import unnamed.BottomSheetFragment
 import unnamed.ContextBottomSheet
 import unnamed.DegreeItemListener
 import unnamed.GoBackClickListener
+import unnamed.InfoDialogFragment
 import unnamed.InfoIconClickListener
 import unnamed.InfoTextClickListener
+import unnamed.InstructionsOwner
 import unnamed.NotificationContainerClickListener
+import unnamed.NotificationDialogObserver
 import unnamed.NotificationsDialog
 import unnamed.NotificationsEvent
 import unnamed.NotificationsService
@@ -43,7 +46,8 @@ import unnamed.hidden
 import unnamed.visible
 
 class AcademicDegreeActivity :
-  BaseActivity<ActivityAcademicDegreeBinding>(ActivityAcademicDegreeBinding::inflate), DegreeItemListener {
+  BaseActivity<ActivityAcademicDegreeBinding>(ActivityAcademicDegreeBinding::inflate), DegreeItemListener,
+  InstructionsOwner {
 
   val degreeViewModel by viewModel<AcademicDegreeViewModel>()
   private val resumeConfig by viewModel<ResumeConfigViewModel>()
@@ -65,12 +69,8 @@ class AcademicDegreeActivity :
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        resumeViewModel.isDialogVisible.collect { isVisible ->
-          if (isVisible) {
-            binding.notificationDialogContainer.visible()
-          } else {
-            binding.notificationDialogContainer.hidden()
-          }
+        resumeViewModel.uiState.collect { state ->
+          NotificationDialogObserver(this@AcademicDegreeActivity)(state)
         }
       }
     }
@@ -357,6 +357,18 @@ class AcademicDegreeActivity :
       }
     }
     return true
+  }
+
+  override fun showInstructions() {
+    InfoDialogFragment.Builder(supportFragmentManager).apply {
+      setMessages(listOf(getString(R.string.education), getString(R.string.academic_degree_instruction)))
+      show()
+    }
+  }
+
+  /** Closes the notification prompt once the user has answered the permission request. */
+  class ReloadHandler(private val activity: AcademicDegreeActivity) : () -> Unit {
+    override fun invoke() = activity.resumeViewModel.onEvent(NotificationsEvent.Close)
   }
 
   companion object

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.ixtevik.curriculo.R
 import unnamed.AcademicDegreeTextWatcher
+import unnamed.AcademicDegreeViewModel
 import unnamed.BooleanHolder
 import unnamed.Experience
 import unnamed.ExperienceFormViewModel
@@ -18,7 +19,7 @@ class AcademicDegreeCourseInfoFragment :
     ViewBindingFragment<FragmentAcademicDegreeCourseInfoBinding>(FragmentAcademicDegreeCourseInfoBinding::inflate) {
 
     val viewModel: ExperienceFormViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(this, ExperienceFormViewModel::class)
+        ViewModelResolver.resolve(this, AcademicDegreeViewModel::class)
     }
 
     /**

@@ -12,8 +12,6 @@ import unnamed.BaseBindingFragment
 import unnamed.ConclusionDateWatcher
 import unnamed.CourseStatusViewModel
 import unnamed.DateMaskTextWatcher
-import unnamed.DateMaskTextWatcher.Companion.formatDate
-import unnamed.DateMaskTextWatcher.Companion.parseDate
 import unnamed.DateParser
 import unnamed.FragmentViewModels
 import unnamed.ItemListPopup
@@ -51,7 +49,7 @@ class AcademicDegreeCourseStatusFragment :
 
                 // A disabled date field counts as valid whatever text it still shows.
                 val isValidDate = if (
-                    DateMaskTextWatcher.isValid(conclusionDate) ||
+                    DateMaskTextWatcher.isValidDate(conclusionDate) ||
                     !binding.conclusionDateInput.isEnabled
                 ) {
                     true
@@ -87,7 +85,8 @@ class AcademicDegreeCourseStatusFragment :
                 // The date is stored only when valid. An error shows only for partial input of 1
                 // to 6 characters, so an empty field or a full but invalid date shows none.
                 if (isValidDate) {
-                    courseModel.conclusionDate = conclusionDate.parseDate()
+                    courseModel.conclusionDate =
+                        DateMaskTextWatcher.parseDate(conclusionDate)
 
                     binding.conclusionDateLayout.error = null
                 } else {
@@ -240,7 +239,7 @@ class AcademicDegreeCourseStatusFragment :
         binding.conclusionDateInput.apply {
             // The text is set before the watchers are attached, so prefilling does not trigger
             // them.
-            setText(courseModel.conclusionDate.formatDate())
+            setText(DateMaskTextWatcher.formatDate(courseModel.conclusionDate))
 
             addTextChangedListener(DateMaskTextWatcher(this))
             addTextChangedListener(ConclusionDateWatcher(this@AcademicDegreeCourseStatusFragment))
