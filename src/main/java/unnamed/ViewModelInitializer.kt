@@ -22,4 +22,5 @@ val viewModelModule = module {
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { AcademicDegreeViewModel() }
     viewModel { ResumeConfigViewModel(get(), get()) }
+    viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
 }
