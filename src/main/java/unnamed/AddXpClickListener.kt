@@ -1,16 +1,13 @@
 package unnamed
 
 import android.view.View
-import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
+import com.ixtevik.curriculo.databinding.ActivityAcademicDegreeBinding
 
 /**
- * The academic degree editor's add buttons (1: the empty list's, 2: the list's): each opens the
- * form on a new entry.
+ * The academic degree list's add button: does what the empty list's add button does.
  */
-class AddXpClickListener(private val activity: AcademicDegreeActivity, private val id: Int) : View.OnClickListener {
+class AddXpClickListener(private val binding: ActivityAcademicDegreeBinding, private val id: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.finishEditing(null)
+        binding.addXpEmpty.performClick()
     }
 }
-
-typealias AddXpEmptyClickListener = AddXpClickListener

@@ -33,7 +33,7 @@ import unnamed.InfoTextClickListener
 import unnamed.InstructionsOwner
 import unnamed.NotificationContainerClickListener
 import unnamed.NotificationDialogObserver
-import unnamed.NotificationsDialog
+import unnamed.NotificationsPrompt
 import unnamed.NotificationsEvent
 import unnamed.NotificationsService
 import unnamed.NotificationsViewModel
@@ -167,7 +167,7 @@ class AcademicDegreeActivity :
 
     binding.run {
       dialogContent.setContent {
-        NotificationsDialog(resumeViewModel)
+        NotificationsPrompt(resumeViewModel)
       }
 
       notificationDialogContainer.setOnClickListener(

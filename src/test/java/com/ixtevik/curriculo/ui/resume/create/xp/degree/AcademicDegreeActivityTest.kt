@@ -1,0 +1,228 @@
+package com.ixtevik.curriculo.ui.resume.create.xp.degree
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.main.MainActivity
+import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.Experience
+import unnamed.PopUpMenuAdapter
+import unnamed.Resume
+import unnamed.ResumeDao
+import unnamed.ResumeDatabaseProvider
+import unnamed.toResume
+import java.time.Duration
+
+/** J8: the academic degree editor, reached from the home screen through the resume hub. */
+@RunWith(RobolectricTestRunner::class)
+class AcademicDegreeActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        stopKoin()
+        ResumeDatabaseProvider.instance?.close()
+        ResumeDatabaseProvider.instance = null
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(300) {
+            idle(20)
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    private fun stored(): List<Resume> = runBlocking { GlobalContext.get().get<ResumeDao>().getAll().map { it.toResume() } }
+
+    /** Home -> new resume -> hub, as the user goes; the hub is returned with the request that started it. */
+    private fun hubFromHome(): CreateResumeActivity {
+        AppHost.start()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        home.binding.newResumeCard.performClick()
+        return hub(shadowOf(home).nextStartedActivityForResult.intent)
+    }
+
+    private fun hub(intent: Intent) = Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
+
+    /** Taps the hub's degree section and opens the editor it starts. */
+    private fun editorFrom(hub: CreateResumeActivity): Pair<Intent, AcademicDegreeActivity> {
+        hub.binding.academicDegreeSection.performClick()
+        idle()
+        val started = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(AcademicDegreeActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(31, started.requestCode)
+        val editor = Robolectric.buildActivity(AcademicDegreeActivity::class.java, started.intent).setup().get()
+        idle()
+        return started.intent to editor
+    }
+
+    private fun AcademicDegreeActivity.current() =
+        (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun AcademicDegreeActivity.statusStep() = current() as AcademicDegreeCourseStatusFragment
+
+    private fun AcademicDegreeActivity.infoStep() = current() as AcademicDegreeCourseInfoFragment
+
+    /** Picks [text] in the pop-up picker that [anchor] opens. */
+    private fun pick(anchor: View, text: String) {
+        anchor.performClick()
+        idle()
+        val list = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+        val adapter = list.adapter as PopUpMenuAdapter
+        adapter.onItemClickListener!!.onItemClick(adapter.dataSet.single { it.text == text })
+        idle()
+    }
+
+    /** Fills the status step and waits for its check; returns whether the form may go on. */
+    private fun AcademicDegreeActivity.fillStatus(status: Int, level: Int, date: String): Boolean {
+        val step = statusStep().binding
+        pick(step.statusCard, getString(status))
+        pick(step.levelCard, getString(level))
+        step.conclusionDateInput.setText(date)
+        idle(600)
+        return binding.goForward.isEnabled
+    }
+
+    private fun AcademicDegreeActivity.add(status: Int, level: Int, date: String, course: String?, institution: String) {
+        binding.addXpEmpty.performClick()
+        idle()
+        assertTrue(fillStatus(status, level, date))
+        binding.goForward.performClick()
+        idle()
+        val info = infoStep().binding
+        course?.let { info.courseNameField.setText(it) }
+        info.institutionNameField.setText(institution)
+        idle()
+        assertEquals(getString(R.string.add), binding.goForward.text.toString())
+        binding.goForward.performClick()
+        idle()
+    }
+
+    /** The rows on screen: "course | institution | period". */
+    private fun AcademicDegreeActivity.rows(): List<String> {
+        val list = binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.map {
+            listOf(R.id.title, R.id.subtitle, R.id.period).joinToString(" | ") { id -> it.findViewById<TextView>(id).text }
+        }
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun AcademicDegreeActivity.clickInSheet(tag: String, text: String) {
+        var view = supportFragmentManager.findFragmentByTag(tag)!!.requireView().withText(text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    @Test
+    fun degreesAreAddedListedSavedEditedDeletedAndLimitedToFive() {
+        val firstHub = hubFromHome()
+        val (request, editor) = editorFrom(firstHub)
+        assertTrue(editor.binding.addXpEmpty.isVisible)
+
+        // A conclusion date that is no date keeps the form from going on.
+        editor.binding.addXpEmpty.performClick()
+        idle()
+        assertFalse(editor.fillStatus(R.string.concluded, R.string.bachelor, "13/2020"))
+        editor.statusStep().binding.conclusionDateInput.apply { setText(""); setText("12/2020") }
+        idle(600)
+        assertTrue(editor.binding.goForward.isEnabled)
+        editor.binding.goForward.performClick()
+        idle()
+        editor.infoStep().binding.courseNameField.setText("Engenharia Civil")
+        editor.infoStep().binding.institutionNameField.setText("USP")
+        idle()
+        editor.binding.goForward.performClick()
+        idle()
+
+        editor.add(R.string.concluded, R.string.high_school, "12/2015", null, "Escola Estadual")
+        assertEquals(
+            listOf("Engenharia Civil | USP | Concluído - 12/2020", "Ensino médio | Escola Estadual | Concluído - 12/2015"),
+            editor.rows()
+        )
+
+        // Back from the list returns the resume to the hub, which stores it.
+        editor.onBackPressed()
+        assertTrue(editor.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals("AcademicDegreeActivity", shadowOf(editor).resultIntent.getStringExtra("component"))
+        shadowOf(firstHub).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        val saved = waitFor { stored().singleOrNull()?.takeIf { it.academicDegreeXPS.size == 2 } }
+        assertEquals(listOf(Experience.TRAINING_LEVEL_BACHELOR, Experience.TRAINING_LEVEL_HIGH_SCHOOL), saved.academicDegreeXPS.map { it.trainingLevel })
+
+        // Reopened from the stored resume, as the home list opens it.
+        val (_, reopened) = editorFrom(hub(Intent(app, CreateResumeActivity::class.java).putExtra("resume", saved)))
+        assertEquals(2, reopened.rows().size)
+
+        // Edit the bachelor's degree: the form opens on its values.
+        reopened.binding.recyclerView.getChildAt(0).performClick()
+        idle()
+        reopened.clickInSheet("sheet", reopened.getString(R.string.edit))
+        val status = reopened.statusStep().binding
+        assertEquals(reopened.getString(R.string.bachelor), status.levelText.text.toString())
+        assertEquals("12/2020", status.conclusionDateInput.text.toString())
+        idle(600)
+        reopened.binding.goForward.performClick()
+        idle()
+        assertEquals("USP", reopened.infoStep().binding.institutionNameField.text.toString())
+        reopened.infoStep().binding.institutionNameField.setText("Unicamp")
+        idle()
+        reopened.binding.goForward.performClick()
+        idle()
+        assertEquals("Engenharia Civil | Unicamp | Concluído - 12/2020", reopened.rows()[0])
+
+        // Delete the high-school one.
+        reopened.binding.recyclerView.getChildAt(1).performClick()
+        idle()
+        reopened.clickInSheet("sheet", reopened.getString(R.string.delete))
+        reopened.clickInSheet("prompt", reopened.getString(R.string.delete))
+        assertEquals(listOf("Engenharia Civil | Unicamp | Concluído - 12/2020"), reopened.rows())
+
+        // Four more fill the five places; a sixth is refused.
+        repeat(4) { reopened.add(R.string.studying, R.string.masters, "12/2099", "Curso $it", "UFRJ") }
+        assertEquals(5, reopened.rows().size)
+        reopened.binding.addXp.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(reopened.getString(R.string.add_degree_limit_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(reopened.binding.navHost.isVisible)
+    }
+}
