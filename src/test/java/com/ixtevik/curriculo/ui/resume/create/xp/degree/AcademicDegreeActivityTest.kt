@@ -110,7 +110,8 @@ class AcademicDegreeActivityTest {
         pick(step.statusCard, getString(status))
         pick(step.levelCard, getString(level))
         step.conclusionDateInput.setText(date)
-        idle(600)
+        // Two rounds of the step's half-second check: the first also settles whether the date applies.
+        idle(1100)
         return binding.goForward.isEnabled
     }
 
@@ -224,5 +225,39 @@ class AcademicDegreeActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(reopened.getString(R.string.add_degree_limit_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(reopened.binding.navHost.isVisible)
+    }
+
+    /** Each of the 12 levels is stored under its code and read back; elementary and high school lock the course name to the level. */
+    @Test
+    fun levelOfTrainingCodesAndTheLockedCourseName() {
+        AppHost.start()
+        val editor = Robolectric.buildActivity(
+            AcademicDegreeActivity::class.java,
+            Intent(app, AcademicDegreeActivity::class.java).putExtra("resume", Resume())
+        ).setup().get()
+        idle()
+        val codes = mapOf(
+            R.string.bachelor to 0, R.string.graduation to 1, R.string.technologist to 2, R.string.specialization to 3,
+            R.string.mba to 4, R.string.masters to 5, R.string.doctorage to 6, R.string.post_doctoral to 7,
+            R.string.elementary_school to 8, R.string.high_school to 9, R.string.technical to 10, R.string.postgraduate to 11
+        )
+        for ((level, code) in codes) {
+            val label = editor.getString(level)
+            editor.binding.addXpEmpty.performClick()
+            idle()
+            assertTrue(label, editor.fillStatus(R.string.unfinished, level, ""))
+            assertEquals(label, code, editor.degreeViewModel.degree.value!!.trainingLevel)
+
+            editor.binding.goForward.performClick()
+            idle()
+            val course = editor.infoStep().binding.courseNameField
+            val locked = code == Experience.TRAINING_LEVEL_ELEMENTARY_SCHOOL || code == Experience.TRAINING_LEVEL_HIGH_SCHOOL
+            assertEquals(label, !locked, course.isEnabled)
+            assertEquals(label, if (locked) label else "", course.text.toString())
+
+            editor.binding.goBack.performClick()
+            idle()
+            assertEquals(label, editor.statusStep().binding.levelText.text.toString())
+        }
     }
 }
