@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.ixtevik.curriculo.R
 
@@ -28,3 +29,8 @@ object FragmentExtensions {
     }
   }
 }
+
+/** The rotate hint is an icon snackbar. */
+typealias HintPopup = IconSnackbar
+
+fun Fragment.addBackCallback(callback: () -> Unit) = FragmentExtensions.addBackCallback(this, callback)

@@ -23,4 +23,6 @@ val viewModelModule = module {
     viewModel { AcademicDegreeViewModel() }
     viewModel { ResumeConfigViewModel(get(), get()) }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ExperienceViewModel() }
+    viewModel { CustomizeSectionsViewModel(get()) }
 }

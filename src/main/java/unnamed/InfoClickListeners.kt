@@ -1,0 +1,23 @@
+package unnamed
+
+import android.view.View
+import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.resume.custom.fragments.NamingSectionFragment
+
+/** A screen's info icon: opens the screen's instructions. */
+class InfoIconClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) = showInstructions(target)
+}
+
+/** A screen's info text: opens the same instructions as its icon. */
+class InfoTextClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) = showInstructions(target)
+}
+
+private fun showInstructions(target: Any) {
+    when (target) {
+        is NamingSectionFragment -> InfoDialogFragment.Builder(target.childFragmentManager).apply {
+            setMessages(listOf(target.getString(R.string.naming_section_info)))
+        }.show()
+    }
+}
