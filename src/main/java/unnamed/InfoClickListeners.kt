@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 import com.ixtevik.curriculo.ui.resume.custom.fragments.NamingSectionFragment
 
 /** A screen's info icon: opens the screen's instructions. */
@@ -19,5 +20,6 @@ private fun showInstructions(target: Any) {
         is NamingSectionFragment -> InfoDialogFragment.Builder(target.childFragmentManager).apply {
             setMessages(listOf(target.getString(R.string.naming_section_info)))
         }.show()
+        is AcademicDegreeActivity -> target.showInstructions()
     }
 }

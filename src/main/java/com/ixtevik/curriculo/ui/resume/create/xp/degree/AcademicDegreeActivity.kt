@@ -30,7 +30,6 @@ import unnamed.GoBackClickListener
 import unnamed.InfoDialogFragment
 import unnamed.InfoIconClickListener
 import unnamed.InfoTextClickListener
-import unnamed.InstructionsOwner
 import unnamed.NotificationContainerClickListener
 import unnamed.NotificationDialogObserver
 import unnamed.NotificationsPrompt
@@ -46,8 +45,7 @@ import unnamed.hidden
 import unnamed.visible
 
 class AcademicDegreeActivity :
-  BaseActivity<ActivityAcademicDegreeBinding>(ActivityAcademicDegreeBinding::inflate), DegreeItemListener,
-  InstructionsOwner {
+  BaseActivity<ActivityAcademicDegreeBinding>(ActivityAcademicDegreeBinding::inflate), DegreeItemListener {
 
   val degreeViewModel by viewModel<AcademicDegreeViewModel>()
   private val resumeConfig by viewModel<ResumeConfigViewModel>()
@@ -359,7 +357,7 @@ class AcademicDegreeActivity :
     return true
   }
 
-  override fun showInstructions() {
+  fun showInstructions() {
     InfoDialogFragment.Builder(supportFragmentManager).apply {
       setMessages(listOf(getString(R.string.education), getString(R.string.academic_degree_instruction)))
       show()
