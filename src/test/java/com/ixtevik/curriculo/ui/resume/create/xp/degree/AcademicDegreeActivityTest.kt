@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.Experience
 import unnamed.PopUpMenuAdapter
@@ -43,8 +44,16 @@ import java.time.Duration
 class AcademicDegreeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { idle() }
+
     @After
     fun stop() {
+        // Activities left alive would be recreated by a later test's night-mode change.
+        ShadowDialog.getLatestDialog()?.dismiss()
+        controllers.reversed().forEach { it.pause().stop().destroy() }
         stopKoin()
         ResumeDatabaseProvider.instance?.close()
         ResumeDatabaseProvider.instance = null
@@ -67,13 +76,12 @@ class AcademicDegreeActivityTest {
     private fun hubFromHome(): CreateResumeActivity {
         AppHost.start()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        val home = start(MainActivity::class.java, null)
         home.binding.newResumeCard.performClick()
         return hub(shadowOf(home).nextStartedActivityForResult.intent)
     }
 
-    private fun hub(intent: Intent) = Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
+    private fun hub(intent: Intent) = start(CreateResumeActivity::class.java, intent)
 
     /** Taps the hub's degree section and opens the editor it starts. */
     private fun editorFrom(hub: CreateResumeActivity): Pair<Intent, AcademicDegreeActivity> {
@@ -82,9 +90,7 @@ class AcademicDegreeActivityTest {
         val started = shadowOf(hub).nextStartedActivityForResult
         assertEquals(AcademicDegreeActivity::class.java.name, started.intent.component!!.className)
         assertEquals(31, started.requestCode)
-        val editor = Robolectric.buildActivity(AcademicDegreeActivity::class.java, started.intent).setup().get()
-        idle()
-        return started.intent to editor
+        return started.intent to start(AcademicDegreeActivity::class.java, started.intent)
     }
 
     private fun AcademicDegreeActivity.current() =
@@ -129,6 +135,9 @@ class AcademicDegreeActivityTest {
         binding.goForward.performClick()
         idle()
     }
+
+    /** The rows on screen once the list has taken [expected] rows (its diff runs in the background). */
+    private fun AcademicDegreeActivity.rows(expected: Int): List<String> = waitFor { rows().takeIf { it.size == expected } }
 
     /** The rows on screen: "course | institution | period". */
     private fun AcademicDegreeActivity.rows(): List<String> {
@@ -177,7 +186,7 @@ class AcademicDegreeActivityTest {
         editor.add(R.string.concluded, R.string.high_school, "12/2015", null, "Escola Estadual")
         assertEquals(
             listOf("Engenharia Civil | USP | Concluído - 12/2020", "Ensino médio | Escola Estadual | Concluído - 12/2015"),
-            editor.rows()
+            editor.rows(2)
         )
 
         // Back from the list returns the resume to the hub, which stores it.
@@ -191,7 +200,7 @@ class AcademicDegreeActivityTest {
 
         // Reopened from the stored resume, as the home list opens it.
         val (_, reopened) = editorFrom(hub(Intent(app, CreateResumeActivity::class.java).putExtra("resume", saved)))
-        assertEquals(2, reopened.rows().size)
+        reopened.rows(2)
 
         // Edit the bachelor's degree: the form opens on its values.
         reopened.binding.recyclerView.getChildAt(0).performClick()
@@ -208,18 +217,18 @@ class AcademicDegreeActivityTest {
         idle()
         reopened.binding.goForward.performClick()
         idle()
-        assertEquals("Engenharia Civil | Unicamp | Concluído - 12/2020", reopened.rows()[0])
+        waitFor { reopened.rows().takeIf { it[0] == "Engenharia Civil | Unicamp | Concluído - 12/2020" } }
 
         // Delete the high-school one.
         reopened.binding.recyclerView.getChildAt(1).performClick()
         idle()
         reopened.clickInSheet("sheet", reopened.getString(R.string.delete))
         reopened.clickInSheet("prompt", reopened.getString(R.string.delete))
-        assertEquals(listOf("Engenharia Civil | Unicamp | Concluído - 12/2020"), reopened.rows())
+        assertEquals(listOf("Engenharia Civil | Unicamp | Concluído - 12/2020"), reopened.rows(1))
 
         // Four more fill the five places; a sixth is refused.
         repeat(4) { reopened.add(R.string.studying, R.string.masters, "12/2099", "Curso $it", "UFRJ") }
-        assertEquals(5, reopened.rows().size)
+        reopened.rows(5)
         reopened.binding.addXp.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -231,11 +240,7 @@ class AcademicDegreeActivityTest {
     @Test
     fun levelOfTrainingCodesAndTheLockedCourseName() {
         AppHost.start()
-        val editor = Robolectric.buildActivity(
-            AcademicDegreeActivity::class.java,
-            Intent(app, AcademicDegreeActivity::class.java).putExtra("resume", Resume())
-        ).setup().get()
-        idle()
+        val editor = start(AcademicDegreeActivity::class.java, Intent(app, AcademicDegreeActivity::class.java).putExtra("resume", Resume()))
         val codes = mapOf(
             R.string.bachelor to 0, R.string.graduation to 1, R.string.technologist to 2, R.string.specialization to 3,
             R.string.mba to 4, R.string.masters to 5, R.string.doctorage to 6, R.string.post_doctoral to 7,
