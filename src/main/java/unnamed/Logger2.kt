@@ -22,6 +22,8 @@ object Logger2 {
 
     fun debug(tag: String, message: String) = log(tag, message, "[DEBUG]")
 
+    /** Whether [text] holds more than blanks; the forms check their fields with it. */
+    fun hasText(text: String?): Boolean = !text.isNullOrBlank()
     /** Whether a form field holds more than blanks. */
     fun hasText(text: String?) = !text.isNullOrBlank()
 }

@@ -20,6 +20,7 @@ val viewModelModule = module {
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ProfessionalExperienceViewModel() }
     viewModel { AcademicDegreeViewModel() }
     viewModel { ResumeConfigViewModel(get(), get()) }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
