@@ -24,6 +24,4 @@ object Logger2 {
 
     /** Whether [text] holds more than blanks; the forms check their fields with it. */
     fun hasText(text: String?): Boolean = !text.isNullOrBlank()
-    /** Whether a form field holds more than blanks. */
-    fun hasText(text: String?) = !text.isNullOrBlank()
 }
