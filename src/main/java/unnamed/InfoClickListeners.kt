@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.resume.create.xp.courses.InfoSheet
+import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 import com.ixtevik.curriculo.ui.resume.custom.fragments.NamingSectionFragment
 
@@ -20,6 +22,7 @@ private fun showInstructions(target: Any) {
         is NamingSectionFragment -> InfoDialogFragment.Builder(target.childFragmentManager).apply {
             setMessages(listOf(target.getString(R.string.naming_section_info)))
         }.show()
+        is ReferenceExperienceActivity -> InfoSheet(target, target.editorViewModel).show()
         is AcademicDegreeActivity -> target.showInstructions()
     }
 }
