@@ -41,6 +41,7 @@ class AcademicDegreeAdapter(val listener: DegreeItemListener, val adsInstance: A
         }
         val date = degree.conclusionDate.formatDate()
         holder.binding.period.text = if (date.isEmpty()) status else "$status - $date"
+        holder.binding.period.show()
         holder.itemView.setOnClickListener { listener.onItemClick(degree) }
         holder.binding.options.setOnClickListener { listener.onItemClick(degree) }
     }

@@ -3,10 +3,10 @@ package com.ixtevik.curriculo.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixtevik.curriculo.R;
@@ -20,7 +20,7 @@ public final class ListItemXpBinding implements ViewBinding {
     public final TextView title;
     public final TextView subtitle;
     public final TextView period;
-    public final AppCompatImageView options;
+    public final ImageView options;
 
     private ListItemXpBinding(final LinearLayout rootView) {
         this.rootView = rootView;
