@@ -54,6 +54,8 @@ class AcademicDegreeActivityTest {
         // Activities left alive would be recreated by a later test's night-mode change.
         ShadowDialog.getLatestDialog()?.dismiss()
         controllers.reversed().forEach { it.pause().stop().destroy() }
+        // Frames still due run now: Compose's main dispatcher is shared by the tests that follow.
+        idle(1000)
         stopKoin()
         ResumeDatabaseProvider.instance?.close()
         ResumeDatabaseProvider.instance = null
