@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.util.packInts
+
 @kotlin.jvm.JvmInline
 internal value class PackedIntPair(
     private val packedValue: Long
@@ -23,7 +25,7 @@ internal value class PackedIntPair(
         fun getSecond(packedValue: Long): Int = (packedValue and 0xffffffffL).toInt()
 
 
-        val Unspecified: Long = LayoutHelpers.packIntPair(0, 0)
+        val Unspecified: Long = packInts(0, 0)
 
 
         fun packedToString(packedValue: Long): String {

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+
 object PresenterFactory : Function2<FactoryScope, ParametersHolder, Presenter> {
     /**
      * Each call builds a new Presenter, with its dependency resolved by class alone.

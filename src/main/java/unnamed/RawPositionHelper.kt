@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.MotionEvent
+import androidx.compose.ui.util.packFloats
 
 /**
  * Helper functions for raw position packing.
@@ -15,6 +16,6 @@ object RawPositionHelper {
    * @return A Long containing packed raw X and Y coordinates.
    */
   fun packRawPosition(event: MotionEvent, index: Int): Long =
-    OffsetPacking.pack(event.getRawX(index), event.getRawY(index))
+    packFloats(event.getRawX(index), event.getRawY(index))
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.collections.AbstractList as BaseList
+
 interface ReadOnlyList<out E> : List<E> {
   /**
    * A view of backingList from offset until toIndex. Reads go to the backing list, with no copy.

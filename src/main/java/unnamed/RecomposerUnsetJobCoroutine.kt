@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.ui.platform.compositionContext
 import com.ixtevik.curriculo.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 object RememberDefaults {
 	@JvmField

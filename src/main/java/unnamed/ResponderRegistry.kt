@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Class for storing and interacting with the list of [Responder]s.
  */

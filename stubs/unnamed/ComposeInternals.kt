@@ -1,0 +1,155 @@
+// Stands for the internals of Jetpack Compose (runtime, ui, animation, foundation, material), under the minified
+// or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+interface hr3 {
+    object a {
+        val a: hr3 = object : hr3 {}
+    }
+}
+
+interface nu0 {
+    object a {
+        val a: nu0 = object : nu0 {}
+    }
+}
+
+interface TrackedState
+
+open class SnapshotBase(val snapshotId: Int, val invalid: IdSet) {
+    var disposed: Boolean = false
+    open fun dispose() {
+        disposed = true
+    }
+    fun release() {}
+    open fun readObserver(): Function1<Any?, Unit>? = null
+    open fun isReadOnly(): Boolean = true
+    open fun writeObserver(): Function1<Any?, Unit>? = null
+    open fun pin() {}
+    open fun unpin() {}
+    open fun onInitialized() {}
+    open fun onWrite(state: TrackedState) {}
+    open fun takeNestedSnapshot(q: Function1<Any?, Unit>?): SnapshotBase = this
+}
+
+class NestedReadOnlySnapshot(
+    id: Int,
+    invalid: IdSet,
+    readObserver: Function1<Any?, Unit>?,
+    parent: SnapshotBase,
+) : SnapshotBase(id, invalid)
+
+object SnapshotGlobals {
+    fun validateOpen(snapshot: SnapshotBase) {}
+}
+
+interface Recomposer {
+    val r: CoroutineContext
+}
+
+class RecompositionBlock(parentFrame: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
+}
+
+object Easings {
+    val defaultEasing: Easing = FastOutSlowInEasing
+}
+
+class RequestEntry(val continuation: kotlinx.coroutines.CancellableContinuation<Unit>)
+
+abstract class wp4<T>(provider: () -> T) {
+    abstract fun a(new: T, current: ku5<T>?): ku5<T>
+}
+
+interface ku5<T> {
+    val value: T
+}
+
+class aw5<T>(override val value: T) : ku5<T>
+
+class MutableVector<T>(val content: Array<T?>) {
+    var size: Int = 0
+}
+
+interface BringIntoViewRequester {
+    suspend fun bringIntoView(rect: Rect?)
+}
+
+interface IndicationInstance {
+    fun ContentDrawScope.drawIndication()
+}
+
+interface BringIntoViewParent {
+    suspend fun bringChildIntoView(childCoordinates: LayoutCoordinates, boundsProvider: () -> Rect?)
+}
+
+interface Responder {
+    val defaultParent: BringIntoViewParent
+    fun layoutCoordinates(): LayoutCoordinates?
+}
+
+object BringIntoViewParents {
+    val localParent: Any? = null
+}
+
+object ModifierLocalReader {
+    fun read(node: Any, local: Any?): Any? = null
+}
+
+class RectProvider(val rect: Rect?, val responder: Responder) : () -> Rect? {
+    override fun invoke(): Rect? = rect
+}
+
+abstract class IndicationNodeFactory(val bounded: Boolean, val radius: Float, val color: State<Color>) {
+    @Composable
+    abstract fun createInstance(
+        interactionSource: InteractionSource,
+        bounded: Boolean,
+        radius: Float,
+        color: State<Color>,
+        rippleAlpha: State<RippleAlpha>
+    ): IndicationInstance
+}
+
+class EditModeRippleInstance(
+    bounded: Boolean,
+    radius: Float,
+    color: State<Color>,
+    rippleAlpha: State<RippleAlpha>
+) : IndicationInstance {
+    override fun ContentDrawScope.drawIndication() {
+        drawContent()
+    }
+}
+
+class RippleHostView(context: Context) : ViewGroup(context) {
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
+}
+
+class RippleNode(
+    bounded: Boolean,
+    radius: Float,
+    color: State<Color>,
+    rippleAlpha: State<RippleAlpha>,
+    rippleHostView: RippleHostView
+) : IndicationInstance {
+    override fun ContentDrawScope.drawIndication() {
+        drawContent()
+    }
+}

@@ -1,0 +1,29 @@
+// Stands for the internals of Lottie's Compose API (composition specs, results, animation state and the
+// animation composable), under the minified names that the code uses, which no served package exposes under
+// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+
+object ch3 {
+    fun e(resId: Int): Any = resId
+}
+
+object xx4 {
+    fun c(spec: Any): State<Any?> = mutableStateOf(null)
+}
+
+interface LottieProgress {
+    fun i(): Float
+}
+
+object ie1 {
+    fun c(composition: Any?, isPlaying: Boolean, iterations: Int): LottieProgress = object : LottieProgress {
+        override fun i(): Float = 0f
+    }
+}
+
+object gg3 {
+    fun a(composition: Any?, progress: () -> Float, modifier: hr3, contentScale: nu0) {}
+}

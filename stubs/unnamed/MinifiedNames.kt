@@ -1,0 +1,62 @@
+// Stands for internals of libraries merged into the app whose library can't be told from their callers, under
+// the minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+interface NavigationState
+
+object Tracker {
+    open class Observer
+}
+
+interface ObserverKey
+
+interface ObserverState
+
+interface ObserverRegistry {
+    interface Result
+
+    interface Callbacks {
+        fun onLoad(key: ObserverKey?, current: ObserverState?): Result
+        fun onComplete()
+    }
+}
+
+interface ObserverCache<K, V> {
+    interface Entry<T>
+
+    fun resolve(key: ObserverKey?, current: ObserverState?, updatedValues: ArrayList<Any>): ObserverRegistry.Result
+}
+
+interface fh0
+
+interface yr3
+
+interface DeviceImpl
+
+class ModernImpl : DeviceImpl
+
+class LegacyImpl : DeviceImpl
+
+interface ViewEntry
+
+open class ReferenceRoot
+
+interface ReferenceSource
+
+interface TaskOwner {
+    fun runTask()
+}
+
+abstract class DialogController {
+    @JvmField
+    var dialog: android.app.Dialog? = null
+}
+
+interface CallbackHolder {
+    val callback: Runnable
+}
+
+interface PresenterDependency
+
+class Presenter(val dependency: PresenterDependency)
