@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
 class AnimatedPanelState(
     val enabled: Boolean,
     stateHolder: MutableState<AlphaLevels>,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
@@ -19,18 +22,18 @@ public final class ByteBufferResourceDecoder implements DataDecoder {
      * decode.
      */
     @Override
-    public final boolean canDecode(Object obj, DecodeOptions options) throws IOException {
+    public final boolean canDecode(Object obj, Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         this.decoder.getClass();
         return true;
     }
 
     @Override
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+    public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         ImageDownsampler downsampler = this.decoder;
         List<ImageHeaderParser> list = downsampler.parsers;
-        BufferPool arrayPool = downsampler.arrayPool;
+        ArrayPool arrayPool = downsampler.arrayPool;
         return downsampler.decode(new ImageReader.ByteBufferReader(arrayPool, byteBuffer, list), i, i2, options, ImageDownsampler.DEFAULT_CALLBACKS);
     }
 }

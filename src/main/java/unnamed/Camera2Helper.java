@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
+import java.util.concurrent.Executor;
 
 /**
  * Turns CameraAccessException into CameraAccessFailure, so callers only need to handle the one
@@ -27,7 +28,7 @@ public final class Camera2Helper extends CameraManagerAccess {
     }
 
     @Override // unnamed.CameraManagerAccess
-    public final void openCamera(String str, SerialExecutor executor, CameraDevice.StateCallback stateCallback) throws CameraAccessFailure {
+    public final void openCamera(String str, Executor executor, CameraDevice.StateCallback stateCallback) throws CameraAccessFailure {
         try {
             // The state callbacks run on the given executor. This CameraManager overload needs API
             // level 28 or later.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ public interface CameraControls {
     CameraControls DEFAULT = new CameraControls() {
         @Override
         public final ListenableFuture<h90> fetchConfig() {
-            return q72.e(new h90.a());
+            return Futures.immediateFuture(new h90.a());
         }
 
         @Override
@@ -25,7 +26,7 @@ public interface CameraControls {
 
         @Override
         public final ListenableFuture<h90> fetchState() {
-            return q72.e(new h90.a());
+            return Futures.immediateFuture(new h90.a());
         }
 
         @Override

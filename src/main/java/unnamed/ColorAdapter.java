@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.Color;
 
 import java.io.IOException;
@@ -9,10 +10,10 @@ public final class ColorAdapter implements JsonValueParser {
     public static final ColorAdapter instance = new ColorAdapter();
 
     @Override
-    public final Object parse(JsonTokenReader reader, float defaultValue) throws IOException {
+    public final Object parse(JsonReader reader, float defaultValue) throws IOException {
         // The values may come wrapped in a JSON array or as bare numbers; the array is closed only
         // if it was opened.
-        boolean array = reader.peek() == JsonTokenReader.Token.BEGIN_ARRAY;
+        boolean array = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (array) {
             reader.beginArray();
         }
@@ -20,7 +21,7 @@ public final class ColorAdapter implements JsonValueParser {
         double g = reader.nextDouble();
         double b = reader.nextDouble();
         // Alpha is optional, and a missing fourth number means fully opaque.
-        double a = reader.peek() == JsonTokenReader.Token.NUMBER ? reader.nextDouble() : 1.0d;
+        double a = reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : 1.0d;
         if (array) {
             reader.endArray();
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.LocalElevationOverlay
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * True for every element that is not a dp0. This drives composeModifier's fast path.
  */
-object ComposedModifierFilter : (hr3.b) -> Boolean {
-    override fun invoke(element: hr3.b): Boolean {
+object ComposedModifierFilter : (Modifier.Element) -> Boolean {
+    override fun invoke(element: Modifier.Element): Boolean {
         return element !is dp0
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.util.packFloats
+
 /**
  * Both axes are 0f.
  */
-val ZeroRadius: Long = ModuleFactory.packFloats(0f, 0f)
+val ZeroRadius: Long = packFloats(0f, 0f)
 
 /**
  * X is stored as raw float bits in the high 32 bits.

@@ -1,0 +1,51 @@
+// Stands for the internals of CameraX (its camera2 manager wrapper, camera filters and controls), under the
+// minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import android.content.Context
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import java.util.concurrent.Executor
+
+class CameraAccessFailure(cause: CameraAccessException?) : Exception(cause) {
+    companion object {
+        @JvmStatic
+        fun from(cause: CameraAccessException): CameraAccessFailure = CameraAccessFailure(cause)
+    }
+}
+
+interface CameraManagerWrapper {
+    interface Callbacks
+}
+
+abstract class CameraManagerAccess(context: Context, callbacks: CameraManagerWrapper.Callbacks) {
+    lateinit var cameraManager: CameraManager
+
+    @Throws(CameraAccessFailure::class)
+    abstract fun getCameraCharacteristics(cameraId: String): CameraCharacteristics
+
+    @Throws(CameraAccessFailure::class)
+    abstract fun openCamera(cameraId: String, executor: Executor, callback: CameraDevice.StateCallback)
+}
+
+interface h90 {
+    class a : h90
+}
+
+interface ia0 {
+    fun a(ids: List<*>): List<*>
+}
+
+class LensFacingFilter : ia0 {
+    @JvmField
+    var lensFacing: Int? = null
+
+    override fun a(ids: List<*>): List<*> = ids
+}
+
+interface CameraInfoItem {
+    fun getId(): Any?
+}

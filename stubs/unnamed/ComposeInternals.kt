@@ -1,0 +1,52 @@
+// Stands for the internals of Jetpack Compose (runtime, ui, animation, material), under the minified or other
+// names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.material.ElevationOverlay
+
+interface Animation {
+    interface Phase {
+        interface Target
+    }
+}
+
+interface r46 {
+    val alpha: Float
+    fun a(): Long
+    fun d(): Brush?
+}
+
+object qk0 {
+    const val g: Long = 0L
+}
+
+interface dp0
+
+object ee {
+    fun a(mode: Int): android.graphics.BlendMode = android.graphics.BlendMode.SRC_OVER
+}
+
+interface AlphaLevels
+
+interface GestureEvent
+
+interface ContentHolder<T>
+
+interface Chunk<T> {
+    val values: Array<Any?>
+    val end: Int
+    fun isEmpty(): Boolean
+}
+
+fun Float.toFixedString(): String = toString()
+
+@Composable
+fun elevatedSurfaceColor(color: Color, overlay: ElevationOverlay?, elevation: Float): Color = color
+
+fun surfaceModifier(modifier: Modifier, shape: Shape, color: Color, elevation: Float): Modifier = modifier

@@ -1,0 +1,26 @@
+// Stands for the internals of kotlinx.coroutines and of the standard library's coroutine context, under the
+// minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+interface OwningCollector : FlowCollector<Any?>
+
+interface SuspendingLock {
+    fun release(owner: Any?)
+
+    interface Waiter {
+        val owner: Any?
+    }
+}
+
+interface cw0 {
+    fun <E : b> A0(key: c<E>): E?
+    fun <R> e(initial: R, operation: Function2<R, b, R>): R
+    fun x0(context: cw0): cw0
+    fun f(key: c<*>): cw0
+
+    interface b : cw0
+    interface c<E : b>
+}

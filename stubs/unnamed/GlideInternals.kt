@@ -1,0 +1,38 @@
+// Stands for the internals of Glide (its downsampler and image readers, package-private there), under the
+// names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
+package unnamed
+
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import java.io.IOException
+import java.nio.ByteBuffer
+
+interface DataDecoder {
+    @Throws(IOException::class)
+    fun canDecode(source: Any, options: Options): Boolean
+
+    @Throws(IOException::class)
+    fun decode(source: Any, width: Int, height: Int, options: Options): Resource<*>?
+}
+
+interface ImageReader {
+    class ByteBufferReader(arrayPool: ArrayPool, buffer: ByteBuffer, parsers: List<ImageHeaderParser>) : ImageReader
+}
+
+abstract class ImageDownsampler {
+    lateinit var parsers: MutableList<ImageHeaderParser>
+    lateinit var arrayPool: ArrayPool
+
+    @Throws(IOException::class)
+    abstract fun decode(reader: ImageReader, width: Int, height: Int, options: Options, callbacks: DecodeCallbacks?): Resource<*>?
+
+    interface DecodeCallbacks
+
+    companion object {
+        @JvmField
+        val DEFAULT_CALLBACKS: DecodeCallbacks? = null
+    }
+}

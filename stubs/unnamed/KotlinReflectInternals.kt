@@ -1,0 +1,34 @@
+// Stands for the internals of kotlin-reflect (its descriptors, names and class lookup), under the names that
+// the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
+package unnamed
+
+interface Candidate
+
+class QualifiedName(val name: String)
+
+interface Name
+
+interface ConstantValue<T>
+
+interface SourceElement
+
+interface TypeRef
+
+interface CallableMember
+
+abstract class DrawStyle {
+    abstract fun apply(first: CallableMember, second: CallableMember)
+}
+
+abstract class AbstractClassValueCache<V>
+
+interface FqName
+
+interface ClassId
+
+interface ClassLookupResult
+
+interface PackageLookupResult
+
+interface JavaClassEntry

@@ -1,0 +1,33 @@
+// Stands for the internals of OkHttp (its platform and TLS helpers), under the names that the code uses, which
+// no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import java.io.IOException
+import java.lang.reflect.Method
+import javax.net.ssl.SSLSocket
+
+interface AlpnProtocol
+
+abstract class ReflectivePlatform(
+    sslSocketClass: Class<*>,
+    setUseSessionTickets: Method,
+    setHostname: Method,
+    getAlpnSelectedProtocol: Method,
+    setAlpnProtocols: Method,
+) {
+    @Throws(IOException::class)
+    abstract fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: MutableList<AlpnProtocol>)
+
+    abstract fun getSelectedProtocol(sslSocket: SSLSocket): String?
+}
+
+object SslSocketsCompat {
+    @JvmStatic
+    fun configure(sslSocket: SSLSocket) {}
+}
+
+object AlpnProtocols {
+    @JvmStatic
+    fun names(protocols: List<AlpnProtocol>): List<String> = emptyList()
+}
