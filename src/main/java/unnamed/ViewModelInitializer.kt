@@ -20,5 +20,8 @@ val viewModelModule = module {
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ProfessionalExperienceViewModel() }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ExperienceViewModel() }
+    viewModel { CustomizeSectionsViewModel(get()) }
 }
