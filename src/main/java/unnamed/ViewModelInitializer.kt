@@ -24,4 +24,8 @@ val viewModelModule = module {
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ExperienceViewModel() }
     viewModel { CustomizeSectionsViewModel(get()) }
+    viewModel { ReferenceEditorViewModel() }
+    viewModel { SettingsViewModel() }
+    viewModel { CourseViewModel() }
+    viewModel { AuxService(get()) }
 }

@@ -7,19 +7,24 @@ import kotlin.jvm.internal.Ref
 import unnamed.BaseBindingFragment
 import unnamed.CourseInstitutionWatcher
 import unnamed.CourseTextWatcher
+import unnamed.CourseViewModel
 import unnamed.CourseWorkloadWatcher
 import unnamed.DateMaskTextWatcher
+import unnamed.DateMaskTextWatcher.Companion.formatDate
+import unnamed.DateMaskTextWatcher.Companion.parseDate
 import unnamed.ExperienceViewModel
 import unnamed.FragmentCourseXpInfoBinding
 import unnamed.ResumeEntry
+import unnamed.current
 import unnamed.isValidText
 import unnamed.obtainViewModel
+import unnamed.update
 
 class CourseExperienceInfoFragment :
     BaseBindingFragment<FragmentCourseXpInfoBinding>(FragmentCourseXpInfoBinding::inflate) {
 
     private val viewModel: ExperienceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        obtainViewModel(ExperienceViewModel::class)
+        obtainViewModel(CourseViewModel::class)
     }
 
     /**
@@ -51,7 +56,7 @@ class CourseExperienceInfoFragment :
                     null
                 }
 
-                courseConclusion = DateMaskTextWatcher.parseDate(binding.conclusionInput.text.toString())
+                courseConclusion = binding.conclusionInput.text.toString().parseDate()
             }
 
             viewModel.experience.update(experienceInfo)
@@ -68,7 +73,7 @@ class CourseExperienceInfoFragment :
             institutionInput.setText(experienceInfo.courseInstitution)
             workloadInput.setText(experienceInfo.workload?.toString())
             with(conclusionInput) {
-                val date = DateMaskTextWatcher.formatDate(experienceInfo.courseConclusion)
+                val date = experienceInfo.courseConclusion.formatDate()
 
                 // The mask watcher is attached after the formatted date is set, so that initial
                 // text does not pass through it.
@@ -96,7 +101,7 @@ class CourseExperienceInfoFragment :
             element = if (dateEditText.isNullOrEmpty()) {
                 true
             } else {
-                DateMaskTextWatcher.isValidDate(dateEditText)
+                DateMaskTextWatcher.isValid(dateEditText)
             }
         }
 
