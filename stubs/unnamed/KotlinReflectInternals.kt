@@ -1,7 +1,34 @@
-// Stands for the internals of kotlin-reflect and the Kotlin compiler's type model (descriptors, types, Java
-// elements), under the other names that the code uses, which no served package exposes under these names.
-// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+// Stands for the internals of kotlin-reflect (its descriptors, names and class lookup), under the names that
+// the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
 package unnamed
+
+interface Candidate
+
+class QualifiedName(val name: String)
+
+interface ConstantValue<T>
+
+interface SourceElement
+
+interface TypeRef
+
+interface CallableMember
+
+abstract class DrawStyle {
+    abstract fun apply(first: CallableMember, second: CallableMember)
+}
+
+abstract class AbstractClassValueCache<V>
+
+
+interface ClassId
+
+interface ClassLookupResult
+
+interface PackageLookupResult
+
+interface JavaClassEntry
 
 interface SimpleType
 

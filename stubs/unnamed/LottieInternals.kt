@@ -1,10 +1,17 @@
-// Stands for the internals of Lottie's Compose API (composition specs, results, animation state and the
-// animation composable), under the minified names that the code uses, which no served package exposes under
-// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+// Stands for the internals of Lottie (its package-private value parsers), under the names that the code uses,
+// which no served package exposes under these names.
+// Only the members that the code calls; no logic.
 package unnamed
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import com.airbnb.lottie.parser.moshi.JsonReader
+import java.io.IOException
+
+interface JsonValueParser {
+    @Throws(IOException::class)
+    fun parse(reader: JsonReader, defaultValue: Float): Any?
+}
 
 object ch3 {
     fun e(resId: Int): Any = resId

@@ -20,8 +20,10 @@ import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -679,8 +681,7 @@ class CreateResumeActivity :
 
     fun openSkillExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity")
 
-    fun openReferenceExperienceEditor() =
-        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity")
+    fun openReferenceExperienceEditor() = openSectionEditor(ReferenceExperienceActivity::class.java)
 
-    fun openCourseExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity")
+    fun openCourseExperienceEditor() = openSectionEditor(CourseExperienceActivity::class.java)
 }

@@ -3,6 +3,7 @@ package com.ixtevik.curriculo.ui.resume.create.xp.courses
 import android.view.View
 import com.ixtevik.curriculo.R
 import unnamed.InfoAlert
+import unnamed.post
 import unnamed.ResumeEntry
 import unnamed.hide
 import unnamed.show
@@ -27,12 +28,12 @@ class CourseExperienceDeleteListener(
             // on every delete.
             if (xp.isEmpty()) {
                 with(binding) {
-                    listView.hide()
-                    listTitle.hide()
-                    emptyView.show()
-                    continueButton.hide()
-                    addFirstButton.show()
-                    emptyView.show()
+                    recyclerView.hide()
+                    addCourse.hide()
+                    inlineBanner.show()
+                    buttonBar.hide()
+                    addCourseEmpty.show()
+                    inlineBanner.show()
                 }
             }
 

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The reference screen's draft (see [ExperienceViewModel]) under the names the screen reads.
+ */
+class ReferenceEditorViewModel : ExperienceViewModel() {
+    val currentEntry get() = experience
+    val canContinue get() = nextButtonEnabled
+    val hasChanges get() = changed
+
+    /** The list after each save or delete. */
+    val entries get() = experiences
+
+    /** A copy of the entry opened for editing, as it was before the form changed it. */
+    val originalEntry = MutableLiveData<Experience>()
+
+    /** Clears the form's state before a new entry is opened. */
+    fun resetForm() {
+        nextButtonEnabled.value = false
+        changed.value = false
+    }
+}
