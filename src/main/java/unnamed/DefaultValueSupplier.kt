@@ -4,5 +4,5 @@ object DefaultValueSupplier : () -> Any? {
     /**
      * Always returns the same UnitValue and never null, despite the nullable type.
      */
-    override fun invoke(): Any = UnitValue
+    override fun invoke(): Any = Unit
 }

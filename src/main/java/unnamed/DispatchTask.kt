@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+
 class DispatchTask(
     val receiver: Dispatcher?,
     callback: ResumeTargetImpl<Unit>

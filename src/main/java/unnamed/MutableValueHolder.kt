@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 /**
  * A ValueHolder whose held value can also be replaced through setValue.
  */
-interface MutableValueHolder<T> : ValueHolder<T> {
+interface MutableValueHolder<T> : State<T> {
     public fun setValue(value: T)
 }

@@ -1,0 +1,50 @@
+// Stands for the internals of Jetpack Compose (runtime, ui, animation, material), under the minified or other
+// names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
+
+abstract class y16
+
+interface nv1 {
+    @Composable
+    fun a(interactionSource: MutableInteractionSource): State<Dp>
+}
+
+interface FocusStateHolder {
+    val isFocused: Boolean
+}
+
+abstract class SnapshotBase {
+    abstract fun id(): Int
+}
+
+object SnapshotRegistry {
+    fun currentSnapshot(): SnapshotBase = throw UnsupportedOperationException()
+}
+
+object SnapshotGlobals {
+    val lock = Any()
+    var openSnapshots: IdSet = IdSet.EMPTY
+}
+
+interface CompositionHandle {
+    fun recordRead(value: Any?)
+}
+
+interface ObjectSet<E> {
+    fun add(element: E): Boolean
+}
+
+class ProvidableLocal<T>(policy: EqualityPolicy, defaultFactory: () -> T)
+
+enum class EqualityPolicy { DEFAULT }
+
+object c30 {
+    val b: Dp = Dp.Unspecified
+    val c: Dp = Dp.Unspecified
+}

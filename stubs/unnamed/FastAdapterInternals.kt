@@ -1,0 +1,16 @@
+// Stands for the internals of FastAdapter (the list adapter under the navigation drawer), under the names
+// that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+interface ItemAdapter
+
+interface ItemHolder<VH : RecyclerView.ViewHolder> {
+    val id: Long
+}
+
+interface ItemFilter<T> {
+    fun test(adapter: ItemAdapter, holder: T, position: Int): Boolean
+}

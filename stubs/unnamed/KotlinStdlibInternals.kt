@@ -1,0 +1,16 @@
+// Stands for the internals of the Kotlin standard library (the compiler's lambda base and the collection
+// builders), under the names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+abstract class LambdaBase(val arity: Int)
+
+interface HashMapBase<K, V>
+
+abstract class MapIteratorBase<K, V>(val map: HashMapBase<K, V>, val iterator: Iterator<Map.Entry<K, V?>>) {
+    var entry: Map.Entry<K, V?>? = null
+
+    fun advance() {}
+
+    fun hasNext(): Boolean = iterator.hasNext()
+}

@@ -1,0 +1,26 @@
+// Stands for the internals of kotlinx-serialization (its JSON tree decoders, settings and descriptor
+// helpers), under the names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+
+abstract class AbstractJsonTreeDecoder(val json: Json) {
+    abstract fun elementName(descriptor: SerialDescriptor, index: Int): String
+
+    abstract fun currentElement(tag: String): JsonElement
+
+    abstract val currentObject: JsonElement
+
+    abstract fun decodeElementIndex(descriptor: SerialDescriptor): Int
+}
+
+class JsonSettings(flags: Int)
+
+class DefaultJson(settings: JsonSettings)
+
+interface ElementDescriptor {
+    fun elementCount(): Int
+}
