@@ -4,17 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ixtevik.curriculo.R
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import java.util.Date
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityReferenceExperienceBinding
 import unnamed.AddReferenceClickListener
+import unnamed.AuxService
 import unnamed.AddReferenceEmptyClickListener
 import unnamed.BaseBindingActivity
 import unnamed.BottomSheetFragment
@@ -22,18 +26,15 @@ import unnamed.ContextBottomSheet
 import unnamed.InfoIconClickListener
 import unnamed.InfoTextClickListener
 import unnamed.LeaveDialogListener
-import unnamed.LifecycleScopes
-import unnamed.NotificationContainerClickListener
 import unnamed.NotificationsEvent
+import unnamed.NotificationsPrompt
 import unnamed.NotificationsService
 import unnamed.NotificationsViewModel
 import unnamed.ReferenceComparator
 import unnamed.ReferenceDestinationListener
 import unnamed.ReferenceEditorViewModel
 import unnamed.ReferencesAdapter
-import unnamed.RenderDialogContent
 import unnamed.Resume
-import unnamed.ResumeClickListener
 import unnamed.ResumeEntry
 import unnamed.SettingsViewModel
 import unnamed.hide
@@ -44,9 +45,10 @@ import unnamed.show
  * is visible, and isEditing mirrors editorViewModel.hasChanges.
  */
 class ReferenceExperienceActivity :
-    BaseBindingActivity<ActivityReferenceExperienceBinding>(BindingInflater), ResumeClickListener {
+    BaseBindingActivity<ActivityReferenceExperienceBinding>(BindingInflater) {
     val editorViewModel: ReferenceEditorViewModel by viewModel()
     val settings: SettingsViewModel by viewModel()
+    private val auxService: AuxService by viewModel()
     val adapter: ReferencesAdapter by lazy { ReferencesAdapter(this, adsManager) }
     val notificationsViewModel: NotificationsViewModel by viewModel()
     lateinit var notificationsService: NotificationsService
@@ -63,7 +65,7 @@ class ReferenceExperienceActivity :
     /**
      * Option ids -97 and -100 only need to match the branches in optionListener below.
      */
-    override fun showOptions(item: ResumeEntry) {
+    fun showOptions(item: ResumeEntry) {
         ContextBottomSheet.Builder(this, supportFragmentManager).apply {
             addOption(
                 -97, R.drawable.ic_edit, -1,
@@ -71,7 +73,7 @@ class ReferenceExperienceActivity :
             )
             addOption(
                 -100, R.drawable.ic_delete,
-                LifecycleScopes.getColor(this@ReferenceExperienceActivity, R.color.colorError),
+                ContextCompat.getColor(this@ReferenceExperienceActivity, R.color.colorError),
                 getString(R.string.delete)
             )
             optionListener = { option ->
@@ -108,7 +110,7 @@ class ReferenceExperienceActivity :
      */
     fun navigateToInfo(no: ResumeEntry?) {
         no?.let {
-            editorViewModel.originalEntry.k(it.copy())
+            editorViewModel.originalEntry.value = it.copy()
         }
         val navHost = supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
         val navController = navHost.navController
@@ -117,7 +119,7 @@ class ReferenceExperienceActivity :
         // form's starting entry into the list.
         showingList = false
         editorViewModel.resetForm()
-        editorViewModel.currentEntry.k(no ?: ResumeEntry(-3, 5))
+        editorViewModel.currentEntry.value = no ?: ResumeEntry(-3, 5)
         // Removes any earlier form instance so the back stack never holds two of them.
         navController.popBackStack(R.id.referenceInfoFragment, true)
         navController.navigate(R.id.referenceInfoFragment)
@@ -136,7 +138,7 @@ class ReferenceExperienceActivity :
         } else {
             val navController = findNavController(R.id.navHost)
             // With unsaved changes the user must confirm before leaving the form; other
-            // destinations go through navController.q().
+            // destinations go through navController.navigateUp().
             if (navController.currentDestination?.id == R.id.referenceInfoFragment) {
                 if (isEditing) {
                     showLeaveWarning()
@@ -144,7 +146,7 @@ class ReferenceExperienceActivity :
                     showList()
                 }
             } else {
-                navController.q()
+                navController.navigateUp()
             }
         }
     }
@@ -223,12 +225,12 @@ class ReferenceExperienceActivity :
                             list[index] = no
                         }
                     }
-                    editorViewModel.entries.k(list)
+                    editorViewModel.entries.value = list
                 }
             }
             // Any published list counts as saved, so hasChanges is cleared first.
             editorViewModel.entries.observe(this@ReferenceExperienceActivity) { refs ->
-                editorViewModel.hasChanges.j(false)
+                editorViewModel.hasChanges.value = false
                 resume?.run { referencesXPS = refs }
                 // Differs by size or by element-wise equality against the baseline; only then is
                 // the resume marked modified and returned as the result.
@@ -244,28 +246,30 @@ class ReferenceExperienceActivity :
                         putExtra("component", ReferenceExperienceActivity::class.java.simpleName)
                     })
                     lifecycleScope.launch {
+                        auxService.updateResume(resume)
                     }
                 }
                 adapter.setItems(refs)
             }
 
             dialogContent.setContent {
-                RenderDialogContent(notificationsViewModel)
+                NotificationsPrompt(notificationsViewModel)
             }
 
             notificationDialogContainer.setOnClickListener(
-                NotificationContainerClickListener(this@ReferenceExperienceActivity)
+                EditorClosedAction(this@ReferenceExperienceActivity)
             )
             infoIcon.setOnClickListener(InfoIconClickListener(this@ReferenceExperienceActivity, 2))
             infoText.setOnClickListener(InfoTextClickListener(this@ReferenceExperienceActivity, 2))
             addReferenceEmpty.setOnClickListener(AddReferenceEmptyClickListener(this@ReferenceExperienceActivity, 2))
-            addReference.setOnClickListener(AddReferenceClickListener(this, 2))
+            addReference.setOnClickListener(AddReferenceClickListener(this@ReferenceExperienceActivity, 2))
+            goForward.setOnClickListener { saveEntry() }
 
             // With stored references the list layout is shown; otherwise the layout's own
             // visibility remains.
             if (resume?.referencesXPS.orEmpty().isNotEmpty()) {
                 buttonBar.hide()
-                navHost.hide()
+                binding.navHost.hide()
                 addReferenceEmpty.hide()
                 inlineBanner.hide()
                 addReference.show()
@@ -292,6 +296,21 @@ class ReferenceExperienceActivity :
         }
         // Every menu item counts as consumed.
         return true
+    }
+
+    /**
+     * The form's save: the entry goes back to the list (-3, a new one, becomes -4, which the
+     * currentEntry observer appends) and the list comes back.
+     */
+    fun saveEntry() {
+        Firebase.analytics.logEvent("SECTIONS_RESUME_REFERENCES_SAVED", null)
+        notificationsService.register("ReferenceExperienceActivity", EditorClosedAction(this))
+        isEditing = false
+        showingList = true
+        val entry = editorViewModel.currentEntry.value ?: ResumeEntry(-3, 5)
+        if (entry.roomId == -3) entry.roomId = -4
+        editorViewModel.currentEntry.value = entry
+        showList()
     }
 
     fun showLeaveWarning() {
