@@ -3,6 +3,34 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
+interface Candidate
+
+class QualifiedName(val name: String)
+
+interface Name
+
+interface ConstantValue<T>
+
+interface SourceElement
+
+interface TypeRef
+
+abstract class DrawStyle {
+    abstract fun apply(first: CallableMember, second: CallableMember)
+}
+
+abstract class AbstractClassValueCache<V>
+
+interface FqName
+
+interface ClassId
+
+interface ClassLookupResult
+
+interface PackageLookupResult
+
+interface JavaClassEntry
+
 interface CallableMember {
     fun parameters(): List<ParameterDescriptor>
 }

@@ -1,9 +1,49 @@
-// Stands for library internals under minified or other names whose library can't be told from their callers,
-// which no served package exposes under these names.
-// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+// Stands for internals of libraries merged into the app whose library can't be told from their callers, under
+// the minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
 package unnamed
 
 import androidx.fragment.app.Fragment
+
+interface CallbackResult
+
+interface Receiver
+
+interface ContextAccess {
+    interface ContextSource
+}
+
+interface ContextProvider
+
+interface TrackedItem
+
+interface Controller<A, B> {
+    var isRunning: Boolean
+}
+
+interface ItemsProvider {
+    fun getItems(): Any?
+}
+
+object DefaultValueHolder {
+    val instance: Any? = null
+}
+
+interface Binding
+
+interface BindingState {
+    val items: List<Binding>
+    val pending: List<Binding>
+    val keys: Set<Binding>
+}
+
+interface ReadOnlyCollection<E>
+
+interface EntryFactory {
+    interface Config
+}
+
+interface CollectionEntry
 
 object ee4 {
     @JvmField
