@@ -27,5 +27,7 @@ class PhotoSavedCallback(
         exception.printStackTrace()
         // The screen stays open so the user can try again.
         activity.binding.progressBG.isVisible = false
+        activity.binding.switchCamera.isVisible = true
+        activity.binding.takePhoto.isEnabled = true
     }
 }

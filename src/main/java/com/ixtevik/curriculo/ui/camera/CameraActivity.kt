@@ -14,9 +14,7 @@ import com.ixtevik.curriculo.databinding.ActivityCameraBinding
 import com.ixtevik.curriculo.ui.base.ViewBindingActivity
 import unnamed.logScreenName
 import unnamed.CameraBindTask
-import unnamed.PhotoSavedCallback
-import java.io.File
-import kotlin.random.Random
+import unnamed.ClickHandler2
 
 class CameraActivity : ViewBindingActivity<ActivityCameraBinding>(ActivityCameraBinding::inflate) {
 
@@ -53,25 +51,9 @@ class CameraActivity : ViewBindingActivity<ActivityCameraBinding>(ActivityCamera
 
             takePhoto.setOnClickListener {
                 // Taps are ignored while cameraSelector is null.
-                val imageCapture = cameraSelector ?: return@setOnClickListener
+                cameraSelector ?: return@setOnClickListener
                 progressBG.isVisible = true
-                val directory = File(filesDir, "photos")
-                // Creates the photos folder when it is missing or is not a directory.
-                if (!directory.exists() || !directory.isDirectory) directory.mkdir()
-                // Random 20-character name for the photo file; 62^20 possible names.
-                val source = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
-                val name = StringBuilder()
-                for (i in 0 until 20) name.append(source[Random.nextInt(source.length)])
-                val file = File(directory, "$name.jpg")
-                val metadata = ImageCapture.Metadata()
-                // Lens 0 is the front camera, whose picture is mirrored like its preview.
-                if (lensFacing == 0) metadata.isReversedHorizontal = true
-                // The callback gets the same file so it knows which photo was written.
-                imageCapture.takePicture(
-                    ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build(),
-                    ContextCompat.getMainExecutor(this@CameraActivity),
-                    PhotoSavedCallback(this@CameraActivity, file)
-                )
+                ClickHandler2(this@CameraActivity, 0).onClick(it)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +31,23 @@ class CameraActivityTest {
         assertEquals(Uri.fromFile(file), shadowOf(activity).resultIntent.data)
         // A live activity left over would be recreated by a later test's night-mode change.
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFailedCaptureLeavesTheScreenOpenToTryAgain() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication(), com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        // No camera is bound to this capture use case, so taking the picture fails.
+        activity.cameraSelector = ImageCapture.Builder().build()
+        activity.binding.takePhoto.performClick()
+        ShadowLooper.idleMainLooper()
+        // The capture ran (it makes the photos folder) and its error reached the screen.
+        assertTrue(File(activity.filesDir, "photos").isDirectory)
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.binding.switchCamera.isShown)
+        assertFalse(activity.binding.progressBG.isShown)
+        assertTrue(activity.binding.takePhoto.isEnabled)
     }
 }

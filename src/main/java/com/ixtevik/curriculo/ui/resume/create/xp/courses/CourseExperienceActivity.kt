@@ -22,6 +22,7 @@ import unnamed.AuxService
 import unnamed.BaseActivity
 import unnamed.BottomSheetFragment
 import unnamed.ClickDispatcher
+import unnamed.ClickHandler2
 import unnamed.ContextBottomSheet
 import unnamed.CourseAdapter
 import unnamed.CourseDraft
@@ -316,12 +317,8 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
             infoText.setOnClickListener {
                 InfoSheet(activity = this@CourseExperienceActivity, viewModel = courseViewModel).show()
             }
-            addCourseEmpty.setOnClickListener {
-                openCourseInfo()
-            }
-            addCourse.setOnClickListener {
-                openCourseInfo()
-            }
+            addCourseEmpty.setOnClickListener(ClickHandler2(this@CourseExperienceActivity, 1))
+            addCourse.setOnClickListener(ClickHandler2(this@CourseExperienceActivity, 1))
             goForward.setOnClickListener(ClickDispatcher(0, this@CourseExperienceActivity, this))
 
             // With courses present the list is shown at start. Otherwise the layout's own
