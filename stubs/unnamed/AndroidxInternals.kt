@@ -66,3 +66,11 @@ interface PostMessageCallback {
 abstract class PostMessageSession {
     lateinit var callback: PostMessageCallback
 }
+
+object LayerTypeSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}
+
+object LayerTypeCompatSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.ElevationOverlay
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Dp
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -78,6 +80,7 @@ interface nu0 {
 interface TrackedState
 
 open class SnapshotBase(val snapshotId: Int, val invalid: IdSet) {
+    fun id(): Int = snapshotId
     var disposed: Boolean = false
     open fun dispose() {
         disposed = true
@@ -101,6 +104,8 @@ class NestedReadOnlySnapshot(
 ) : SnapshotBase(id, invalid)
 
 object SnapshotGlobals {
+    val lock = Any()
+    var openSnapshots: IdSet = IdSet.EMPTY
     fun validateOpen(snapshot: SnapshotBase) {}
 }
 
@@ -197,4 +202,35 @@ class RippleNode(
     override fun ContentDrawScope.drawIndication() {
         drawContent()
     }
+
+abstract class y16
+
+interface nv1 {
+    @Composable
+    fun a(interactionSource: MutableInteractionSource): State<Dp>
+}
+
+interface FocusStateHolder {
+    val isFocused: Boolean
+}
+
+object SnapshotRegistry {
+    fun currentSnapshot(): SnapshotBase = throw UnsupportedOperationException()
+}
+
+interface CompositionHandle {
+    fun recordRead(value: Any?)
+}
+
+interface ObjectSet<E> {
+    fun add(element: E): Boolean
+}
+
+class ProvidableLocal<T>(policy: EqualityPolicy, defaultFactory: () -> T)
+
+enum class EqualityPolicy { DEFAULT }
+
+object c30 {
+    val b: Dp = Dp.Unspecified
+    val c: Dp = Dp.Unspecified
 }

@@ -4,6 +4,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 
 interface OwningCollector : FlowCollector<Any?>
@@ -36,10 +37,18 @@ interface CancellableContinuation<in T> : Continuation<T> {
 
 abstract class CancellableContinuationImpl<in T> : CancellableContinuation<T>
 
-interface ResumeTarget {
-    fun resume(value: Any?)
-}
-
 interface ResultHolder
 
 enum class ResultValue { DEFAULT }
+
+abstract class CancelHandler2 {
+    abstract fun onCancelled(cause: Throwable?)
+}
+
+fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+
+interface ResumeTarget<T> {
+    fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
+}
+
+interface ResumeTargetImpl<T> : ResumeTarget<T>

@@ -13,8 +13,6 @@ interface SourceElement
 
 interface TypeRef
 
-interface CallableMember
-
 abstract class DrawStyle {
     abstract fun apply(first: CallableMember, second: CallableMember)
 }
@@ -99,3 +97,21 @@ interface JavaValueParameter {
 fun Array<Annotation>.findAnnotation(fqName: FqName): JavaAnnotation? = null
 
 fun Array<Annotation>.getAnnotations(): List<JavaAnnotation> = emptyList()
+
+interface CallableMember {
+    fun parameters(): List<ParameterDescriptor>
+}
+
+interface ParameterDescriptor
+
+class ModuleCapability<T>(name: String)
+
+interface InvalidModuleNotifier
+
+interface StorageManager
+
+interface Declaration
+
+abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
+    abstract fun isEmpty(): Boolean
+}

@@ -3,6 +3,8 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 interface CallbackResult
 
 interface Receiver
@@ -100,3 +102,30 @@ interface CallbackHolder {
 interface PresenterDependency
 
 class Presenter(val dependency: PresenterDependency)
+
+object ee4 {
+    @JvmField
+    val f: Any? = null
+}
+
+interface oo5
+
+abstract class ro6(fragment: Fragment, instanceViewModelKey: String?)
+
+interface mk
+
+interface ListSupplier
+
+open class BaseException(message: String?) : Exception(message)
+
+class ki1(a: Any?, b: () -> Float)
+
+object by5 {
+    val a: Any? = null
+}
+
+interface ReadOnlyStore<T : Any>
+
+interface Snapshot<T>
+
+interface ConfigBuilder
