@@ -202,6 +202,7 @@ class RippleNode(
     override fun ContentDrawScope.drawIndication() {
         drawContent()
     }
+}
 
 abstract class y16
 
