@@ -220,6 +220,8 @@ class AcademicDegreeActivityTest {
         reopened.binding.goForward.performClick()
         idle()
         waitFor { reopened.rows().takeIf { it[0] == "Engenharia Civil | Unicamp | Concluído - 12/2020" } }
+        // A stored resume is written as soon as its list changes.
+        waitFor { stored().single().takeIf { it.academicDegreeXPS[0].institutionName == "Unicamp" } }
 
         // Delete the high-school one.
         reopened.binding.recyclerView.getChildAt(1).performClick()
@@ -236,6 +238,27 @@ class AcademicDegreeActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(reopened.getString(R.string.add_degree_limit_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(reopened.binding.navHost.isVisible)
+    }
+
+    /** Concluded needs a month not after this one, studying one not before the next; unfinished takes no date. */
+    @Test
+    fun statusAndConclusionDateMustAgree() {
+        AppHost.start()
+        val editor = start(AcademicDegreeActivity::class.java, Intent(app, AcademicDegreeActivity::class.java).putExtra("resume", Resume()))
+        editor.binding.addXpEmpty.performClick()
+        idle()
+        val date = editor.statusStep().binding.conclusionDateInput
+        fun check(status: Int, text: String): Boolean {
+            date.setText("")
+            return editor.fillStatus(status, R.string.bachelor, text)
+        }
+        assertFalse(check(R.string.concluded, "12/2099"))
+        assertTrue(check(R.string.concluded, "12/2000"))
+        assertFalse(check(R.string.studying, "12/2000"))
+        assertTrue(check(R.string.studying, "12/2099"))
+        assertTrue(check(R.string.unfinished, ""))
+        assertFalse(date.isEnabled)
+        assertEquals(null, editor.degreeViewModel.degree.value!!.conclusionDate)
     }
 
     /** Each of the 12 levels is stored under its code and read back; elementary and high school lock the course name to the level. */
