@@ -9,10 +9,12 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material.ElevationOverlay
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
@@ -20,7 +22,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.packInts
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -234,4 +245,56 @@ enum class EqualityPolicy { DEFAULT }
 object c30 {
     val b: Dp = Dp.Unspecified
     val c: Dp = Dp.Unspecified
+}
+
+@Composable
+fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+    MeasurePolicy { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
+
+class BoxWithConstraintsScopeImpl(
+    private val density: Density,
+    override val constraints: Constraints
+) : BoxWithConstraintsScope {
+    override val minWidth: Dp get() = with(density) { constraints.minWidth.toDp() }
+    override val maxWidth: Dp get() = with(density) { constraints.maxWidth.toDp() }
+    override val minHeight: Dp get() = with(density) { constraints.minHeight.toDp() }
+    override val maxHeight: Dp get() = with(density) { constraints.maxHeight.toDp() }
+    override fun Modifier.align(alignment: Alignment): Modifier = this
+    override fun Modifier.matchParentSize(): Modifier = this
+}
+
+object DensityPacking {
+    const val UNSPECIFIED: Long = 0L
+}
+
+interface ParagraphMetrics {
+    val width: Float
+    val height: Float
+}
+
+class TextLayoutInput(
+    val text: AnnotatedString,
+    val style: TextStyle,
+    val placeholders: List<AnnotatedString.Range<Placeholder>>,
+    val overflow: Int,
+    val softWrap: Boolean,
+    val maxLines: Int,
+    val density: Density,
+    val layoutDirection: LayoutDirection,
+    val fontFamilyResolver: FontFamily.Resolver,
+    val constraints: Long,
+)
+
+class TextLayoutResult(val layoutInput: TextLayoutInput, val metrics: ParagraphMetrics, val size: Long)
+
+object ConstraintsFactory {
+    fun constrain(constraints: Long, size: Long): Long = size
+}
+
+object IntSizes {
+    fun pack(width: Int, height: Int): Long = packInts(width, height)
+}
+
+object PixelRounding {
+    fun ceilToInt(value: Float): Int = kotlin.math.ceil(value).toInt()
 }
