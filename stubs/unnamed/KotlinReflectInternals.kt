@@ -37,7 +37,15 @@ abstract class DelegatingTypeBase(val delegate: SimpleType) : DelegatingType {
     abstract fun wrap(wrapped: SimpleType): DelegatingType
 }
 
-interface KotlinType
+interface KotlinType {
+    fun getArguments(): List<Any?>
+    fun unwrap(): Any
+    fun getConstructor(): TypeConstructor
+}
+
+interface TypeConstructor {
+    fun getDeclarationDescriptor(): Any?
+}
 
 interface KotlinTypeRefiner
 
@@ -71,11 +79,19 @@ abstract class ReadOnlyPropertyImpl<V>(container: DeclarationContainer, descript
     abstract val getter: ReflectProperty.Accessor<V>
 }
 
-interface FqName
+interface FqName {
+    fun toUnsafe(): FqNameUnsafe
+}
+
+interface FqNameUnsafe
 
 interface Name {
+    fun asString(): String
+
     companion object {
-        fun identifier(name: String): Name = object : Name {}
+        fun identifier(name: String): Name = object : Name {
+            override fun asString(): String = name
+        }
     }
 }
 
@@ -114,4 +130,151 @@ interface Declaration
 
 abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
     abstract fun isEmpty(): Boolean
+}
+
+interface OverridabilityCondition {
+    fun getContract(): Contract
+
+    fun isOverridable(
+        superDescriptor: CallableDeclaration,
+        subDescriptor: CallableDeclaration,
+        subClass: ClassDeclaration?
+    ): Result = Result.UNKNOWN
+
+    fun checkOverride(
+        superDescriptor: CallableDescriptor,
+        subDescriptor: CallableDescriptor,
+        subClassDescriptor: ClassDescriptor?
+    ): Result = Result.UNKNOWN
+
+    enum class Contract { SUCCESS_ONLY, CONFLICTS_ONLY }
+
+    enum class Result { OVERRIDABLE, INCOMPATIBLE, UNKNOWN }
+}
+
+interface TypedElement {
+    fun getType(): KotlinType
+}
+
+interface CallableDeclaration {
+    fun substitute(substitutor: TypeSubstitutor): CallableDeclaration?
+}
+
+interface ClassDeclaration
+
+interface MethodDeclaration : CallableDeclaration {
+    val typeParameters: List<Any?>
+    val returnType: KotlinType?
+    val extensionReceiver: TypedElement?
+    fun getValueParameters(): List<TypedElement>
+}
+
+interface GenericFunction : CallableDeclaration {
+    val typeParameters: List<Any?>
+    fun newCopyBuilder(): CopyBuilder
+
+    interface CopyBuilder {
+        fun withoutTypeParameters(): CopyBuilder
+        fun build(): CallableDeclaration?
+    }
+}
+
+interface RawType
+
+class RawSubstitution
+
+class TypeSubstitutor(val substitution: RawSubstitution) {
+    companion object {
+        fun create(substitution: RawSubstitution): TypeSubstitutor = TypeSubstitutor(substitution)
+    }
+}
+
+interface OverridingChecks {
+    fun isOverridableBy(superDescriptor: CallableDeclaration, subDescriptor: CallableDeclaration, allowAllOverrides: Boolean): OverrideInfo
+
+    interface OverrideInfo {
+        fun getResult(): Result?
+
+        enum class Result { OVERRIDABLE }
+    }
+
+    companion object {
+        lateinit var DEFAULT: OverridingChecks
+
+        fun basicOverridabilityProblem(superDescriptor: CallableDeclaration, subDescriptor: CallableDeclaration): OverrideInfo? = null
+    }
+}
+
+interface CallableDescriptor {
+    fun getContainingDeclaration(): Any
+}
+
+interface CallableMemberDescriptor : CallableDescriptor
+
+interface ValueParameterDescriptor {
+    fun getType(): KotlinType
+}
+
+interface FunctionDescriptor : CallableMemberDescriptor {
+    fun getName(): Name
+    fun getOriginal(): FunctionDescriptor
+    fun getValueParameters(): List<ValueParameterDescriptor>
+    fun isHiddenForSignatureClash(): Boolean
+    fun getInitialSignature(): Any?
+}
+
+interface JavaMethodDescriptor : FunctionDescriptor
+
+interface ClassDescriptor
+
+interface JavaClassDescriptor : ClassDescriptor
+
+object BuiltIns {
+    fun isBuiltIn(descriptor: CallableDescriptor): Boolean = false
+    fun primitiveTypeOf(descriptor: ClassDescriptor): Any? = null
+}
+
+object BuiltinSpecialNames {
+    fun isSpecialName(name: Name): Boolean = false
+    fun findSpecialOverride(descriptor: FunctionDescriptor): FunctionDescriptor? = null
+}
+
+object SpecialSignatures {
+    val specialParameterNames: Set<Name> = emptySet()
+}
+
+object BuiltinOverrides {
+    fun findBuiltinOverridden(descriptor: CallableDescriptor): CallableDescriptor? = null
+    fun isOverriddenInSuperClass(classDescriptor: ClassDescriptor, builtin: CallableDescriptor): Boolean = false
+}
+
+sealed class TypeDescriptor {
+    class PrimitiveType(val sort: PrimitiveKind) : TypeDescriptor()
+    class ObjectType(val internalName: String) : TypeDescriptor()
+}
+
+enum class PrimitiveKind { INT }
+
+object JvmSignatures {
+    fun computeDescriptor(descriptor: FunctionDescriptor, mode: Int): String = throw UnsupportedOperationException()
+    fun mapType(type: KotlinType): TypeDescriptor = throw UnsupportedOperationException()
+}
+
+object TypeUtils {
+    fun makeNullable(type: KotlinType): KotlinType = type
+}
+
+object DescriptorLookup {
+    fun findOverriddenRoot(descriptor: FunctionDescriptor): CallableDescriptor = descriptor
+    fun fqNameOf(descriptor: ClassDescriptor): Any? = null
+}
+
+object DescriptorNames {
+    fun fqNameUnsafe(declaration: Any): FqNameUnsafe = throw UnsupportedOperationException()
+}
+
+interface StandardNames {
+    interface FqNames {
+        val mutableCollection: FqName
+    }
 }
