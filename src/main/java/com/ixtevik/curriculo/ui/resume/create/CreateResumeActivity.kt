@@ -24,6 +24,7 @@ import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivit
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -674,7 +675,10 @@ class CreateResumeActivity :
         }
     }
 
-    fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
+    fun openAcademicDegreeEditor() = Intent(this, AcademicDegreeActivity::class.java).apply {
+        putExtra("resume", resume)
+        startActivityForResult(this, 31)
+    }
 
     fun openLanguageExperienceEditor() =
         openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity")
