@@ -21,4 +21,7 @@ object Logger2 {
     fun error(tag: String, message: String) = log(tag, message, "[ERROR]")
 
     fun debug(tag: String, message: String) = log(tag, message, "[DEBUG]")
+
+    /** Whether a form field holds more than blanks. */
+    fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
 }

@@ -20,6 +20,8 @@ import com.google.firebase.Firebase
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -656,6 +658,13 @@ class CreateResumeActivity :
         }
     }
 
+    private fun openSectionEditor(editor: Class<*>) {
+        Intent(this, editor).apply {
+            putExtra("resume", resume)
+            startActivityForResult(this, 31)
+        }
+    }
+
     fun openPersonalInfo() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.PersonalInfoActivity")
 
     fun openObjectivesEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.ObjectivesActivity")
@@ -665,10 +674,9 @@ class CreateResumeActivity :
 
     fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
 
-    fun openLanguageExperienceEditor() =
-        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity")
+    fun openLanguageExperienceEditor() = openSectionEditor(LanguageExperienceActivity::class.java)
 
-    fun openSkillExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity")
+    fun openSkillExperienceEditor() = openSectionEditor(SkillExperienceActivity::class.java)
 
     fun openReferenceExperienceEditor() =
         openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity")

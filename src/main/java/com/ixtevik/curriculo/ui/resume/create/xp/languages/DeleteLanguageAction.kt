@@ -18,15 +18,15 @@ class DeleteLanguageAction(
         val updatedList = experiences.toMutableList()
         updatedList.remove(experience)
 
-        activity.viewModel.experiences.j(updatedList)
+        activity.viewModel.pendingLanguages.j(updatedList)
 
         // Switches to the empty state when the last entry goes. The snackbar shows either way.
         if (updatedList.isEmpty()) {
-            ViewUtils2.hide(activity.binding.listView)
-            ViewUtils2.hide(activity.binding.listLabel)
-            ViewUtils2.hide(activity.binding.listFooter)
-            ViewUtils2.show(activity.binding.emptyImage)
-            ViewUtils2.show(activity.binding.emptyMessage)
+            ViewUtils2.hide(activity.binding.recyclerView)
+            ViewUtils2.hide(activity.binding.addLanguage)
+            ViewUtils2.hide(activity.binding.buttonBar)
+            ViewUtils2.show(activity.binding.addLanguageEmpty)
+            ViewUtils2.show(activity.binding.inlineBanner)
         }
 
         val snackbar = UndoSnackbar()
@@ -34,6 +34,6 @@ class DeleteLanguageAction(
         snackbar.message = activity.getString(R.string.deleted_information)
         snackbar.variant = 0
         snackbar.setDuration(-1)
-        snackbar.show(activity.binding.rootLayout)
+        snackbar.show(activity.binding.root)
     }
 }

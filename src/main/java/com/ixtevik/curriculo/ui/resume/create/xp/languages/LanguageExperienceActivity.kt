@@ -52,24 +52,24 @@ class LanguageExperienceActivity : BaseBindingActivity<ActivityLanguageExperienc
 
     companion object
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         resolveViewModel(LanguageExperienceViewModel::class)
     }
-    private val resumeRepository by lazy {
+    val resumeRepository by lazy {
         resolveViewModel(ResumeRepository::class)
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         LanguageAdapter(this, adRequest())
     }
-    private val appSettings: AppSettings by lazy {
+    val appSettings: AppSettings by lazy {
         resolveViewModel(AppSettings::class)
     }
     private lateinit var notificationsService: NotificationsService
 
-    private var resume: Resume? = null
+    var resume: Resume? = null
     private var originalLanguages = mutableListOf<ResumeEntry>()
     private var inListMode: Boolean = true
-    private var leaveWarningEnabled: Boolean = false
+    var leaveWarningEnabled: Boolean = false
 
     /**
      * Offers edit and delete for an entry. Delete asks for confirmation before
@@ -221,6 +221,15 @@ class LanguageExperienceActivity : BaseBindingActivity<ActivityLanguageExperienc
             infoText.setOnClickListener(InfoTextClickListener(this@LanguageExperienceActivity, 1))
             addLanguageEmpty.setOnClickListener(AddLanguageEmptyClickListener(this@LanguageExperienceActivity, 1))
             addLanguage.setOnClickListener(AddLanguageClickListener(binding, 2))
+            // The form's save: the entry goes back through currentEntry, a new one marked -4 so
+            // that it is appended, and the list shows again.
+            goForward.setOnClickListener {
+                val entry = viewModel.currentEntry.value ?: return@setOnClickListener
+                inListMode = true
+                if (entry.roomId == -3) entry.roomId = -4
+                viewModel.currentEntry.value = entry
+                showLanguageList()
+            }
 
             // With saved languages, the screen opens in list view. Otherwise the inflated layout's
             // default views stay.
@@ -334,7 +343,7 @@ class LanguageExperienceActivity : BaseBindingActivity<ActivityLanguageExperienc
             binding.addLanguageEmpty.show()
         } else {
             lifecycleScope.launch {
-                reloadLanguages(viewModel, resume?.rowId)
+                reloadLanguages(viewModel, resume?.roomId)
             }
         }
     }

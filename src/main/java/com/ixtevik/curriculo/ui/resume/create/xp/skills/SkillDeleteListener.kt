@@ -14,15 +14,15 @@ class SkillDeleteListener(
     override fun invoke(view: View) {
         val skillsList = activity.resume?.skillXPS?.toMutableList() ?: mutableListOf()
         skillsList.remove(skill)
-        activity.skillsViewModel.skillsList.value = skillsList
+        activity.skillsViewModel.savedSkills.value = skillsList
 
         if (skillsList.isEmpty()) {
-            hide(activity.binding.skillsList)
-            hide(activity.binding.skillsHeader)
-            show(activity.binding.addSkillButton)
-            hide(activity.binding.skillsHint)
-            show(activity.binding.emptyImage)
-            show(activity.binding.addSkillButton)
+            activity.binding.recyclerView.hide()
+            activity.binding.addSkill.hide()
+            activity.binding.addSkillEmpty.show()
+            activity.binding.buttonBar.hide()
+            activity.binding.inlineBanner.show()
+            activity.binding.addSkillEmpty.show()
         }
 
         val infoBanner = InfoBanner()

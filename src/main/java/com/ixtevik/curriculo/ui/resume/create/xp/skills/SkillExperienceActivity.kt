@@ -34,7 +34,7 @@ import java.util.Date
 
 class SkillExperienceActivity : ViewBindingActivity<ActivitySkillExperienceBinding>(ActivitySkillExperienceBinding::inflate), SkillOptionsListener {
 
-    private val skillsViewModel: SkillsViewModel by viewModel()
+    val skillsViewModel: SkillsViewModel by viewModel()
     private val resumeViewModel: ResumeViewModel by viewModel()
     private val skillsAdapter: Lazy<SkillsAdapter> = lazy {
         SkillsAdapter(this, adsManager)
@@ -44,7 +44,7 @@ class SkillExperienceActivity : ViewBindingActivity<ActivitySkillExperienceBindi
      * Created in onCreate and passed to the action view model with the Init event.
      */
     private lateinit var notificationsService: NotificationsService
-    private var resume: Resume? = null
+    var resume: Resume? = null
     private var originalSkills = arrayListOf<ResumeEntry>()
     private var isOnList = true
     private var isLoading = false
@@ -170,6 +170,15 @@ class SkillExperienceActivity : ViewBindingActivity<ActivitySkillExperienceBindi
             addSkill.setOnClickListener {
                 addSkillEmpty.performClick()
             }
+            // The form's save: the skill goes back through skillList, a new one marked -4 so that
+            // it is appended, and the review step returns the screen to the list.
+            goForward.setOnClickListener {
+                val skill = skillsViewModel.skillList.value ?: return@setOnClickListener
+                isOnList = true
+                if (skill.roomId == -3) skill.roomId = NEW_ENTRY_ID
+                skillsViewModel.skillList.value = skill
+                navController.navigate(R.id.skillReviewFragment)
+            }
 
             // With skills already present the screen starts on the list instead of the editor.
             if((resume?.skillXPS ?: listOf()).isNotEmpty()) {
@@ -193,7 +202,7 @@ class SkillExperienceActivity : ViewBindingActivity<ActivitySkillExperienceBindi
 
         }
 
-        binding.inlineBanner.a(adsManager, "resume")
+        binding.inlineBanner.loadBanner(adsManager, "resume")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

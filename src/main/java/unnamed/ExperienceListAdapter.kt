@@ -1,0 +1,70 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtevik.curriculo.R
+
+/**
+ * A section's entries as list_item_xp rows (name, period, detail such as the level); a row's
+ * options button hands its entry to [onOptions].
+ */
+open class ExperienceListAdapter(private val onOptions: (Experience) -> Unit) :
+    ListAdapter<Experience, ExperienceListAdapter.RowHolder>(RoomIdDiff) {
+
+    class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val role: AppCompatTextView = view.findViewById(R.id.role)
+        val period: AppCompatTextView = view.findViewById(R.id.period)
+        val detail: AppCompatTextView = view.findViewById(R.id.detail)
+        val options: View = view.findViewById(R.id.options)
+    }
+
+    private object RoomIdDiff : DiffUtil.ItemCallback<Experience>() {
+        override fun areItemsTheSame(oldItem: Experience, newItem: Experience) = oldItem.roomId == newItem.roomId
+
+        override fun areContentsTheSame(oldItem: Experience, newItem: Experience) = oldItem == newItem
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_xp, parent, false))
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        val entry = getItem(position)
+        holder.role.setRoleText(entry)
+        holder.period.setPeriodText(entry)
+        holder.detail.setDetailText(entry)
+        holder.options.setOnClickListener { onOptions(entry) }
+    }
+
+    /**
+     * The rows show copies of the entries, so an entry edited in place still differs from its row
+     * and is shown again.
+     */
+    override fun submitList(list: List<Experience>?) = super.submitList(list?.map { it.copy() })
+
+    fun submit(entries: List<Experience>) = submitList(entries)
+}
+
+interface EntryOptionsListener {
+    fun showOptions(entry: Experience)
+}
+
+interface SkillOptionsListener {
+    fun onSkillOptions(skill: Experience)
+}
+
+/**
+ * The language screen's list; [adsInstance] is the screen's ad handle.
+ */
+class LanguageAdapter(listener: EntryOptionsListener, val adsInstance: AdsInstance) :
+    ExperienceListAdapter(listener::showOptions)
+
+/**
+ * The skills screen's list; [adsInstance] is the screen's ad handle.
+ */
+class SkillsAdapter(listener: SkillOptionsListener, val adsInstance: AdsInstance) :
+    ExperienceListAdapter(listener::onSkillOptions)
