@@ -5,15 +5,17 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Dates in the app's language (Brazilian Portuguese), e.g. "mar. - 2021" for "MMM - yyyy".
+ * Dates as the experience texts show them.
  */
-object DatePatternFormatter {
-    @JvmStatic
-    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale("pt", "BR")).format(date)
+object DateFormatter {
+    /** [date] in [pattern], `MM/yyyy` unless given; empty for no date. */
+    fun formatDate(date: Date?, pattern: String = "MM/yyyy"): String =
+        date?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(it) } ?: ""
 }
 
-object DateFormatter {
-    /** Month and year, e.g. "03/2021"; no date gives an empty text. */
-    @JvmStatic
-    fun formatDate(date: Date?): String = date?.let { DatePatternFormatter.format(it, "MM/yyyy") } ?: ""
+/**
+ * [DateFormatter] under the name the period texts call.
+ */
+object DatePatternFormatter {
+    fun format(date: Date, pattern: String): String = DateFormatter.formatDate(date, pattern)
 }

@@ -10,17 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.R
 
 /**
- * A section's entries as list_item_xp rows (name, period, detail such as the level); a row's
- * options button hands its entry to [onOptions].
+ * A section's entries as list_item_experience rows (name, detail such as the level, period); a tap
+ * on a row hands its entry to [onOptions].
  */
 open class ExperienceListAdapter(private val onOptions: (Experience) -> Unit) :
     ListAdapter<Experience, ExperienceListAdapter.RowHolder>(RoomIdDiff) {
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val role: AppCompatTextView = view.findViewById(R.id.role)
-        val period: AppCompatTextView = view.findViewById(R.id.period)
-        val detail: AppCompatTextView = view.findViewById(R.id.detail)
-        val options: View = view.findViewById(R.id.options)
+        val role: AppCompatTextView = view.findViewById(R.id.roleText)
+        val detail: AppCompatTextView = view.findViewById(R.id.detailText)
+        val period: AppCompatTextView = view.findViewById(R.id.periodText)
     }
 
     private object RoomIdDiff : DiffUtil.ItemCallback<Experience>() {
@@ -30,14 +29,14 @@ open class ExperienceListAdapter(private val onOptions: (Experience) -> Unit) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_xp, parent, false))
+        RowHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_experience, parent, false))
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val entry = getItem(position)
         holder.role.setRoleText(entry)
         holder.period.setPeriodText(entry)
         holder.detail.setDetailText(entry)
-        holder.options.setOnClickListener { onOptions(entry) }
+        holder.itemView.setOnClickListener { onOptions(entry) }
     }
 
     /**
