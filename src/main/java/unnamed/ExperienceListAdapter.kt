@@ -11,7 +11,7 @@ import com.ixtevik.curriculo.R
 
 /**
  * A section's entries as list_item_experience rows (name, detail such as the level, period); a tap
- * on a row hands its entry to [onOptions].
+ * on a row hands a copy of its entry to [onOptions].
  */
 open class ExperienceListAdapter(private val onOptions: (Experience) -> Unit) :
     ListAdapter<Experience, ExperienceListAdapter.RowHolder>(RoomIdDiff) {
@@ -36,14 +36,10 @@ open class ExperienceListAdapter(private val onOptions: (Experience) -> Unit) :
         holder.role.setRoleText(entry)
         holder.period.setPeriodText(entry)
         holder.detail.setDetailText(entry)
-        holder.itemView.setOnClickListener { onOptions(entry) }
+        // A copy goes out, so that a form editing it leaves the row's entry as shown until the
+        // edited list comes back.
+        holder.itemView.setOnClickListener { onOptions(entry.copy()) }
     }
-
-    /**
-     * The rows show copies of the entries, so an entry edited in place still differs from its row
-     * and is shown again.
-     */
-    override fun submitList(list: List<Experience>?) = super.submitList(list?.map { it.copy() })
 
     fun submit(entries: List<Experience>) = submitList(entries)
 }

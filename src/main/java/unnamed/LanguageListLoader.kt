@@ -11,16 +11,16 @@ suspend fun saveResume(activity: LanguageExperienceActivity) {
 }
 
 /**
- * Shows the list of a screen that has languages, as stored for the resume [roomId] once the saves
- * already under way are done; a resume not stored yet shows the list the screen holds.
+ * Shows the list of a screen that has languages, with the languages the screen holds (the stored
+ * ones would not do: the store does not keep the entries' documentId, so they would no longer
+ * equal the screen's own).
  */
-suspend fun LanguageExperienceActivity.reloadLanguages(viewModel: LanguageExperienceViewModel, roomId: Int?) {
+fun LanguageExperienceActivity.reloadLanguages(viewModel: LanguageExperienceViewModel) {
     binding.addLanguageEmpty.hide()
     binding.inlineBanner.hide()
     binding.addLanguage.show()
     binding.recyclerView.show()
-    val stored = roomId?.takeIf { it > 0 }?.let { resumeRepository.find(it) }
-    adapter.submitList(stored?.languageXPS ?: viewModel.pendingLanguages.value ?: resume?.languageXPS)
+    adapter.submitList(viewModel.pendingLanguages.value ?: resume?.languageXPS)
 }
 
 /**

@@ -21,7 +21,7 @@ data class NotificationDialogState(val isVisible: Boolean)
  * notifications are off, until the user continues (the permission prompt follows), closes it or
  * answers the permission prompt.
  */
-class NotificationsViewModel(private val notificationChannelChecker: NotificationChannelChecker) : ViewModel() {
+open class NotificationsViewModel(private val notificationChannelChecker: NotificationChannelChecker) : ViewModel() {
     private val mutableState = MutableStateFlow(NotificationDialogState(isVisible = false))
     val uiState: StateFlow<NotificationDialogState> = mutableState
 

@@ -35,11 +35,6 @@ class ResumeViewModel(private val resumeDao: ResumeDao) : ViewModel() {
         }
     }
 
-    /** The stored resume [roomId], read once the saves under way are done. */
-    suspend fun find(roomId: Int): Resume? = saving.withLock {
-        resumeDao.getAll().firstOrNull { it.id == roomId }?.toResume()
-    }
-
     suspend fun delete(resume: Resume) {
         resumeDao.delete(resume.toEntity())
     }

@@ -21,4 +21,8 @@ val viewModelModule = module {
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { AppSettings(NotificationChannelChecker(androidContext())) }
+    viewModel { ActionViewModel(NotificationChannelChecker(androidContext()), ResumeRepository(get()), get()) }
+    viewModel { ExperienceFormViewModel() }
+    viewModel { ExperienceViewModel() }
 }

@@ -5,6 +5,7 @@ import com.ixtevik.curriculo.R
 import unnamed.Experience
 import unnamed.UndoSnackbar
 import unnamed.ViewUtils2
+import unnamed.j
 
 class DeleteLanguageAction(
     private val activity: LanguageExperienceActivity,

@@ -334,8 +334,7 @@ class LanguageExperienceActivity : BaseBindingActivity<ActivityLanguageExperienc
         inListMode = true
         binding.navHost.hide()
         binding.buttonBar.hide()
-        // An empty list shows the empty-state views. A non-empty one is reloaded for the resume's
-        // rowId rather than resubmitted from memory.
+        // An empty list shows the empty-state views, a non-empty one the list.
         if ((resume?.languageXPS ?: listOf()).isEmpty()) {
             binding.recyclerView.hide()
             binding.inlineBanner.show()
@@ -343,7 +342,7 @@ class LanguageExperienceActivity : BaseBindingActivity<ActivityLanguageExperienc
             binding.addLanguageEmpty.show()
         } else {
             lifecycleScope.launch {
-                reloadLanguages(viewModel, resume?.roomId)
+                reloadLanguages(viewModel)
             }
         }
     }

@@ -18,6 +18,8 @@ import unnamed.PopUpItem
 import unnamed.ToggleLevelMenuListener
 import unnamed.ViewBindingFragment
 import unnamed.ViewModelResolver
+import unnamed.d
+import unnamed.k
 
 class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInfoBinding>(FragmentLanguageXpInfoBinding::inflate) {
 

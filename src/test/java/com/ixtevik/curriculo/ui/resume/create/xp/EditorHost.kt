@@ -1,0 +1,125 @@
+package com.ixtevik.curriculo.ui.resume.create.xp
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.Resume
+import unnamed.ResumeDao
+import unnamed.toResume
+import java.time.Duration
+
+/**
+ * Drives a section editor as the create screen starts it: the row's click, the editor, its result
+ * handed back to the create screen, which stores it.
+ */
+object EditorHost {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T> waitFor(value: () -> T?): T {
+        repeat(300) {
+            idle()
+            value()?.let { return it }
+        }
+        error("timed out")
+    }
+
+    fun stored(): List<Resume> = runBlocking { GlobalContext.get().get<ResumeDao>().getAll().map { it.toResume() } }
+
+    /** The create screen, for a new resume or the one given; notifications are on, so no prompt covers the editor. */
+    fun hub(resume: Resume? = null): CreateResumeActivity {
+        if (GlobalContext.getOrNull() == null) AppHost.start()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+        val intent = Intent(app, CreateResumeActivity::class.java)
+        resume?.let { intent.putExtra("resume", it) }
+        return Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** Clicks the hub's section row and starts the editor it asks for with request 31. */
+    fun <A : Activity> openEditor(hub: CreateResumeActivity, row: View, editor: Class<A>): Pair<A, Intent> {
+        row.performClick()
+        idle()
+        val started = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(editor.name, started.intent.component!!.className)
+        assertEquals(31, started.requestCode)
+        return Robolectric.buildActivity(editor, started.intent).setup().get().also { idle() } to started.intent
+    }
+
+    /** Leaves the editor and hands its result to the hub. */
+    fun finish(hub: CreateResumeActivity, editor: Activity, started: Intent) {
+        editor.finish()
+        shadowOf(hub).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        idle()
+    }
+
+    fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    fun View.clickOn(text: String) {
+        var view = withText(text) ?: error("no \"$text\"")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    /** Texts of the list's rows, each as "name: detail". */
+    fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+            val texts = mutableListOf<String>()
+            fun collect(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is TextView && v.text.isNotEmpty()) texts += v.text.toString()
+                if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+            }
+            collect(row)
+            texts.joinToString(": ")
+        }
+    }
+
+    /** Opens a row's options sheet and picks one of them. */
+    fun rowOption(activity: FragmentActivity, list: RecyclerView, name: String, option: String) {
+        rows(list)
+        list.clickOn(name)
+        activity.supportFragmentManager.findFragmentByTag("sheet")!!.requireView().clickOn(option)
+    }
+
+    /** Confirms the delete prompt. */
+    fun confirm(activity: FragmentActivity, button: String) {
+        activity.supportFragmentManager.findFragmentByTag("prompt")!!.requireView().clickOn(button)
+    }
+
+    /** Opens a level card's menu and picks [level]. */
+    fun pickLevel(card: View, level: String) {
+        card.performClick()
+        idle()
+        val list = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+        rows(list)
+        list.clickOn(level)
+    }
+}
