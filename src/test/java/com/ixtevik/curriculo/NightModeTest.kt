@@ -31,6 +31,9 @@ class NightModeTest {
 
     @Test
     fun savedThemeModeIsAppliedAtStart() {
+        // AppCompat recreates every activity whose delegate it still holds when the mode changes;
+        // those left by earlier tests in this JVM belong to environments that are gone.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         startWithSavedTheme(1)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
 
