@@ -1,33 +1,56 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * The draft of an editor's form, one object for the activity and its form step: the entry being
- * edited, whether it may be saved, whether it holds unsaved changes, and the section's saved list.
+ * The draft of a section editor, one object for the editor activity and its form fragment: the
+ * entry in the form, the section's entries and whether the form holds a valid entry. Editors
+ * with their own names for these extend it, so activity and form still read one draft.
  */
-class ExperienceViewModel : ViewModel() {
-    val entry = MutableLiveData<Experience>()
-    val canSave = MutableLiveData(false)
-    val changed = MutableLiveData(false)
-    val entries = MutableLiveData<MutableList<Experience>>()
+open class ExperienceViewModel : ViewModel() {
+    /** The entry in the form. The activity sets it when a form opens and hears it as [selected]. */
+    val experience = MutableLiveData<Experience>()
+    val selected get() = experience
+    val entry get() = experience
 
-    /** The entry as it was before editing began. */
+    val experiences = MutableLiveData<MutableList<Experience>>()
+
+    /** True while the form holds a valid entry: it enables saving and asks before leaving. */
+    val nextButtonEnabled = MutableLiveData(false)
+    val saveEnabled get() = nextButtonEnabled
+    val valid get() = nextButtonEnabled
+    val canSave get() = nextButtonEnabled
+
+    /** Whether the user has touched the form since it opened. */
+    val changed = MutableLiveData(false)
+
+    val customInfoVisited = MutableLiveData(false)
+
+    /** The entry as it was before its edit began. */
     val entryCopy = MutableLiveData<Experience>()
 
     // The skills screen reads the same draft under these names.
-    val skillList get() = entry
-    val isSkillValid get() = canSave
+    val skillList get() = experience
+    val isSkillValid get() = nextButtonEnabled
     val isLoading get() = changed
-    val savedSkills get() = entries
+    val savedSkills get() = experiences
     val selectedSkill get() = entryCopy
 
-    /** A new form starts unsaveable and unchanged. */
     fun clear() {
-        canSave.value = false
+        nextButtonEnabled.value = false
         changed.value = false
+        customInfoVisited.value = false
     }
 }
 
 typealias SkillsViewModel = ExperienceViewModel
+
+fun <T> LiveData<T>.current(): T? = value
+
+fun <T> MutableLiveData<T>.update(value: T) {
+    this.value = value
+}
+
+fun <T> MutableLiveData<T>.post(value: T) = postValue(value)

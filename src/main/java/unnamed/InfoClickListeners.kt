@@ -1,25 +1,33 @@
 package unnamed
 
-import android.app.Activity
 import android.view.View
+import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.resume.create.xp.courses.InfoSheet
 import com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
+import com.ixtevik.curriculo.ui.resume.custom.fragments.NamingSectionFragment
 
-// The editors' info row. [kind] told the original build's shared listener classes apart.
-
-/** The info icon does what a tap on the info text does. */
-class InfoIconClickListener(private val activity: Activity, private val kind: Int) : View.OnClickListener {
+/** A screen's info icon: opens the screen's instructions. */
+class InfoIconClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (activity) {
-            is LanguageExperienceActivity -> activity.binding.infoText.performClick()
-        }
+        // The language screen's icon does what its text does.
+        if (target is LanguageExperienceActivity) target.binding.infoText.performClick() else showInstructions(target)
     }
 }
 
-/** The info text opens the form for a new entry. */
-class InfoTextClickListener(private val activity: Activity, private val kind: Int) : View.OnClickListener {
+/** A screen's info text: opens the same instructions as its icon. */
+class InfoTextClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (activity) {
-            is LanguageExperienceActivity -> activity.openLanguageInfo(null)
-        }
+        // The language screen's text opens the form for a new language, as the skills screen's does.
+        if (target is LanguageExperienceActivity) target.openLanguageInfo(null) else showInstructions(target)
+    }
+}
+
+private fun showInstructions(target: Any) {
+    when (target) {
+        is NamingSectionFragment -> InfoDialogFragment.Builder(target.childFragmentManager).apply {
+            setMessages(listOf(target.getString(R.string.naming_section_info)))
+        }.show()
+        is ReferenceExperienceActivity -> InfoSheet(target, target.editorViewModel).show()
     }
 }

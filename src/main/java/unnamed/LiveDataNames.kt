@@ -7,13 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 fun <T> LiveData<T>.d(): T? = value
 
-fun <T> LiveData<T>.current(): T? = value
-
 fun <T> MutableLiveData<T>.k(newValue: T) {
-    value = newValue
-}
-
-fun <T> MutableLiveData<T>.update(newValue: T) {
     value = newValue
 }
 

@@ -22,6 +22,6 @@ object Logger2 {
 
     fun debug(tag: String, message: String) = log(tag, message, "[DEBUG]")
 
-    /** Whether a form field holds more than blanks. */
+    /** Whether [text] holds more than blanks; the forms check their fields with it. */
     fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
 }

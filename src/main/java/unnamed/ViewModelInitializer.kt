@@ -20,9 +20,15 @@ val viewModelModule = module {
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ProfessionalExperienceViewModel() }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
+    viewModel { ExperienceViewModel() }
+    viewModel { CustomizeSectionsViewModel(get()) }
+    viewModel { ReferenceEditorViewModel() }
+    viewModel { SettingsViewModel() }
+    viewModel { CourseViewModel() }
+    viewModel { AuxService(get()) }
     viewModel { AppSettings(NotificationChannelChecker(androidContext())) }
     viewModel { ActionViewModel(NotificationChannelChecker(androidContext()), ResumeRepository(get()), get()) }
     viewModel { ExperienceFormViewModel() }
-    viewModel { ExperienceViewModel() }
 }

@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * What the data-binding compiler writes into an app that declares no binding adapters: an empty
- * component type, which ViewDataBinding's constructors name.
+ * What the data binding compiler generates for an app whose binding adapters are all static: an
+ * empty component, the type ViewDataBinding's constructors and mapBindings take.
  */
 public interface DataBindingComponent {
 }

@@ -1,0 +1,73 @@
+// Stands for internals of libraries merged into the app whose library can't be told from their callers, under
+// the minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+interface CallbackResult
+
+interface Receiver
+
+interface ContextAccess {
+    interface ContextSource
+}
+
+interface ContextProvider
+
+interface TrackedItem
+
+interface Controller<A, B> {
+    var isRunning: Boolean
+}
+
+interface ItemsProvider {
+    fun getItems(): Any?
+}
+
+object DefaultValueHolder {
+    val instance: Any? = null
+}
+
+interface Binding
+
+interface BindingState {
+    val items: List<Binding>
+    val pending: List<Binding>
+    val keys: Set<Binding>
+}
+
+interface ReadOnlyCollection<E>
+
+interface EntryFactory {
+    interface Config
+}
+
+interface CollectionEntry
+
+object ee4 {
+    @JvmField
+    val f: Any? = null
+}
+
+interface oo5
+
+abstract class ro6(fragment: Fragment, instanceViewModelKey: String?)
+
+interface mk
+
+interface ListSupplier
+
+open class BaseException(message: String?) : Exception(message)
+
+class ki1(a: Any?, b: () -> Float)
+
+object by5 {
+    val a: Any? = null
+}
+
+interface ReadOnlyStore<T : Any>
+
+interface Snapshot<T>
+
+interface ConfigBuilder
