@@ -5,6 +5,7 @@ package unnamed
 
 import android.app.SearchableInfo
 import android.database.Cursor
+import android.os.Bundle
 import android.view.View
 
 abstract class ArrayBackedCollection<K, V> {
@@ -56,6 +57,14 @@ class NetworkState {
 
     @JvmField
     var isValidated = false
+}
+
+interface PostMessageCallback {
+    fun onPostMessage(message: String, extras: Bundle?)
+}
+
+abstract class PostMessageSession {
+    lateinit var callback: PostMessageCallback
 }
 
 object LayerTypeSetter {

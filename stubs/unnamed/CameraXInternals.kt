@@ -49,3 +49,41 @@ class LensFacingFilter : ia0 {
 interface CameraInfoItem {
     fun getId(): Any?
 }
+
+interface CameraAvailability {
+    interface OpenListener
+}
+
+abstract class CameraController {
+    @JvmField
+    var state: InternalState? = null
+
+    abstract fun tryOpen(fromScheduledCameraReopen: Boolean)
+
+    enum class InternalState { PENDING_OPEN }
+
+    abstract class AvailabilityCallback : CameraAvailability.OpenListener {
+        lateinit var outer: CameraController
+    }
+}
+
+interface gj2
+
+interface q12 {
+    interface a {
+        fun d(image: gj2)
+    }
+}
+
+abstract class w85 {
+    @JvmField
+    val a: Any = Any()
+
+    @JvmField
+    var b: Int = 0
+
+    @JvmField
+    var c: Boolean = false
+
+    abstract fun close()
+}

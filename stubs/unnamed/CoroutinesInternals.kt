@@ -3,6 +3,7 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,6 +26,20 @@ interface cw0 {
     interface b : cw0
     interface c<E : b>
 }
+
+abstract class CancelHandlerBase {
+    abstract fun invoke(cause: Throwable?)
+}
+
+interface CancellableContinuation<in T> : Continuation<T> {
+    fun q(): Boolean
+}
+
+abstract class CancellableContinuationImpl<in T> : CancellableContinuation<T>
+
+interface ResultHolder
+
+enum class ResultValue { DEFAULT }
 
 abstract class CancelHandler2 {
     abstract fun onCancelled(cause: Throwable?)

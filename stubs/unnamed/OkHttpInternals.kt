@@ -31,3 +31,8 @@ object AlpnProtocols {
     @JvmStatic
     fun names(protocols: List<AlpnProtocol>): List<String> = emptyList()
 }
+
+object Strings {
+    @JvmStatic
+    fun format(template: String, vararg args: Any?): String = String.format(template, *args)
+}

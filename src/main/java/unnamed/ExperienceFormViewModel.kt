@@ -4,15 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * The draft of an editor's form, one object for the activity and its form steps: the entry being
- * edited, whether the form may be saved, whether it holds unsaved changes, and the section's list.
+ * The draft entry of a section editor's form, shared by the editor and its steps, and whether the
+ * step on screen may be left.
  */
-class ExperienceFormViewModel : ViewModel() {
+open class ExperienceFormViewModel : ViewModel() {
     val experience = MutableLiveData<Experience>()
-    val formValid = MutableLiveData(false)
-    val hasChanges = MutableLiveData(false)
+    val formValid = MutableLiveData<Boolean>()
+    val courseFieldEnabled = MutableLiveData<Boolean>()
+    val hasChanges = MutableLiveData<Boolean>()
 
-    /** The entry as it was before editing began. */
+    /** The entry as it was before its edit began. */
     val entryCopy = MutableLiveData<Experience>()
     val pendingLanguages = MutableLiveData<MutableList<Experience>>()
 

@@ -5,6 +5,7 @@ import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.InfoSheet
 import com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 import com.ixtevik.curriculo.ui.resume.custom.fragments.NamingSectionFragment
 
 /** A screen's info icon: opens the screen's instructions. */
@@ -29,5 +30,6 @@ private fun showInstructions(target: Any) {
             setMessages(listOf(target.getString(R.string.naming_section_info)))
         }.show()
         is ReferenceExperienceActivity -> InfoSheet(target, target.editorViewModel).show()
+        is AcademicDegreeActivity -> target.showInstructions()
     }
 }

@@ -22,6 +22,7 @@ import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
@@ -676,7 +677,10 @@ class CreateResumeActivity :
         }
     }
 
-    fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
+    fun openAcademicDegreeEditor() = Intent(this, AcademicDegreeActivity::class.java).apply {
+        putExtra("resume", resume)
+        startActivityForResult(this, 31)
+    }
 
     fun openLanguageExperienceEditor() = openSectionEditor(LanguageExperienceActivity::class.java)
 
