@@ -5,7 +5,9 @@ package unnamed
 
 import android.app.SearchableInfo
 import android.database.Cursor
+import android.graphics.drawable.Drawable
 import android.view.View
+import java.util.WeakHashMap
 
 abstract class ArrayBackedCollection<K, V> {
     @JvmField
@@ -56,4 +58,24 @@ class NetworkState {
 
     @JvmField
     var isValidated = false
+}
+
+object Checks {
+    @JvmStatic
+    fun checkNonNegative(value: Int) {}
+
+    @JvmStatic
+    fun checkArgument(expression: Boolean, errorMessage: Any?) {}
+}
+
+interface ViewPropertyAnimation
+
+object ViewCompat {
+    @JvmField
+    val a_4 = WeakHashMap<View, ViewPropertyAnimation>()
+
+    object d {
+        @JvmStatic
+        fun q(view: View, background: Drawable?) {}
+    }
 }

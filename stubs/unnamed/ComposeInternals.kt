@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.material.ElevationOverlay
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.LayoutDirection
 
 interface Animation {
     interface Phase {
@@ -26,7 +28,125 @@ object qk0 {
     const val g: Long = 0L
 }
 
-interface dp0
+interface hr3 {
+    fun c(predicate: (b) -> Boolean): Boolean
+    fun <R> f(initial: R, operation: (R, b) -> R): R
+    fun b(other: hr3): hr3
+
+    interface b : hr3
+
+    object a {
+        lateinit var a: hr3
+    }
+}
+
+interface dp0 : hr3.b {
+    val b: Factory
+
+    interface Factory {
+        fun j(modifier: hr3, composer: fp0, changed: Int): hr3
+    }
+}
+
+interface fp0 {
+    fun p(key: Int)
+    fun B()
+}
+
+interface Composer {
+    fun compositeKeyHash(): Int
+    fun startReplaceableGroup(key: Int)
+    fun endReplaceableGroup()
+    fun inserting(): Boolean
+    fun rememberedValue(): Any?
+    fun updateRememberedValue(value: Any?)
+    fun apply(value: Any?, block: Any?)
+    fun isSkipping(): Boolean
+    fun skipToGroupEnd()
+    val skipping: Boolean
+    fun changed(value: Any?): Boolean
+    fun recordSideEffect(effect: () -> Unit)
+
+    companion object {
+        lateinit var Empty: Any
+    }
+}
+
+interface SkippableUpdater {
+    val composer: Composer
+}
+
+object ComposedModifiers {
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = modifier
+}
+
+object Updater {
+    fun set(composer: Composer, value: Any?, block: Any?) {}
+}
+
+interface ComposeUiNode {
+    companion object {
+        val setModifier: Any? = null
+        val setCompositeKeyHash: Any? = null
+    }
+}
+
+abstract class LambdaBase(arity: Int)
+
+interface ButtonRowScope
+
+class FontWeight {
+    companion object {
+        val Strong: FontWeight? = null
+    }
+}
+
+object TextUnits {
+    fun sp(value: Int): Long = 0L
+}
+
+object TextScaling {
+    fun scaledFontSize(size: Long, composer: Composer): Long = size
+}
+
+object TextComponent {
+    fun render(vararg arguments: Any?) {}
+}
+
+class TextStyle(vararg values: Any?)
+
+interface ob
+
+interface fn3 {
+    val layoutDirection: LayoutDirection
+}
+
+interface wf3 : fn3 {
+    var i: Boolean
+}
+
+interface dn3 {
+    val height: Int
+    val width: Int
+    fun a(): Map<ob, Int>
+    fun b()
+}
+
+interface bg4 {
+    abstract class a {
+        interface Tracker {
+            fun h(scope: a, placeable: wf3?): Boolean
+        }
+
+        companion object {
+            lateinit var a_4: a
+            lateinit var a_2: Tracker
+            var b: LayoutDirection? = null
+            var c: Int = 0
+            var d: fn3? = null
+        }
+    }
+}
 
 object ee {
     fun a(mode: Int): android.graphics.BlendMode = android.graphics.BlendMode.SRC_OVER
@@ -50,3 +170,94 @@ fun Float.toFixedString(): String = toString()
 fun elevatedSurfaceColor(color: Color, overlay: ElevationOverlay?, elevation: Float): Color = color
 
 fun surfaceModifier(modifier: Modifier, shape: Shape, color: Color, elevation: Float): Modifier = modifier
+
+interface ValueScope
+
+object EmptyValueScope {
+    lateinit var INSTANCE: ValueScope
+}
+
+interface ContentStateReference
+
+interface ContentStateData
+
+interface ComposerState
+
+interface CompositionHandle
+
+interface ComposableContent
+
+interface EffectContext
+
+interface UiModifier {
+    abstract class Node
+}
+
+enum class Direction { Vertical, Horizontal }
+
+interface MeasureResult
+
+interface MeasuredPlaceable {
+    val measuredWidth: Int
+    val measuredHeight: Int
+}
+
+interface Measurable {
+    fun measure(constraints: Long): MeasuredPlaceable
+}
+
+interface MeasureScope {
+    fun layout(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placementBlock: (Any?) -> Unit): MeasureResult
+}
+
+interface MeasuringNode {
+    fun measure(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult
+}
+
+object Constraints {
+    fun hasBoundedWidth(constraints: Long): Boolean = false
+    fun hasBoundedHeight(constraints: Long): Boolean = false
+    fun minWidth(constraints: Long): Int = 0
+    fun maxWidth(constraints: Long): Int = 0
+    fun minHeight(constraints: Long): Int = 0
+    fun maxHeight(constraints: Long): Int = 0
+}
+
+object ConstraintsFactory {
+    fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = 0L
+}
+
+object RangeHelper {
+    fun coerceIn(value: Int, min: Int, max: Int): Int = value
+}
+
+object MathHelper {
+    fun roundToInt(value: Float): Int = 0
+}
+
+interface Placeable {
+    object Placement {
+        fun placeAt(scope: Any?, placeable: MeasuredPlaceable, x: Int, y: Int) {}
+    }
+}
+
+interface ConstraintLayoutScope {
+    val helpersHashCode: Int
+    fun reset()
+    fun b(fraction: Float): Any?
+    fun c(fraction: Float): Any?
+    fun d(fraction: Float): Any?
+    fun createRef(): Any?
+
+    companion object {
+        fun a(reference: Any?, constrainBlock: Function1<*, *>): Any? = null
+    }
+}
+
+object ImageScale {
+    val Default: Any? = null
+}
+
+class ConstrainToGuidelines(start: Any?, top: Any?, end: Any?, bottom: Any?)
+
+fun ResourceImage(id: Int, modifier: Any?, tint: Int, scale: Any?, composer: Any?, changed: Int, defaults: Int) {}

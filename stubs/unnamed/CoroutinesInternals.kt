@@ -3,7 +3,10 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 interface OwningCollector : FlowCollector<Any?>
 
@@ -23,4 +26,73 @@ interface cw0 {
 
     interface b : cw0
     interface c<E : b>
+}
+
+interface t10 {
+    fun m(cause: Throwable?): Boolean
+}
+
+interface rm4<E>
+
+abstract class ne0(parentContext: CoroutineContext, channel: t10) {
+    val e: CoroutineContext = parentContext
+    val f: t10 = channel
+
+    open fun a(): Boolean = false
+
+    open fun l0(value: Unit) {}
+
+    open fun k0(cause: Throwable, handled: Boolean) {}
+}
+
+object pf5 {
+    object a {
+        fun a(channel: Any?) {}
+    }
+}
+
+interface CancellableContinuation
+
+abstract class AbstractFlowSlot<F> {
+    abstract fun allocate(flow: F): Boolean
+    abstract fun free(flow: F): Array<Continuation<Unit>?>
+}
+
+interface BufferedFlow<T> {
+    val replayIndex: Long
+    var minCollectorIndex: Long
+    fun updateCollectorIndex(index: Long): Array<Continuation<Unit>?>
+}
+
+abstract class JobNode {
+    abstract fun invoke(cause: Throwable?)
+    abstract fun cancel(cause: Throwable?)
+    fun parentJob(): Job? = null
+}
+
+abstract class CancellableContinuationImpl<T> {
+    abstract val delegate: Any?
+    abstract fun cancellationCause(job: Job?): Throwable
+    abstract fun isReusable(): Boolean
+    abstract fun cancel(cause: Throwable?): Boolean
+    abstract fun detachChildIfNonReusable()
+}
+
+abstract class DispatchedContinuation<T> {
+    interface StateUpdater {
+        fun get(continuation: Any?): Any?
+        fun compareAndSet(continuation: Any?, expect: Any?, update: Any?): Boolean
+    }
+
+    companion object {
+        lateinit var reusableContinuationUpdater: StateUpdater
+    }
+}
+
+object ReusableSymbols {
+    lateinit var REUSABLE_CLAIMED: Any
+}
+
+object kw0 {
+    fun a(context: CoroutineContext, exception: Throwable) {}
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class AnimatedGradientContent(
     private val state: MutableState<Unit>,
     private val animation: ConstraintLayoutScope,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 internal class BufferedFlowSlot : AbstractFlowSlot<BufferedFlow<*>>() {
     /**
      * -1 means the slot is free; a non-negative value is the index its collector waits on.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.font.FontFamily
+
 class ButtonContentLambda(
     val text: String,
     val color: Long,

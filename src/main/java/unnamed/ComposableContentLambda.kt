@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Materializes [modifier] and sets it, together with the composite key hash, on the node
  * being updated.
