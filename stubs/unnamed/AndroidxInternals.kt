@@ -79,3 +79,11 @@ object ViewCompat {
         fun q(view: View, background: Drawable?) {}
     }
 }
+
+object LayerTypeSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}
+
+object LayerTypeCompatSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}

@@ -3,7 +3,10 @@
 // Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ElevationOverlay
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -11,6 +14,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.material.ElevationOverlay
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Dp
 
 interface Animation {
     interface Phase {
@@ -90,8 +94,6 @@ interface ComposeUiNode {
         val setCompositeKeyHash: Any? = null
     }
 }
-
-abstract class LambdaBase(arity: Int)
 
 interface ButtonRowScope
 
@@ -183,8 +185,6 @@ interface ContentStateData
 
 interface ComposerState
 
-interface CompositionHandle
-
 interface ComposableContent
 
 interface EffectContext
@@ -261,3 +261,44 @@ object ImageScale {
 class ConstrainToGuidelines(start: Any?, top: Any?, end: Any?, bottom: Any?)
 
 fun ResourceImage(id: Int, modifier: Any?, tint: Int, scale: Any?, composer: Any?, changed: Int, defaults: Int) {}
+
+abstract class y16
+
+interface nv1 {
+    @Composable
+    fun a(interactionSource: MutableInteractionSource): State<Dp>
+}
+
+interface FocusStateHolder {
+    val isFocused: Boolean
+}
+
+abstract class SnapshotBase {
+    abstract fun id(): Int
+}
+
+object SnapshotRegistry {
+    fun currentSnapshot(): SnapshotBase = throw UnsupportedOperationException()
+}
+
+object SnapshotGlobals {
+    val lock = Any()
+    var openSnapshots: IdSet = IdSet.EMPTY
+}
+
+interface CompositionHandle {
+    fun recordRead(value: Any?)
+}
+
+interface ObjectSet<E> {
+    fun add(element: E): Boolean
+}
+
+class ProvidableLocal<T>(policy: EqualityPolicy, defaultFactory: () -> T)
+
+enum class EqualityPolicy { DEFAULT }
+
+object c30 {
+    val b: Dp = Dp.Unspecified
+    val c: Dp = Dp.Unspecified
+}

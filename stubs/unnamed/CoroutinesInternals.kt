@@ -4,6 +4,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -96,3 +97,15 @@ object ReusableSymbols {
 object kw0 {
     fun a(context: CoroutineContext, exception: Throwable) {}
 }
+
+abstract class CancelHandler2 {
+    abstract fun onCancelled(cause: Throwable?)
+}
+
+fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+
+interface ResumeTarget<T> {
+    fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
+}
+
+interface ResumeTargetImpl<T> : ResumeTarget<T>

@@ -17,8 +17,6 @@ interface SourceElement
 
 interface TypeRef
 
-interface CallableMember
-
 abstract class DrawStyle {
     abstract fun apply(first: CallableMember, second: CallableMember)
 }
@@ -104,4 +102,22 @@ interface PackageFragment {
         fun create(fqName: FqName, codegen: Any?, module: Any?, input: InputStream): PackageFragment =
             throw UnsupportedOperationException()
     }
+}
+
+interface CallableMember {
+    fun parameters(): List<ParameterDescriptor>
+}
+
+interface ParameterDescriptor
+
+class ModuleCapability<T>(name: String)
+
+interface InvalidModuleNotifier
+
+interface StorageManager
+
+interface Declaration
+
+abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
+    abstract fun isEmpty(): Boolean
 }
