@@ -5,8 +5,9 @@ package unnamed
 
 import android.app.SearchableInfo
 import android.database.Cursor
-import android.graphics.drawable.Drawable
+import android.os.Bundle
 import android.view.View
+import android.graphics.drawable.Drawable
 import java.util.WeakHashMap
 
 abstract class ArrayBackedCollection<K, V> {
@@ -60,6 +61,22 @@ class NetworkState {
     var isValidated = false
 }
 
+interface PostMessageCallback {
+    fun onPostMessage(message: String, extras: Bundle?)
+}
+
+abstract class PostMessageSession {
+    lateinit var callback: PostMessageCallback
+}
+
+object LayerTypeSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}
+
+object LayerTypeCompatSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}
+
 object Checks {
     @JvmStatic
     fun checkNonNegative(value: Int) {}
@@ -78,12 +95,4 @@ object ViewCompat {
         @JvmStatic
         fun q(view: View, background: Drawable?) {}
     }
-}
-
-object LayerTypeSetter {
-    fun setLayerType(layerType: Int, view: View) {}
-}
-
-object LayerTypeCompatSetter {
-    fun setLayerType(layerType: Int, view: View) {}
 }

@@ -3,10 +3,10 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
-import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
 
 interface OwningCollector : FlowCollector<Any?>
@@ -28,6 +28,38 @@ interface cw0 {
     interface b : cw0
     interface c<E : b>
 }
+
+abstract class CancelHandlerBase {
+    abstract fun invoke(cause: Throwable?)
+}
+
+interface CancellableContinuation<in T> : Continuation<T> {
+    fun q(): Boolean
+}
+
+abstract class CancellableContinuationImpl<in T> : CancellableContinuation<T> {
+    abstract val delegate: Any?
+    abstract fun cancellationCause(job: Job?): Throwable
+    abstract fun isReusable(): Boolean
+    abstract fun cancel(cause: Throwable?): Boolean
+    abstract fun detachChildIfNonReusable()
+}
+
+interface ResultHolder
+
+enum class ResultValue { DEFAULT }
+
+abstract class CancelHandler2 {
+    abstract fun onCancelled(cause: Throwable?)
+}
+
+fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+
+interface ResumeTarget<T> {
+    fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
+}
+
+interface ResumeTargetImpl<T> : ResumeTarget<T>
 
 interface t10 {
     fun m(cause: Throwable?): Boolean
@@ -52,8 +84,6 @@ object pf5 {
     }
 }
 
-interface CancellableContinuation
-
 abstract class AbstractFlowSlot<F> {
     abstract fun allocate(flow: F): Boolean
     abstract fun free(flow: F): Array<Continuation<Unit>?>
@@ -69,14 +99,6 @@ abstract class JobNode {
     abstract fun invoke(cause: Throwable?)
     abstract fun cancel(cause: Throwable?)
     fun parentJob(): Job? = null
-}
-
-abstract class CancellableContinuationImpl<T> {
-    abstract val delegate: Any?
-    abstract fun cancellationCause(job: Job?): Throwable
-    abstract fun isReusable(): Boolean
-    abstract fun cancel(cause: Throwable?): Boolean
-    abstract fun detachChildIfNonReusable()
 }
 
 abstract class DispatchedContinuation<T> {
@@ -97,15 +119,3 @@ object ReusableSymbols {
 object kw0 {
     fun a(context: CoroutineContext, exception: Throwable) {}
 }
-
-abstract class CancelHandler2 {
-    abstract fun onCancelled(cause: Throwable?)
-}
-
-fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
-
-interface ResumeTarget<T> {
-    fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
-}
-
-interface ResumeTargetImpl<T> : ResumeTarget<T>

@@ -31,7 +31,7 @@ class AcademicDegreeCourseStatusFragment :
     /**
      * NONE is enough because the view model is read only from main-thread callbacks here.
      */
-    private val viewModel: CourseStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: CourseStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
         FragmentViewModels.getViewModel(this, CourseStatusViewModel::class)
     }
 
