@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.Resume
 import unnamed.ResumeDao
+import unnamed.ResumeEntry
 import unnamed.ResumeDatabaseProvider
 import unnamed.toEntity
 import unnamed.toResume
@@ -226,5 +227,33 @@ class SectionEditorsTest {
         assertEquals(listOf("Inglês avançado | Idiomas SA · 60 horas"), rows(editor.binding.recyclerView))
         close(hub, editor)
         assertEquals(listOf("Inglês avançado" to 60), stored().courseXPS.map { it.course to it.workload })
+    }
+
+    @Test
+    fun leavingAFormWithoutSavingKeepsTheListedEntry() {
+        AppHost.start()
+        val reference = ResumeEntry(1, 5).apply { referenceName = "Ana Souza"; referenceCompany = "Acme"; referenceEmail = "ana@acme.com" }
+        val course = ResumeEntry(1, 4).apply { this.course = "Kotlin"; courseInstitution = "Escola Web" }
+        runBlocking { dao.insert(Resume(referencesXPS = mutableListOf(reference), courseXPS = mutableListOf(course)).toEntity()) }
+        val hub = openHub()
+
+        val references = openEditor(hub, hub.binding.referencesSection, ReferenceExperienceActivity::class.java)
+        references.showOptions(references.resume!!.referencesXPS[0])
+        idle()
+        clickInSheet(references, "sheet", references.getString(R.string.edit))
+        references.fill("Outro Nome", "Acme", "ana@acme.com", "Gerente")
+        references.onBackPressed()
+        idle()
+        clickInSheet(references, "prompt", references.getString(R.string.exit))
+        assertEquals(listOf("Ana Souza | Acme · ana@acme.com"), rows(references.binding.recyclerView))
+
+        val courses = openEditor(hub, hub.binding.coursesSection, CourseExperienceActivity::class.java)
+        courses.showItemOptions(courses.resume!!.courseXPS[0])
+        idle()
+        clickInSheet(courses, "sheet", courses.getString(R.string.edit))
+        courses.fill("Java", "Escola Web", "", "")
+        courses.onBackPressed()
+        idle()
+        assertEquals(listOf("Kotlin | Escola Web"), rows(courses.binding.recyclerView))
     }
 }

@@ -309,6 +309,8 @@ class ReferenceExperienceActivity :
         showingList = true
         val entry = editorViewModel.currentEntry.value ?: ResumeEntry(-3, 5)
         if (entry.roomId == -3) entry.roomId = -4
+        // The edit is kept, so the copy taken when it began is no longer needed.
+        editorViewModel.originalEntry.value = null
         editorViewModel.currentEntry.value = entry
         showList()
     }
