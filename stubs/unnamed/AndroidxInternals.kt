@@ -57,3 +57,11 @@ class NetworkState {
     @JvmField
     var isValidated = false
 }
+
+object LayerTypeSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}
+
+object LayerTypeCompatSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}

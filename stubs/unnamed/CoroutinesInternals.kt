@@ -3,6 +3,7 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 
 interface OwningCollector : FlowCollector<Any?>
@@ -24,3 +25,15 @@ interface cw0 {
     interface b : cw0
     interface c<E : b>
 }
+
+abstract class CancelHandler2 {
+    abstract fun onCancelled(cause: Throwable?)
+}
+
+fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+
+interface ResumeTarget<T> {
+    fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
+}
+
+interface ResumeTargetImpl<T> : ResumeTarget<T>

@@ -15,8 +15,6 @@ interface SourceElement
 
 interface TypeRef
 
-interface CallableMember
-
 abstract class DrawStyle {
     abstract fun apply(first: CallableMember, second: CallableMember)
 }
@@ -32,3 +30,21 @@ interface ClassLookupResult
 interface PackageLookupResult
 
 interface JavaClassEntry
+
+interface CallableMember {
+    fun parameters(): List<ParameterDescriptor>
+}
+
+interface ParameterDescriptor
+
+class ModuleCapability<T>(name: String)
+
+interface InvalidModuleNotifier
+
+interface StorageManager
+
+interface Declaration
+
+abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
+    abstract fun isEmpty(): Boolean
+}
