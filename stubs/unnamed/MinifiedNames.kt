@@ -45,6 +45,64 @@ interface EntryFactory {
 
 interface CollectionEntry
 
+interface NavigationState
+
+object Tracker {
+    open class Observer
+}
+
+interface ObserverKey
+
+interface ObserverState
+
+interface ObserverRegistry {
+    interface Result
+
+    interface Callbacks {
+        fun onLoad(key: ObserverKey?, current: ObserverState?): Result
+        fun onComplete()
+    }
+}
+
+interface ObserverCache<K, V> {
+    interface Entry<T>
+
+    fun resolve(key: ObserverKey?, current: ObserverState?, updatedValues: ArrayList<Any>): ObserverRegistry.Result
+}
+
+interface fh0
+
+interface yr3
+
+interface DeviceImpl
+
+class ModernImpl : DeviceImpl
+
+class LegacyImpl : DeviceImpl
+
+interface ViewEntry
+
+open class ReferenceRoot
+
+interface ReferenceSource
+
+interface TaskOwner {
+    fun runTask()
+}
+
+abstract class DialogController {
+    @JvmField
+    var dialog: android.app.Dialog? = null
+}
+
+interface CallbackHolder {
+    val callback: Runnable
+}
+
+interface PresenterDependency
+
+class Presenter(val dependency: PresenterDependency)
+
 object ee4 {
     @JvmField
     val f: Any? = null
