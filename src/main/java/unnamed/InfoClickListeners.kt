@@ -4,6 +4,7 @@ import android.view.View
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.InfoSheet
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
 import com.ixtevik.curriculo.ui.resume.custom.fragments.NamingSectionFragment
 
 /** A screen's info icon: opens the screen's instructions. */
@@ -22,5 +23,6 @@ private fun showInstructions(target: Any) {
             setMessages(listOf(target.getString(R.string.naming_section_info)))
         }.show()
         is ReferenceExperienceActivity -> InfoSheet(target, target.editorViewModel).show()
+        is AcademicDegreeActivity -> target.showInstructions()
     }
 }
