@@ -37,7 +37,8 @@ class CameraActivityTest {
     fun aFailedCaptureLeavesTheScreenOpenToTryAgain() {
         com.google.firebase.FirebaseApp.clearInstancesForTest()
         com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication(), com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
-        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CameraActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         // No camera is bound to this capture use case, so taking the picture fails.
         activity.cameraSelector = ImageCapture.Builder().build()
@@ -49,5 +50,6 @@ class CameraActivityTest {
         assertTrue(activity.binding.switchCamera.isShown)
         assertFalse(activity.binding.progressBG.isShown)
         assertTrue(activity.binding.takePhoto.isEnabled)
+        controller.pause().stop().destroy()
     }
 }
