@@ -1,9 +1,11 @@
-// Stands for the internals of kotlinx-serialization (its JSON tree decoders, settings and descriptor
-// helpers), under the names that the code uses, which no served package exposes under these names.
+// Stands for the internals of kotlinx-serialization (its JSON tree decoders, settings, descriptor helpers,
+// primitive array builders and serializer caches), under the names that the code uses, which no served
+// package exposes under these names.
 // Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
@@ -23,4 +25,30 @@ class DefaultJson(settings: JsonSettings)
 
 interface ElementDescriptor {
     fun elementCount(): Int
+}
+
+abstract class PrimitiveArrayBuilder<A> {
+    abstract fun size(): Int
+    abstract fun ensureCapacity(bufferSize: Int)
+    abstract fun build(): A
+}
+
+interface y03<T>
+
+interface p23
+
+interface o23<T>
+
+class y23(type: p23)
+
+interface tc4<T> {
+    fun a(kClass: y03<Any>, types: ArrayList<p23>): Result<o23<T>>
+}
+
+class sc4<T> {
+    val a = ConcurrentHashMap<List<y23>, Result<o23<T>>>()
+}
+
+object lx5 {
+    fun k(kClass: y03<*>): Class<*> = throw UnsupportedOperationException()
 }
