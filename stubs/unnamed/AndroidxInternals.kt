@@ -7,6 +7,8 @@ import android.app.SearchableInfo
 import android.database.Cursor
 import android.os.Bundle
 import android.view.View
+import android.graphics.drawable.Drawable
+import java.util.WeakHashMap
 
 abstract class ArrayBackedCollection<K, V> {
     @JvmField
@@ -73,4 +75,24 @@ object LayerTypeSetter {
 
 object LayerTypeCompatSetter {
     fun setLayerType(layerType: Int, view: View) {}
+}
+
+object Checks {
+    @JvmStatic
+    fun checkNonNegative(value: Int) {}
+
+    @JvmStatic
+    fun checkArgument(expression: Boolean, errorMessage: Any?) {}
+}
+
+interface ViewPropertyAnimation
+
+object ViewCompat {
+    @JvmField
+    val a_4 = WeakHashMap<View, ViewPropertyAnimation>()
+
+    object d {
+        @JvmStatic
+        fun q(view: View, background: Drawable?) {}
+    }
 }

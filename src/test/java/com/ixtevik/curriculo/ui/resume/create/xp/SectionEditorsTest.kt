@@ -30,8 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.Resume
 import unnamed.ResumeDao
+import unnamed.ResumeEntry
 import unnamed.ResumeDatabaseProvider
 import unnamed.toEntity
 import unnamed.toResume
@@ -42,8 +44,13 @@ import java.time.Duration
 class SectionEditorsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Started activities are destroyed, so no later test's night-mode change recreates them. */
     @After
     fun stop() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        idle()
         stopKoin()
         ResumeDatabaseProvider.instance?.close()
         ResumeDatabaseProvider.instance = null
@@ -68,7 +75,7 @@ class SectionEditorsTest {
     private fun openHub(): CreateResumeActivity {
         val resume = stored()
         val intent = Intent(app, CreateResumeActivity::class.java).putExtra("already have resumes", true).putExtra("resume", resume)
-        return Robolectric.buildActivity(CreateResumeActivity::class.java, handedOver(intent)).setup().get().also { idle() }
+        return Robolectric.buildActivity(CreateResumeActivity::class.java, handedOver(intent)).also { controllers += it }.setup().get().also { idle() }
     }
 
     /** Starts the hub's section editor with the intent the hub sends. */
@@ -78,7 +85,7 @@ class SectionEditorsTest {
         val started = shadowOf(hub).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component!!.className)
         assertEquals(31, started.requestCode)
-        return Robolectric.buildActivity(type, handedOver(started.intent)).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, handedOver(started.intent)).also { controllers += it }.setup().get().also { idle() }
     }
 
     /** Ends the editor the way back does and hands its result to the hub, which stores the resume. */
@@ -226,5 +233,33 @@ class SectionEditorsTest {
         assertEquals(listOf("Inglês avançado | Idiomas SA · 60 horas"), rows(editor.binding.recyclerView))
         close(hub, editor)
         assertEquals(listOf("Inglês avançado" to 60), stored().courseXPS.map { it.course to it.workload })
+    }
+
+    @Test
+    fun leavingAFormWithoutSavingKeepsTheListedEntry() {
+        AppHost.start()
+        val reference = ResumeEntry(1, 5).apply { referenceName = "Ana Souza"; referenceCompany = "Acme"; referenceEmail = "ana@acme.com" }
+        val course = ResumeEntry(1, 4).apply { this.course = "Kotlin"; courseInstitution = "Escola Web" }
+        runBlocking { dao.insert(Resume(referencesXPS = mutableListOf(reference), courseXPS = mutableListOf(course)).toEntity()) }
+        val hub = openHub()
+
+        val references = openEditor(hub, hub.binding.referencesSection, ReferenceExperienceActivity::class.java)
+        references.showOptions(references.resume!!.referencesXPS[0])
+        idle()
+        clickInSheet(references, "sheet", references.getString(R.string.edit))
+        references.fill("Outro Nome", "Acme", "ana@acme.com", "Gerente")
+        references.onBackPressed()
+        idle()
+        clickInSheet(references, "prompt", references.getString(R.string.exit))
+        assertEquals(listOf("Ana Souza | Acme · ana@acme.com"), rows(references.binding.recyclerView))
+
+        val courses = openEditor(hub, hub.binding.coursesSection, CourseExperienceActivity::class.java)
+        courses.showItemOptions(courses.resume!!.courseXPS[0])
+        idle()
+        clickInSheet(courses, "sheet", courses.getString(R.string.edit))
+        courses.fill("Java", "Escola Web", "", "")
+        courses.onBackPressed()
+        idle()
+        assertEquals(listOf("Kotlin | Escola Web"), rows(courses.binding.recyclerView))
     }
 }
