@@ -21,6 +21,8 @@ val viewModelModule = module {
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ProfessionalExperienceViewModel() }
+    viewModel { AcademicDegreeViewModel() }
+    viewModel { ResumeConfigViewModel(get(), get()) }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ExperienceViewModel() }
     viewModel { CustomizeSectionsViewModel(get()) }
@@ -28,4 +30,7 @@ val viewModelModule = module {
     viewModel { SettingsViewModel() }
     viewModel { CourseViewModel() }
     viewModel { AuxService(get()) }
+    viewModel { AppSettings(NotificationChannelChecker(androidContext())) }
+    viewModel { ActionViewModel(NotificationChannelChecker(androidContext()), ResumeRepository(get()), get()) }
+    viewModel { ExperienceFormViewModel() }
 }

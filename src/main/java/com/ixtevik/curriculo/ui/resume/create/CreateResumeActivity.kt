@@ -22,8 +22,11 @@ import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity
 import com.ixtevik.curriculo.ui.resume.view.PreviewResumeActivity
 import com.ixtevik.curriculo.ui.resume.view.ViewResumeActivity
 import java.io.File
@@ -673,12 +676,14 @@ class CreateResumeActivity :
         }
     }
 
-    fun openAcademicDegreeEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity")
+    fun openAcademicDegreeEditor() = Intent(this, AcademicDegreeActivity::class.java).apply {
+        putExtra("resume", resume)
+        startActivityForResult(this, 31)
+    }
 
-    fun openLanguageExperienceEditor() =
-        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity")
+    fun openLanguageExperienceEditor() = openSectionEditor(LanguageExperienceActivity::class.java)
 
-    fun openSkillExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity")
+    fun openSkillExperienceEditor() = openSectionEditor(SkillExperienceActivity::class.java)
 
     fun openReferenceExperienceEditor() = openSectionEditor(ReferenceExperienceActivity::class.java)
 

@@ -27,10 +27,12 @@ import unnamed.BottomSheetFragment
 import unnamed.ContextBottomSheet
 import unnamed.DegreeItemListener
 import unnamed.GoBackClickListener
+import unnamed.InfoDialogFragment
 import unnamed.InfoIconClickListener
 import unnamed.InfoTextClickListener
 import unnamed.NotificationContainerClickListener
-import unnamed.NotificationsDialog
+import unnamed.NotificationDialogObserver
+import unnamed.NotificationsPrompt
 import unnamed.NotificationsEvent
 import unnamed.NotificationsService
 import unnamed.NotificationsViewModel
@@ -45,18 +47,18 @@ import unnamed.visible
 class AcademicDegreeActivity :
   BaseActivity<ActivityAcademicDegreeBinding>(ActivityAcademicDegreeBinding::inflate), DegreeItemListener {
 
-  private val degreeViewModel by viewModel<AcademicDegreeViewModel>()
+  val degreeViewModel by viewModel<AcademicDegreeViewModel>()
   private val resumeConfig by viewModel<ResumeConfigViewModel>()
   private val adapter by lazy {
     AcademicDegreeAdapter(this, adManager)
   }
-  private val resumeViewModel by viewModel<NotificationsViewModel>()
+  val resumeViewModel by viewModel<NotificationsViewModel>()
   private var originalDegrees = ArrayList<ResumeEntry>()
 
-  private lateinit var notificationsService: NotificationsService
+  lateinit var notificationsService: NotificationsService
 
-  private var resume: Resume? = null
-  private var showingList = true
+  var resume: Resume? = null
+  var showingList = true
 
   private var hasUnsavedChanges = false
 
@@ -65,12 +67,8 @@ class AcademicDegreeActivity :
 
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        resumeViewModel.isDialogVisible.collect { isVisible ->
-          if (isVisible) {
-            binding.notificationDialogContainer.visible()
-          } else {
-            binding.notificationDialogContainer.hidden()
-          }
+        resumeViewModel.uiState.collect { state ->
+          NotificationDialogObserver(this@AcademicDegreeActivity)(state)
         }
       }
     }
@@ -167,7 +165,7 @@ class AcademicDegreeActivity :
 
     binding.run {
       dialogContent.setContent {
-        NotificationsDialog(resumeViewModel)
+        NotificationsPrompt(resumeViewModel)
       }
 
       notificationDialogContainer.setOnClickListener(
@@ -195,7 +193,7 @@ class AcademicDegreeActivity :
 
     navController.addOnDestinationChangedListener(ResumeSyncObserver(binding, this, navController))
 
-    binding.inlineBanner.a(adManager, "resume")
+    binding.inlineBanner.loadBanner(adManager, "resume")
   }
 
   private fun showDegreeList() {
@@ -274,7 +272,7 @@ class AcademicDegreeActivity :
     }
   }
 
-  private fun finishEditing(newDegree: ResumeEntry?) {
+  fun finishEditing(newDegree: ResumeEntry?) {
     // The limit of five applies only to new entries (null newDegree). Editing an existing entry is
     // always allowed.
     if (resume != null
@@ -339,7 +337,7 @@ class AcademicDegreeActivity :
           showDegreeList()
         }
       } else {
-        navController.q()
+        navController.popBackStack()
       }
     }
   }
@@ -357,6 +355,18 @@ class AcademicDegreeActivity :
       }
     }
     return true
+  }
+
+  fun showInstructions() {
+    InfoDialogFragment.Builder(supportFragmentManager).apply {
+      setMessages(listOf(getString(R.string.education), getString(R.string.academic_degree_instruction)))
+      show()
+    }
+  }
+
+  /** Closes the notification prompt once the user has answered the permission request. */
+  class ReloadHandler(private val activity: AcademicDegreeActivity) : () -> Unit {
+    override fun invoke() = activity.resumeViewModel.onEvent(NotificationsEvent.Close)
   }
 
   companion object

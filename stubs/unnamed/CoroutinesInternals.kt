@@ -1,0 +1,121 @@
+// Stands for the internals of kotlinx.coroutines and of the standard library's coroutine context, under the
+// minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+interface OwningCollector : FlowCollector<Any?>
+
+interface SuspendingLock {
+    fun release(owner: Any?)
+
+    interface Waiter {
+        val owner: Any?
+    }
+}
+
+interface cw0 {
+    fun <E : b> A0(key: c<E>): E?
+    fun <R> e(initial: R, operation: Function2<R, b, R>): R
+    fun x0(context: cw0): cw0
+    fun f(key: c<*>): cw0
+
+    interface b : cw0
+    interface c<E : b>
+}
+
+abstract class CancelHandlerBase {
+    abstract fun invoke(cause: Throwable?)
+}
+
+interface CancellableContinuation<in T> : Continuation<T> {
+    fun q(): Boolean
+}
+
+abstract class CancellableContinuationImpl<in T> : CancellableContinuation<T> {
+    abstract val delegate: Any?
+    abstract fun cancellationCause(job: Job?): Throwable
+    abstract fun isReusable(): Boolean
+    abstract fun cancel(cause: Throwable?): Boolean
+    abstract fun detachChildIfNonReusable()
+}
+
+interface ResultHolder
+
+enum class ResultValue { DEFAULT }
+
+abstract class CancelHandler2 {
+    abstract fun onCancelled(cause: Throwable?)
+}
+
+fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+
+interface ResumeTarget<T> {
+    fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
+}
+
+interface ResumeTargetImpl<T> : ResumeTarget<T>
+
+interface t10 {
+    fun m(cause: Throwable?): Boolean
+}
+
+interface rm4<E>
+
+abstract class ne0(parentContext: CoroutineContext, channel: t10) {
+    val e: CoroutineContext = parentContext
+    val f: t10 = channel
+
+    open fun a(): Boolean = false
+
+    open fun l0(value: Unit) {}
+
+    open fun k0(cause: Throwable, handled: Boolean) {}
+}
+
+object pf5 {
+    object a {
+        fun a(channel: Any?) {}
+    }
+}
+
+abstract class AbstractFlowSlot<F> {
+    abstract fun allocate(flow: F): Boolean
+    abstract fun free(flow: F): Array<Continuation<Unit>?>
+}
+
+interface BufferedFlow<T> {
+    val replayIndex: Long
+    var minCollectorIndex: Long
+    fun updateCollectorIndex(index: Long): Array<Continuation<Unit>?>
+}
+
+abstract class JobNode {
+    abstract fun invoke(cause: Throwable?)
+    abstract fun cancel(cause: Throwable?)
+    fun parentJob(): Job? = null
+}
+
+abstract class DispatchedContinuation<T> {
+    interface StateUpdater {
+        fun get(continuation: Any?): Any?
+        fun compareAndSet(continuation: Any?, expect: Any?, update: Any?): Boolean
+    }
+
+    companion object {
+        lateinit var reusableContinuationUpdater: StateUpdater
+    }
+}
+
+object ReusableSymbols {
+    lateinit var REUSABLE_CLAIMED: Any
+}
+
+object kw0 {
+    fun a(context: CoroutineContext, exception: Throwable) {}
+}

@@ -1,0 +1,352 @@
+// Stands for the internals of kotlin-reflect (its descriptors, names and class lookup), under the names that
+// the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
+package unnamed
+
+import java.io.InputStream
+
+interface Candidate
+
+class QualifiedName(val name: String)
+
+interface ConstantValue<T>
+
+interface SourceElement
+
+interface TypeRef
+
+abstract class DrawStyle {
+    abstract fun apply(first: CallableMember, second: CallableMember)
+}
+
+abstract class AbstractClassValueCache<V>
+
+interface ClassId
+
+interface ClassLookupResult
+
+interface PackageLookupResult
+
+interface JavaClassEntry
+
+interface SimpleType
+
+interface DelegatingType
+
+abstract class DelegatingTypeBase(val delegate: SimpleType) : DelegatingType {
+    abstract val isDelegateSafe: Boolean
+    abstract fun wrap(wrapped: SimpleType): DelegatingType
+}
+
+interface KotlinType {
+    fun getArguments(): List<Any?>
+    fun unwrap(): Any
+    fun getConstructor(): TypeConstructor
+}
+
+interface TypeConstructor {
+    fun getDeclarationDescriptor(): Any?
+}
+
+interface KotlinTypeRefiner
+
+enum class Variance { OUT_VARIANCE }
+
+interface KotlinBuiltIns {
+    val nullableAnyType: KotlinType
+}
+
+abstract class TypeProjectionBase {
+    abstract val isStarProjection: Boolean
+    abstract val projectionKind: Variance
+    abstract val type: KotlinType
+    abstract fun refine(kotlinTypeRefiner: KotlinTypeRefiner): TypeProjectionBase
+}
+
+interface DeclarationContainer
+
+interface PropertyDescriptor
+
+interface ReflectProperty {
+    abstract class Accessor<R> {
+        abstract val property: ReadOnlyPropertyImpl<R>
+        fun call(vararg args: Any?): Any? = null
+    }
+}
+
+interface MutableReflectProperty
+
+abstract class ReadOnlyPropertyImpl<V>(container: DeclarationContainer, descriptor: PropertyDescriptor) {
+    abstract val getter: ReflectProperty.Accessor<V>
+}
+
+interface FqName {
+    fun toUnsafe(): FqNameUnsafe
+}
+
+interface FqNameUnsafe
+
+interface Name {
+    fun asString(): String
+
+    companion object {
+        fun identifier(name: String): Name = object : Name {
+            override fun asString(): String = name
+        }
+    }
+}
+
+interface JavaAnnotation
+
+interface ReflectType
+
+abstract class ReflectJavaElement
+
+interface JavaValueParameter {
+    val isVararg: Boolean
+    val annotations: Collection<JavaAnnotation>
+    fun findAnnotation(fqName: FqName): JavaAnnotation?
+    fun G()
+    fun getName(): Name?
+    fun getType(): ReflectType
+}
+
+fun Array<Annotation>.findAnnotation(fqName: FqName): JavaAnnotation? = null
+
+fun Array<Annotation>.getAnnotations(): List<JavaAnnotation> = emptyList()
+
+interface CallableMember {
+    fun parameters(): List<ParameterDescriptor>
+}
+
+interface ParameterDescriptor
+
+class ModuleCapability<T>(name: String)
+
+interface InvalidModuleNotifier
+
+interface StorageManager
+
+interface Declaration
+
+abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
+    abstract fun isEmpty(): Boolean
+}
+
+interface OverridabilityCondition {
+    fun getContract(): Contract
+
+    fun isOverridable(
+        superDescriptor: CallableDeclaration,
+        subDescriptor: CallableDeclaration,
+        subClass: ClassDeclaration?
+    ): Result = Result.UNKNOWN
+
+    fun checkOverride(
+        superDescriptor: CallableDescriptor,
+        subDescriptor: CallableDescriptor,
+        subClassDescriptor: ClassDescriptor?
+    ): Result = Result.UNKNOWN
+
+    enum class Contract { SUCCESS_ONLY, CONFLICTS_ONLY }
+
+    enum class Result { OVERRIDABLE, INCOMPATIBLE, UNKNOWN }
+}
+
+interface TypedElement {
+    fun getType(): KotlinType
+}
+
+interface CallableDeclaration {
+    fun substitute(substitutor: TypeSubstitutor): CallableDeclaration?
+}
+
+interface ClassDeclaration
+
+interface MethodDeclaration : CallableDeclaration {
+    val typeParameters: List<Any?>
+    val returnType: KotlinType?
+    val extensionReceiver: TypedElement?
+    fun getValueParameters(): List<TypedElement>
+}
+
+interface GenericFunction : CallableDeclaration {
+    val typeParameters: List<Any?>
+    fun newCopyBuilder(): CopyBuilder
+
+    interface CopyBuilder {
+        fun withoutTypeParameters(): CopyBuilder
+        fun build(): CallableDeclaration?
+    }
+}
+
+interface RawType
+
+class RawSubstitution
+
+class TypeSubstitutor(val substitution: RawSubstitution) {
+    companion object {
+        fun create(substitution: RawSubstitution): TypeSubstitutor = TypeSubstitutor(substitution)
+    }
+}
+
+interface OverridingChecks {
+    fun isOverridableBy(superDescriptor: CallableDeclaration, subDescriptor: CallableDeclaration, allowAllOverrides: Boolean): OverrideInfo
+
+    interface OverrideInfo {
+        fun getResult(): Result?
+
+        enum class Result { OVERRIDABLE }
+    }
+
+    companion object {
+        lateinit var DEFAULT: OverridingChecks
+
+        fun basicOverridabilityProblem(superDescriptor: CallableDeclaration, subDescriptor: CallableDeclaration): OverrideInfo? = null
+    }
+}
+
+interface CallableDescriptor {
+    fun getContainingDeclaration(): Any
+}
+
+interface CallableMemberDescriptor : CallableDescriptor
+
+interface ValueParameterDescriptor {
+    fun getType(): KotlinType
+}
+
+interface FunctionDescriptor : CallableMemberDescriptor {
+    fun getName(): Name
+    fun getOriginal(): FunctionDescriptor
+    fun getValueParameters(): List<ValueParameterDescriptor>
+    fun isHiddenForSignatureClash(): Boolean
+    fun getInitialSignature(): Any?
+}
+
+interface JavaMethodDescriptor : FunctionDescriptor
+
+interface ClassDescriptor
+
+interface JavaClassDescriptor : ClassDescriptor
+
+object BuiltIns {
+    fun isBuiltIn(descriptor: CallableDescriptor): Boolean = false
+    fun primitiveTypeOf(descriptor: ClassDescriptor): Any? = null
+}
+
+object BuiltinSpecialNames {
+    fun isSpecialName(name: Name): Boolean = false
+    fun findSpecialOverride(descriptor: FunctionDescriptor): FunctionDescriptor? = null
+}
+
+object SpecialSignatures {
+    val specialParameterNames: Set<Name> = emptySet()
+}
+
+object BuiltinOverrides {
+    fun findBuiltinOverridden(descriptor: CallableDescriptor): CallableDescriptor? = null
+    fun isOverriddenInSuperClass(classDescriptor: ClassDescriptor, builtin: CallableDescriptor): Boolean = false
+}
+
+sealed class TypeDescriptor {
+    class PrimitiveType(val sort: PrimitiveKind) : TypeDescriptor()
+    class ObjectType(val internalName: String) : TypeDescriptor()
+}
+
+enum class PrimitiveKind { INT }
+
+object JvmSignatures {
+    fun computeDescriptor(descriptor: FunctionDescriptor, mode: Int): String = throw UnsupportedOperationException()
+    fun mapType(type: KotlinType): TypeDescriptor = throw UnsupportedOperationException()
+}
+
+object TypeUtils {
+    fun makeNullable(type: KotlinType): KotlinType = type
+}
+
+object DescriptorLookup {
+    fun findOverriddenRoot(descriptor: FunctionDescriptor): CallableDescriptor = descriptor
+    fun fqNameOf(descriptor: ClassDescriptor): Any? = null
+}
+
+object DescriptorNames {
+    fun fqNameUnsafe(declaration: Any): FqNameUnsafe = throw UnsupportedOperationException()
+}
+
+interface StandardNames {
+    interface FqNames {
+        val mutableCollection: FqName
+    }
+}
+
+abstract class AnnotationArgument(name: Name?)
+
+interface ArrayValueArgument {
+    fun getItemList(): ArrayList<Any?>
+}
+
+class EnumArgument(name: Name?, value: Enum<*>)
+
+class AnnotationValueArgument(name: Name?, value: Annotation)
+
+class ClassArgument(name: Name?, value: Class<*>)
+
+class LiteralArgument(value: Any, name: Name?)
+
+interface TypeRefiner
+
+interface ResolvedType {
+    fun refineType(refiner: TypeRefiner): ResolvedType
+}
+
+interface ProjectedType {
+    val type: ResolvedType
+    fun refine(refiner: TypeRefiner): ProjectedType
+}
+
+interface TypeParameterInfo
+
+interface ClassifierInfo
+
+interface BuiltInTypes
+
+object TypeBuiltIns {
+    fun builtInsOf(type: ResolvedType): BuiltInTypes = throw UnsupportedOperationException()
+}
+
+object EmptyItemList {
+    val instance: List<Nothing> = emptyList()
+}
+
+interface TypeConstructorBase {
+    val projection: ProjectedType
+    val parameters: List<TypeParameterInfo>
+    val declarationDescriptor: ClassifierInfo?
+    val isDenotable: Boolean
+    val builtIns: BuiltInTypes
+    fun getSupertypes(): Collection<ResolvedType>
+}
+
+interface ModuleContext {
+    val components: Any?
+}
+
+interface StreamLoader {
+    fun findStream(fqName: FqName): InputStream?
+}
+
+interface StreamModuleContext : ModuleContext {
+    val loader: StreamLoader
+    val codegen: Any?
+    val module: Any?
+}
+
+interface PackageFragment {
+    fun initialize(components: Any?)
+
+    companion object {
+        fun create(fqName: FqName, codegen: Any?, module: Any?, input: InputStream): PackageFragment =
+            throw UnsupportedOperationException()
+    }
+}
