@@ -47,10 +47,10 @@ object EditorHost {
 
     fun stored(): List<Resume> = runBlocking { GlobalContext.get().get<ResumeDao>().getAll().map { it.toResume() } }
 
-    /** The create screen, for a new resume or the one given; notifications are on, so no prompt covers the editor. */
-    fun hub(resume: Resume? = null): CreateResumeActivity {
+    /** The create screen, for a new resume or the one given; with notifications on no prompt covers the editors. */
+    fun hub(resume: Resume? = null, notificationsEnabled: Boolean = true): CreateResumeActivity {
         if (GlobalContext.getOrNull() == null) AppHost.start()
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsEnabled)
         val intent = Intent(app, CreateResumeActivity::class.java)
         resume?.let { intent.putExtra("resume", it) }
         return Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
