@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.RecomposeScope
+
 class StateUpdateAction(
     val value: zo5,
     val stateRecord: hq1<zo5>
@@ -12,7 +14,7 @@ class StateUpdateAction(
         if (newValue != current) {
             lk0.y(record.b, dp5(newValue))
 
-            val scope: st4? = record.c
+            val scope: RecomposeScope? = record.c
 
             scope?.invalidate()
         }

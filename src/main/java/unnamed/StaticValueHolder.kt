@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 /**
  * Equality and hash depend only on value; a null value hashes to 0.
  */
-class StaticValueHolder<T>(override val value: T): ValueHolder<T> {
+class StaticValueHolder<T>(override val value: T): State<T> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.gtm.zzto;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
 public final class StreamConsumer implements Consumer2 {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
@@ -48,7 +50,7 @@ public class SurfaceOutputConfig extends t94 {
         Object obj = this.a;
         // The Object constructor stores any value in a, so this cast only holds when a is a
         // Config.
-        cx5.e(obj instanceof Config);
+        Preconditions.checkArgument(obj instanceof Config);
         return ((Config) obj).configuration;
     }
 

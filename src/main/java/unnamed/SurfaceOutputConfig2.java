@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
@@ -22,7 +24,7 @@ public final class SurfaceOutputConfig2 extends OutputConfigWrapper
         final Object wrapped = this.wrapped;
         // Fails when the wrapped object is not an OutputConfiguration, which is possible with the
         // Object constructor.
-        Checks.checkCondition(wrapped instanceof OutputConfiguration);
+        Preconditions.checkArgument(wrapped instanceof OutputConfiguration);
         return wrapped;
     }
 }

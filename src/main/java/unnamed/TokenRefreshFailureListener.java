@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.FirebaseNetworkException;
-import com.google.firebase.auth.internal.zzam;
 
 public final class TokenRefreshFailureListener implements OnFailureListener {
     public final TokenRefresher refresher;

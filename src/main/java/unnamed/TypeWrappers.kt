@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 object TypeWrappers {
     /**
      * Nullable serializers pass through unchanged; only non-nullable ones get wrapped.

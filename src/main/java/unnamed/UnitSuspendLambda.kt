@@ -1,6 +1,8 @@
 package unnamed
 
-class UnitSuspendLambda(completion: gv0<Any?>) :
+import kotlin.coroutines.Continuation
+
+class UnitSuspendLambda(completion: Continuation<Any?>) :
     o25(completion) {
     /**
      * Passes result to qa0.p before returning it unchanged.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+
 import kotlin.jvm.functions.Function1
 
 class UnvisitedFilter(

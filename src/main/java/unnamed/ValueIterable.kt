@@ -1,6 +1,8 @@
 package unnamed
 
-abstract class ValueIterable<K, V> : KMarker, Iterable<V> {
+import kotlin.jvm.internal.markers.KMappedMarker
+
+abstract class ValueIterable<K, V> : KMappedMarker, Iterable<V> {
 
     override fun iterator(): Iterator<V> = values.iterator()
 

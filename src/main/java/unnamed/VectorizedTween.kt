@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FloatTweenSpec
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec
+
 /**
  * A [VectorizedSpec] whose values and velocities come from a [VectorizedFloatSpec].
  */
@@ -8,7 +13,7 @@ class VectorizedTween<V : AnimationVector>(
     val min: Int,
     keyframes: Easing
 ) : VectorizedSpec {
-    val delegate = VectorizedFloatSpec<V>(FloatTween(maj, min, keyframes))
+    val delegate = VectorizedFloatAnimationSpec<V>(FloatTweenSpec(maj, min, keyframes))
 
     /**
      * Sums min and maj as milliseconds and converts to nanoseconds, e.g. 300 and 50 give

@@ -10,7 +10,7 @@ object bk1 : cw0, Serializable {
     private const val serialVersionUID: Long = 0L
 
     override fun <E : cw0.b> A0(key: cw0.c<E>): E? = null
-    override fun <R> e(initial: R, operation: e62<R, cw0.b, R>): R = initial
+    override fun <R> e(initial: R, operation: Function2<R, cw0.b, R>): R = initial
     /**
      * Combining with this object returns the other context unchanged.
      */

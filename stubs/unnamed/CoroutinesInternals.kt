@@ -1,0 +1,30 @@
+// Stands for the internals of kotlinx.coroutines and Kotlin's coroutine machinery (contexts, continuations,
+// flow collectors), under the minified or other names that the code uses, which no served package exposes under
+// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+
+interface cw0 {
+    fun <E : b> A0(key: c<E>): E?
+    fun <R> e(initial: R, operation: Function2<R, b, R>): R
+    fun x0(context: cw0): cw0
+    fun f(key: c<*>): cw0
+
+    interface b : cw0
+    interface c<E : b>
+}
+
+abstract class o25(completion: Continuation<Any?>?) {
+    abstract fun y(result: Any?): Any?
+}
+
+object qa0 {
+    fun p(result: Any?) {}
+}
+
+class ContextCollector<T>(collector: FlowCollector<T>?, context: CoroutineContext) {
+    fun release() {}
+}

@@ -1,0 +1,75 @@
+// Stands for the internals of kotlin-reflect and the Kotlin compiler's type model (descriptors, names, types),
+// under the minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+class FqName(name: String)
+
+class ClassId(packageName: FqName, name: Name)
+
+interface Name {
+    companion object {
+        fun identifier(name: String): Name = object : Name {}
+    }
+}
+
+object StandardNames {
+    val builtInsPackage: FqName = FqName("kotlin")
+}
+
+interface TypeClassifier
+
+interface ReflectType
+
+interface TypeVariance
+
+interface ed6
+
+interface nd6
+
+interface d53
+
+enum class fk6 { OUT_VARIANCE }
+
+abstract class od6 : nd6 {
+    abstract fun a(kotlinTypeRefiner: d53): nd6
+    abstract fun b(): Boolean
+    abstract fun c(): fk6
+    abstract fun getType(): x43
+}
+
+object ik0 {
+    fun s(typeParameter: ed6): x43 = throw UnsupportedOperationException()
+}
+
+abstract class tv3 {
+    companion object {
+        fun g(name: String): Boolean = throw UnsupportedOperationException()
+        fun f(name: String): tv3 = throw UnsupportedOperationException()
+    }
+}
+
+interface TypeRef
+
+interface ParameterDeclaration
+
+interface VariableDeclaration
+
+interface CallableDeclaration
+
+interface FunctionDeclaration
+
+interface Scope
+
+interface LookupLocation
+
+abstract class ScopeBase : ScopeContributor {
+    override fun getVariables(name: Name, location: LookupLocation): Collection<*> = emptyList<Any>()
+    override fun getFunctions(name: Name, location: LookupLocation): Collection<*> = emptyList<Any>()
+}
+
+enum class PrimitiveKind { BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE }
+
+object TypeDescriptorFormat {
+    fun format(descriptor: TypeDescriptor): String = throw UnsupportedOperationException()
+}

@@ -1,0 +1,156 @@
+// Stands for internals of libraries merged into the app whose library can't be told from their callers, under
+// the minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+interface e23<V>
+
+interface g20 {
+    val a: Resolver
+    val b: Any?
+
+    interface Resolver {
+        fun i(key: Any?): Resolved
+    }
+
+    interface Resolved {
+        fun q(): Any?
+    }
+}
+
+abstract class SharedValueBase<T : Any>(initializer: () -> T)
+
+interface ListSupplier
+
+interface SourceType
+
+interface ValueObserver<T>
+
+interface StateSource<T>
+
+interface ExpandableSection {
+    val expanded: MutableState<Boolean>
+}
+
+interface ModuleDependencies
+
+interface ProvidedModel
+
+enum class StateKey
+
+interface StateEntry
+
+interface SessionBase
+
+interface Timeline
+
+interface ValueSource<T>
+
+interface EffectSource
+
+interface ToggleOwner {
+    val changeListener: ChangeListener?
+    fun toggle()
+
+    interface ChangeListener {
+        fun onRemoved(owner: ToggleOwner)
+    }
+}
+
+open class BaseException(message: String?) : Exception(message)
+
+interface SpanKey
+
+interface sf2 {
+    abstract class a
+}
+
+interface ScreenElement
+
+interface UiState {
+    interface Action {
+        interface Effect : Action
+
+        class Update(@JvmField val value: Any?) : Action
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL: Action = object : Action {}
+    }
+}
+
+class ou3<T> {
+    fun k(value: T) {}
+}
+
+abstract class kj5<T> {
+    abstract fun j(value: T)
+    abstract fun k(value: Any?)
+
+    companion object {
+        @JvmStatic
+        fun <T> i(): kj5<T> = throw UnsupportedOperationException()
+    }
+}
+
+interface ShapeHandle
+
+interface BackedValues {
+    val backing: Collection<*>
+}
+
+interface ValueCollection<V> : Collection<V>
+
+interface yr3
+
+interface x43
+
+interface Consumer2 {
+    fun accept(value: Any?)
+}
+
+interface StateObserverNode {
+    val isEnabled: Boolean
+    fun onStateChange(stateChange: StateChange)
+}
+
+interface StateChange
+
+object Lookup {
+    operator fun get(owner: StateObserverNode, key: Any): Any? = null
+}
+
+object StateKeys {
+    val callback: Any = Any()
+}
+
+interface TypedItem
+
+interface TypedList
+
+interface ShutdownOwner {
+    val lock: Any
+    var error: Throwable?
+    val state: MutableStateFlow<State>
+
+    enum class State { ShutDown }
+}
+
+interface ReadOnlyValue<T> {
+    val value: T
+}
+
+interface ObservableState<T> {
+    val valid: Boolean
+    val value: T
+}
+
+abstract class SerialTask {
+    abstract fun executeOnExecutor(executor: java.util.concurrent.Executor)
+
+    interface Callback
+}
