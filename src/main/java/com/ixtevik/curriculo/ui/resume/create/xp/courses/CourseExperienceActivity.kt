@@ -21,14 +21,15 @@ import java.util.Date
 import unnamed.AuxService
 import unnamed.BaseActivity
 import unnamed.BottomSheetFragment
+import unnamed.ClickDispatcher
 import unnamed.ContextBottomSheet
 import unnamed.CourseAdapter
 import unnamed.CourseDraft
 import unnamed.CourseViewModel
-import unnamed.NotificationAction
-import unnamed.NotificationHandler
-import unnamed.NotificationStore
+import unnamed.NotificationsEvent
+import unnamed.NotificationsPrompt
 import unnamed.NotificationsService
+import unnamed.NotificationsViewModel
 import unnamed.Resume
 import unnamed.ResumeEntry
 import unnamed.ResumeEntryListener
@@ -43,15 +44,16 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
     val courseViewModel: CourseViewModel by viewModel()
     private val auxService: AuxService by viewModel()
     private val courseAdapter: CourseAdapter by lazy { CourseAdapter(this, adsManager()) }
-    private var resume: Resume? = null
-    private lateinit var notificationsService: NotificationsService
+    var resume: Resume? = null
+    lateinit var notificationsService: NotificationsService
 
-    val notificationStore: NotificationStore by viewModel()
+    val notificationStore: NotificationsViewModel by viewModel()
     /**
      * Mirrors courseViewModel.hasChanges. While true, leaving the editor by back or home asks for
      * confirmation first.
      */
-    private var isEditing = false
+    @JvmField
+    var isEditing = false
     /**
      * Copies of the entries taken at start, used as the baseline to decide whether the course list
      * really changed.
@@ -62,7 +64,8 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
      * True while the list or empty state is shown, false while the editor is open. The course
      * observer merges edits only in list mode.
      */
-    private var isListMode = true
+    @JvmField
+    var isListMode = true
 
 
     override fun showItemOptions(item: ResumeEntry) {
@@ -96,13 +99,9 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
             setTitle(R.string.delete_prompt)
             setMessage(R.string.delete_message)
             setNegativeButton(getString(R.string.go_back))
-            setPositiveButton(getString(R.string.delete)) {
-                // Builds a new list without the item. The courses observer stores it into the
-                // resume and refreshes the adapter.
-                val courses = resume?.courseXPS.orEmpty().toMutableList()
-                courses.remove(item)
-                courseViewModel.courses.k(courses)
-            }
+            // The listener posts the list without the item; the courses observer stores it into
+            // the resume and refreshes the adapter.
+            setPositiveButton(getString(R.string.delete), CourseExperienceDeleteListener(this@CourseExperienceActivity, item))
         }.also {
             // A sheet is never shown for an activity that is already finishing.
             if (!isFinishing) {
@@ -117,16 +116,16 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
         // A copy of the entry is kept as backup. showCourseListOrEmpty restores it when returning
         // to a non-empty list.
         item?.copy()?.let {
-            courseViewModel.courseBackup.k(it)
+            courseViewModel.courseBackup.value = it
         }
         // List mode is cleared before the course is posted, so the course observer ignores this
         // value instead of merging it into the list.
         isListMode = false
         courseViewModel.reset()
         item?.let { item ->
-            courseViewModel.course.k(item)
+            courseViewModel.course.value = item
         } ?: run {
-            courseViewModel.course.k(ResumeEntry(-3, 4))
+            courseViewModel.course.value = ResumeEntry(-3, 4)
         }
         // Any existing editor instance is popped first, so opening always yields one fresh editor
         // destination.
@@ -156,7 +155,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
                     showCourseListOrEmpty()
                 }
             } else {
-                navController.q()
+                navController.navigateUp()
             }
         }
     }
@@ -214,16 +213,16 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
         lifecycleScope.launch {
             // Collects only while STARTED and restarts collection on each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                notificationStore.state.collect { state ->
+                notificationStore.uiState.collect { state ->
                     binding.notificationDialogContainer.isVisible = state.isVisible
                 }
             }
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            w(R.string.courses)
-            o(true)
-            s(R.drawable.ic_arrow_back)
+            setTitle(R.string.courses)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
 
         val navHost = supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
@@ -236,7 +235,7 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
         originalCourseXPS = ArrayList(resume?.courseXPS.orEmpty().map { res -> res.copy() }.toMutableList())
 
         notificationsService = NotificationsService(this)
-        notificationStore.dispatch(NotificationAction.Init(notificationsService))
+        notificationStore.onEvent(NotificationsEvent.Setup(notificationsService))
         binding.apply {
             recyclerView.apply {
                 adapter = courseAdapter
@@ -275,13 +274,13 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
                             ref[index] = it
                         }
                     }
-                    courseViewModel.courses.k(ref)
+                    courseViewModel.courses.value = ref
                 }
             }
             // Every list emission clears hasChanges and stores the list in the resume, even when
             // nothing differs.
             courseViewModel.courses.observe(this@CourseExperienceActivity) {
-                courseViewModel.hasChanges.j(false)
+                courseViewModel.hasChanges.value = false
                 resume?.courseXPS = it
                 // Changed means a size difference or any position whose entries are not equal to
                 // the baseline. A reorder therefore counts as a change.
@@ -306,10 +305,10 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
                 }
             }
             dialogContent.setContent {
-                NotificationHandler(notificationStore)
+                NotificationsPrompt(notificationStore)
             }
             notificationDialogContainer.setOnClickListener {
-                notificationStore.dispatch(NotificationAction.Reset)
+                notificationStore.onEvent(NotificationsEvent.Close)
             }
             infoIcon.setOnClickListener {
                 InfoSheet(activity = this@CourseExperienceActivity, viewModel = courseViewModel).show()
@@ -323,12 +322,13 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
             addCourse.setOnClickListener {
                 openCourseInfo()
             }
+            goForward.setOnClickListener(ClickDispatcher(0, this@CourseExperienceActivity, this))
 
             // With courses present the list is shown at start. Otherwise the layout's own
             // visibility gives the empty state.
             if (resume?.courseXPS.orEmpty().isNotEmpty()) {
                 ViewVisibilityUtils.hide(buttonBar)
-                ViewVisibilityUtils.hide(navHost)
+                ViewVisibilityUtils.hide(binding.navHost)
                 ViewVisibilityUtils.hide(addCourseEmpty)
                 ViewVisibilityUtils.hide(inlineBanner)
                 ViewVisibilityUtils.show(addCourse)
@@ -339,11 +339,11 @@ class CourseExperienceActivity : BaseActivity<CourseDraft>(LayoutInflater::Activ
             // navigation.
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 inlineBanner.apply {
-                    a(adsManager(), destination.label.toString())
+                    loadBanner(adsManager(), destination.label.toString())
                 }
             }
             inlineBanner.apply {
-                a(adsManager(), "resume")
+                loadBanner(adsManager(), "resume")
             }
         }
     }
