@@ -1,11 +1,21 @@
-// Stands for the internals of kotlinx.coroutines and Kotlin's coroutine machinery (contexts, continuations,
-// flow collectors), under the minified or other names that the code uses, which no served package exposes under
-// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+// Stands for the internals of kotlinx.coroutines and of the standard library's coroutine context, under the
+// minified or other names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+
+interface OwningCollector : FlowCollector<Any?>
+
+interface SuspendingLock {
+    fun release(owner: Any?)
+
+    interface Waiter {
+        val owner: Any?
+    }
+}
 
 interface cw0 {
     fun <E : b> A0(key: c<E>): E?

@@ -1,17 +1,41 @@
-// Stands for the internals of kotlin-reflect and the Kotlin compiler's type model (descriptors, names, types),
-// under the minified or other names that the code uses, which no served package exposes under these names.
-// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+// Stands for the internals of kotlin-reflect and the Kotlin compiler's type model (descriptors, names, types,
+// class lookup), under the minified or other names that the code uses, which no served package exposes under
+// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
-class FqName(name: String)
+interface Candidate
 
-class ClassId(packageName: FqName, name: Name)
+class QualifiedName(val name: String)
 
 interface Name {
     companion object {
         fun identifier(name: String): Name = object : Name {}
     }
 }
+
+interface ConstantValue<T>
+
+interface SourceElement
+
+interface TypeRef
+
+interface CallableMember
+
+abstract class DrawStyle {
+    abstract fun apply(first: CallableMember, second: CallableMember)
+}
+
+abstract class AbstractClassValueCache<V>
+
+class FqName(name: String)
+
+class ClassId(packageName: FqName, name: Name)
+
+interface ClassLookupResult
+
+interface PackageLookupResult
+
+interface JavaClassEntry
 
 object StandardNames {
     val builtInsPackage: FqName = FqName("kotlin")
@@ -48,8 +72,6 @@ abstract class tv3 {
         fun f(name: String): tv3 = throw UnsupportedOperationException()
     }
 }
-
-interface TypeRef
 
 interface ParameterDeclaration
 
