@@ -61,6 +61,14 @@ class NetworkState {
     var isValidated = false
 }
 
+object LayerTypeSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}
+
+object LayerTypeCompatSetter {
+    fun setLayerType(layerType: Int, view: View) {}
+}
+
 class vc3(owner: LifecycleOwner, store: ViewModelStore)
 
 val NavController.l: Set<Int>

@@ -4,13 +4,16 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.ElevationOverlay
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 interface Animation {
     interface Phase {
@@ -53,6 +56,47 @@ fun Float.toFixedString(): String = toString()
 fun elevatedSurfaceColor(color: Color, overlay: ElevationOverlay?, elevation: Float): Color = color
 
 fun surfaceModifier(modifier: Modifier, shape: Shape, color: Color, elevation: Float): Modifier = modifier
+
+abstract class y16
+
+interface nv1 {
+    @Composable
+    fun a(interactionSource: MutableInteractionSource): State<Dp>
+}
+
+interface FocusStateHolder {
+    val isFocused: Boolean
+}
+
+abstract class SnapshotBase {
+    abstract fun id(): Int
+}
+
+object SnapshotRegistry {
+    fun currentSnapshot(): SnapshotBase = throw UnsupportedOperationException()
+}
+
+object SnapshotGlobals {
+    val lock = Any()
+    var openSnapshots: IdSet = IdSet.EMPTY
+}
+
+interface CompositionHandle {
+    fun recordRead(value: Any?)
+}
+
+interface ObjectSet<E> {
+    fun add(element: E): Boolean
+}
+
+class ProvidableLocal<T>(policy: EqualityPolicy, defaultFactory: () -> T)
+
+enum class EqualityPolicy { DEFAULT }
+
+object c30 {
+    val b: Dp = Dp.Unspecified
+    val c: Dp = Dp.Unspecified
+}
 
 enum class Direction { Vertical, Horizontal, Both }
 

@@ -5,6 +5,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 
 interface OwningCollector : FlowCollector<Any?>
@@ -26,6 +27,18 @@ interface cw0 {
     interface b : cw0
     interface c<E : b>
 }
+
+abstract class CancelHandler2 {
+    abstract fun onCancelled(cause: Throwable?)
+}
+
+fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
+
+interface ResumeTarget<T> {
+    fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
+}
+
+interface ResumeTargetImpl<T> : ResumeTarget<T>
 
 abstract class o25(completion: Continuation<Any?>?) {
     abstract fun y(result: Any?): Any?

@@ -19,8 +19,6 @@ interface SourceElement
 
 interface TypeRef
 
-interface CallableMember
-
 abstract class DrawStyle {
     abstract fun apply(first: CallableMember, second: CallableMember)
 }
@@ -36,6 +34,24 @@ interface ClassLookupResult
 interface PackageLookupResult
 
 interface JavaClassEntry
+
+interface CallableMember {
+    fun parameters(): List<ParameterDescriptor>
+}
+
+interface ParameterDescriptor
+
+class ModuleCapability<T>(name: String)
+
+interface InvalidModuleNotifier
+
+interface StorageManager
+
+interface Declaration
+
+abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
+    abstract fun isEmpty(): Boolean
+}
 
 object StandardNames {
     val builtInsPackage: FqName = FqName("kotlin")

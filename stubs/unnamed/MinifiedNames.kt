@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface CallbackResult
@@ -46,6 +47,33 @@ interface EntryFactory {
 
 interface CollectionEntry
 
+object ee4 {
+    @JvmField
+    val f: Any? = null
+}
+
+interface oo5
+
+abstract class ro6(fragment: Fragment, instanceViewModelKey: String?)
+
+interface mk
+
+interface ListSupplier
+
+open class BaseException(message: String?) : Exception(message)
+
+class ki1(a: Any?, b: () -> Float)
+
+object by5 {
+    val a: Any? = null
+}
+
+interface ReadOnlyStore<T : Any>
+
+interface Snapshot<T>
+
+interface ConfigBuilder
+
 interface e23<V>
 
 interface g20 {
@@ -62,8 +90,6 @@ interface g20 {
 }
 
 abstract class SharedValueBase<T : Any>(initializer: () -> T)
-
-interface ListSupplier
 
 interface SourceType
 
@@ -99,8 +125,6 @@ interface ToggleOwner {
         fun onRemoved(owner: ToggleOwner)
     }
 }
-
-open class BaseException(message: String?) : Exception(message)
 
 interface SpanKey
 
