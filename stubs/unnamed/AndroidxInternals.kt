@@ -5,6 +5,7 @@ package unnamed
 
 import android.app.SearchableInfo
 import android.database.Cursor
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
@@ -59,6 +60,14 @@ class NetworkState {
 
     @JvmField
     var isValidated = false
+}
+
+interface PostMessageCallback {
+    fun onPostMessage(message: String, extras: Bundle?)
+}
+
+abstract class PostMessageSession {
+    lateinit var callback: PostMessageCallback
 }
 
 object LayerTypeSetter {

@@ -28,6 +28,20 @@ interface cw0 {
     interface c<E : b>
 }
 
+abstract class CancelHandlerBase {
+    abstract fun invoke(cause: Throwable?)
+}
+
+interface CancellableContinuation<in T> : Continuation<T> {
+    fun q(): Boolean
+}
+
+abstract class CancellableContinuationImpl<in T> : CancellableContinuation<T>
+
+interface ResultHolder
+
+enum class ResultValue { DEFAULT }
+
 abstract class CancelHandler2 {
     abstract fun onCancelled(cause: Throwable?)
 }

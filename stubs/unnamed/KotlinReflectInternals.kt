@@ -7,12 +7,6 @@ interface Candidate
 
 class QualifiedName(val name: String)
 
-interface Name {
-    companion object {
-        fun identifier(name: String): Name = object : Name {}
-    }
-}
-
 interface ConstantValue<T>
 
 interface SourceElement
@@ -25,8 +19,6 @@ abstract class DrawStyle {
 
 abstract class AbstractClassValueCache<V>
 
-class FqName(name: String)
-
 class ClassId(packageName: FqName, name: Name)
 
 interface ClassLookupResult
@@ -34,6 +26,76 @@ interface ClassLookupResult
 interface PackageLookupResult
 
 interface JavaClassEntry
+
+interface SimpleType
+
+interface DelegatingType
+
+abstract class DelegatingTypeBase(val delegate: SimpleType) : DelegatingType {
+    abstract val isDelegateSafe: Boolean
+    abstract fun wrap(wrapped: SimpleType): DelegatingType
+}
+
+interface KotlinType
+
+interface KotlinTypeRefiner
+
+enum class Variance { OUT_VARIANCE }
+
+interface KotlinBuiltIns {
+    val nullableAnyType: KotlinType
+}
+
+abstract class TypeProjectionBase {
+    abstract val isStarProjection: Boolean
+    abstract val projectionKind: Variance
+    abstract val type: KotlinType
+    abstract fun refine(kotlinTypeRefiner: KotlinTypeRefiner): TypeProjectionBase
+}
+
+interface DeclarationContainer
+
+interface PropertyDescriptor
+
+interface ReflectProperty {
+    abstract class Accessor<R> {
+        abstract val property: ReadOnlyPropertyImpl<R>
+        fun call(vararg args: Any?): Any? = null
+    }
+}
+
+interface MutableReflectProperty
+
+abstract class ReadOnlyPropertyImpl<V>(container: DeclarationContainer, descriptor: PropertyDescriptor) {
+    abstract val getter: ReflectProperty.Accessor<V>
+}
+
+class FqName(name: String)
+
+interface Name {
+    companion object {
+        fun identifier(name: String): Name = object : Name {}
+    }
+}
+
+interface JavaAnnotation
+
+interface ReflectType
+
+abstract class ReflectJavaElement
+
+interface JavaValueParameter {
+    val isVararg: Boolean
+    val annotations: Collection<JavaAnnotation>
+    fun findAnnotation(fqName: FqName): JavaAnnotation?
+    fun G()
+    fun getName(): Name?
+    fun getType(): ReflectType
+}
+
+fun Array<Annotation>.findAnnotation(fqName: FqName): JavaAnnotation? = null
+
+fun Array<Annotation>.getAnnotations(): List<JavaAnnotation> = emptyList()
 
 interface CallableMember {
     fun parameters(): List<ParameterDescriptor>
@@ -58,8 +120,6 @@ object StandardNames {
 }
 
 interface TypeClassifier
-
-interface ReflectType
 
 interface TypeVariance
 

@@ -15,4 +15,17 @@ abstract class MapIteratorBase<K, V>(val map: HashMapBase<K, V>, val iterator: I
     fun hasNext(): Boolean = iterator.hasNext()
 }
 
+object RandomCore {
+    lateinit var platform: RandomPlatform
+}
+
+interface RandomPlatform {
+    fun defaultRandom(): RandomSource
+}
+
+object ListBounds {
+    fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {}
+    fun checkElementIndex(index: Int, size: Int) {}
+}
+
 class LongUtils(val value: Long)
