@@ -5,11 +5,13 @@ package unnamed
 
 import android.app.SearchableInfo
 import android.database.Cursor
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavController
+import java.util.WeakHashMap
 
 abstract class ArrayBackedCollection<K, V> {
     @JvmField
@@ -76,6 +78,26 @@ object LayerTypeSetter {
 
 object LayerTypeCompatSetter {
     fun setLayerType(layerType: Int, view: View) {}
+}
+
+object Checks {
+    @JvmStatic
+    fun checkNonNegative(value: Int) {}
+
+    @JvmStatic
+    fun checkArgument(expression: Boolean, errorMessage: Any?) {}
+}
+
+interface ViewPropertyAnimation
+
+object ViewCompat {
+    @JvmField
+    val a_4 = WeakHashMap<View, ViewPropertyAnimation>()
+
+    object d {
+        @JvmStatic
+        fun q(view: View, background: Drawable?) {}
+    }
 }
 
 class vc3(owner: LifecycleOwner, store: ViewModelStore)

@@ -10,11 +10,13 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material.ElevationOverlay
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
@@ -22,7 +24,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.packInts
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -42,7 +53,13 @@ object qk0 {
     const val g: Long = 0L
 }
 
-interface dp0
+interface dp0 : hr3.b {
+    val b: Factory
+
+    interface Factory {
+        fun j(modifier: hr3, composer: fp0, changed: Int): hr3
+    }
+}
 
 object ee {
     fun a(mode: Int): android.graphics.BlendMode = android.graphics.BlendMode.SRC_OVER
@@ -69,8 +86,14 @@ fun elevatedSurfaceColor(color: Color, overlay: ElevationOverlay?, elevation: Fl
 fun surfaceModifier(modifier: Modifier, shape: Shape, color: Color, elevation: Float): Modifier = modifier
 
 interface hr3 {
+    fun c(predicate: (b) -> Boolean): Boolean
+    fun <R> f(initial: R, operation: (R, b) -> R): R
+    fun b(other: hr3): hr3
+
+    interface b : hr3
+
     object a {
-        val a: hr3 = object : hr3 {}
+        lateinit var a: hr3
     }
 }
 
@@ -239,7 +262,242 @@ object c30 {
     val c: Dp = Dp.Unspecified
 }
 
-enum class Direction { Vertical, Horizontal, Both }
+@Composable
+
+fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+    MeasurePolicy { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
+
+class BoxWithConstraintsScopeImpl(
+    private val density: Density,
+    override val constraints: Constraints
+) : BoxWithConstraintsScope {
+    override val minWidth: Dp get() = with(density) { constraints.minWidth.toDp() }
+    override val maxWidth: Dp get() = with(density) { constraints.maxWidth.toDp() }
+    override val minHeight: Dp get() = with(density) { constraints.minHeight.toDp() }
+    override val maxHeight: Dp get() = with(density) { constraints.maxHeight.toDp() }
+    override fun Modifier.align(alignment: Alignment): Modifier = this
+    override fun Modifier.matchParentSize(): Modifier = this
+}
+
+object DensityPacking {
+    const val UNSPECIFIED: Long = 0L
+}
+
+interface ParagraphMetrics {
+    val width: Float
+    val height: Float
+}
+
+class TextLayoutInput(
+    val text: AnnotatedString,
+    val style: TextStyle,
+    val placeholders: List<AnnotatedString.Range<Placeholder>>,
+    val overflow: Int,
+    val softWrap: Boolean,
+    val maxLines: Int,
+    val density: Density,
+    val layoutDirection: LayoutDirection,
+    val fontFamilyResolver: FontFamily.Resolver,
+    val constraints: Long,
+)
+
+class TextLayoutResult(val layoutInput: TextLayoutInput, val metrics: ParagraphMetrics, val size: Long)
+
+object ConstraintsFactory {
+    fun constrain(constraints: Long, size: Long): Long = size
+    fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = 0L
+}
+
+object IntSizes {
+    fun pack(width: Int, height: Int): Long = packInts(width, height)
+}
+
+object PixelRounding {
+    fun ceilToInt(value: Float): Int = kotlin.math.ceil(value).toInt()
+}
+
+interface fp0 {
+    fun p(key: Int)
+    fun B()
+}
+
+interface Composer {
+    fun compositeKeyHash(): Int
+    fun startReplaceableGroup(key: Int)
+    fun endReplaceableGroup()
+    fun inserting(): Boolean
+    fun rememberedValue(): Any?
+    fun updateRememberedValue(value: Any?)
+    fun apply(value: Any?, block: Any?)
+    fun isSkipping(): Boolean
+    fun skipToGroupEnd()
+    val skipping: Boolean
+    fun changed(value: Any?): Boolean
+    fun recordSideEffect(effect: () -> Unit)
+
+    companion object {
+        lateinit var Empty: Any
+    }
+}
+
+interface SkippableUpdater {
+    val composer: Composer
+}
+
+object ComposedModifiers {
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = modifier
+}
+
+object Updater {
+    fun set(composer: Composer, value: Any?, block: Any?) {}
+}
+
+interface ComposeUiNode {
+    companion object {
+        val setModifier: Any? = null
+        val setCompositeKeyHash: Any? = null
+    }
+}
+
+interface ButtonRowScope
+
+class FontWeight {
+    companion object {
+        val Strong: FontWeight? = null
+    }
+}
+
+object TextUnits {
+    fun sp(value: Int): Long = 0L
+}
+
+object TextScaling {
+    fun scaledFontSize(size: Long, composer: Composer): Long = size
+}
+
+object TextComponent {
+    fun render(vararg arguments: Any?) {}
+}
+
+class TextStyle(vararg values: Any?)
+
+interface ob
+
+interface fn3 {
+    val layoutDirection: LayoutDirection
+}
+
+interface wf3 : fn3 {
+    var i: Boolean
+}
+
+interface dn3 {
+    val height: Int
+    val width: Int
+    fun a(): Map<ob, Int>
+    fun b()
+}
+
+interface bg4 {
+    abstract class a {
+        interface Tracker {
+            fun h(scope: a, placeable: wf3?): Boolean
+        }
+
+        companion object {
+            lateinit var a_4: a
+            lateinit var a_2: Tracker
+            var b: LayoutDirection? = null
+            var c: Int = 0
+            var d: fn3? = null
+        }
+    }
+}
+
+interface ValueScope
+
+object EmptyValueScope {
+    lateinit var INSTANCE: ValueScope
+}
+
+interface ContentStateReference
+
+interface ContentStateData
+
+interface ComposerState
+
+interface ComposableContent
+
+interface EffectContext
+
+interface UiModifier {
+    abstract class Node
+}
+
+enum class Direction { Vertical, Horizontal }
+
+interface MeasureResult
+
+interface MeasuredPlaceable {
+    val measuredWidth: Int
+    val measuredHeight: Int
+}
+
+interface Measurable {
+    fun measure(constraints: Long): MeasuredPlaceable
+}
+
+interface MeasureScope {
+    fun layout(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placementBlock: (Any?) -> Unit): MeasureResult
+}
+
+interface MeasuringNode {
+    fun measure(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult
+}
+
+object Constraints {
+    fun hasBoundedWidth(constraints: Long): Boolean = false
+    fun hasBoundedHeight(constraints: Long): Boolean = false
+    fun minWidth(constraints: Long): Int = 0
+    fun maxWidth(constraints: Long): Int = 0
+    fun minHeight(constraints: Long): Int = 0
+    fun maxHeight(constraints: Long): Int = 0
+}
+
+object RangeHelper {
+    fun coerceIn(value: Int, min: Int, max: Int): Int = value
+}
+
+object MathHelper {
+    fun roundToInt(value: Float): Int = 0
+}
+
+interface Placeable {
+    object Placement {
+        fun placeAt(scope: Any?, placeable: MeasuredPlaceable, x: Int, y: Int) {}
+    }
+}
+
+interface ConstraintLayoutScope {
+    val helpersHashCode: Int
+    fun reset()
+    fun b(fraction: Float): Any?
+    fun c(fraction: Float): Any?
+    fun d(fraction: Float): Any?
+    fun createRef(): Any?
+
+    companion object {
+        fun a(reference: Any?, constrainBlock: Function1<*, *>): Any? = null
+    }
+}
+
+object ImageScale {
+    val Default: Any? = null
+}
+
+class ConstrainToGuidelines(start: Any?, top: Any?, end: Any?, bottom: Any?)
+
+fun ResourceImage(id: Int, modifier: Any?, tint: Int, scale: Any?, composer: Any?, changed: Int, defaults: Int) {}
 
 interface zo5
 

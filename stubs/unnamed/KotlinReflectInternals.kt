@@ -3,6 +3,8 @@
 // these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
+import java.io.InputStream
+
 interface Candidate
 
 class QualifiedName(val name: String)
@@ -19,7 +21,11 @@ abstract class DrawStyle {
 
 abstract class AbstractClassValueCache<V>
 
-class ClassId(packageName: FqName, name: Name)
+interface ClassId {
+    companion object {
+        operator fun invoke(packageName: FqName, name: Name): ClassId = object : ClassId {}
+    }
+}
 
 interface ClassLookupResult
 
@@ -36,7 +42,15 @@ abstract class DelegatingTypeBase(val delegate: SimpleType) : DelegatingType {
     abstract fun wrap(wrapped: SimpleType): DelegatingType
 }
 
-interface KotlinType
+interface KotlinType {
+    fun getArguments(): List<Any?>
+    fun unwrap(): Any
+    fun getConstructor(): TypeConstructor
+}
+
+interface TypeConstructor {
+    fun getDeclarationDescriptor(): Any?
+}
 
 interface KotlinTypeRefiner
 
@@ -70,11 +84,25 @@ abstract class ReadOnlyPropertyImpl<V>(container: DeclarationContainer, descript
     abstract val getter: ReflectProperty.Accessor<V>
 }
 
-class FqName(name: String)
+interface FqName {
+    fun toUnsafe(): FqNameUnsafe
+
+    companion object {
+        operator fun invoke(name: String): FqName = object : FqName {
+            override fun toUnsafe(): FqNameUnsafe = throw UnsupportedOperationException()
+        }
+    }
+}
+
+interface FqNameUnsafe
 
 interface Name {
+    fun asString(): String
+
     companion object {
-        fun identifier(name: String): Name = object : Name {}
+        fun identifier(name: String): Name = object : Name {
+            override fun asString(): String = name
+        }
     }
 }
 
@@ -115,8 +143,221 @@ abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> Lis
     abstract fun isEmpty(): Boolean
 }
 
-object StandardNames {
-    val builtInsPackage: FqName = FqName("kotlin")
+interface OverridabilityCondition {
+    fun getContract(): Contract
+
+    fun isOverridable(
+        superDescriptor: CallableDeclaration,
+        subDescriptor: CallableDeclaration,
+        subClass: ClassDeclaration?
+    ): Result = Result.UNKNOWN
+
+    fun checkOverride(
+        superDescriptor: CallableDescriptor,
+        subDescriptor: CallableDescriptor,
+        subClassDescriptor: ClassDescriptor?
+    ): Result = Result.UNKNOWN
+
+    enum class Contract { SUCCESS_ONLY, CONFLICTS_ONLY }
+
+    enum class Result { OVERRIDABLE, INCOMPATIBLE, UNKNOWN }
+}
+
+interface TypedElement {
+    fun getType(): KotlinType
+}
+
+interface CallableDeclaration {
+    fun substitute(substitutor: TypeSubstitutor): CallableDeclaration?
+}
+
+interface ClassDeclaration
+
+interface MethodDeclaration : CallableDeclaration {
+    val typeParameters: List<Any?>
+    val returnType: KotlinType?
+    val extensionReceiver: TypedElement?
+    fun getValueParameters(): List<TypedElement>
+}
+
+interface GenericFunction : CallableDeclaration {
+    val typeParameters: List<Any?>
+    fun newCopyBuilder(): CopyBuilder
+
+    interface CopyBuilder {
+        fun withoutTypeParameters(): CopyBuilder
+        fun build(): CallableDeclaration?
+    }
+}
+
+interface RawType
+
+class RawSubstitution
+
+class TypeSubstitutor(val substitution: RawSubstitution) {
+    companion object {
+        fun create(substitution: RawSubstitution): TypeSubstitutor = TypeSubstitutor(substitution)
+    }
+}
+
+interface OverridingChecks {
+    fun isOverridableBy(superDescriptor: CallableDeclaration, subDescriptor: CallableDeclaration, allowAllOverrides: Boolean): OverrideInfo
+
+    interface OverrideInfo {
+        fun getResult(): Result?
+
+        enum class Result { OVERRIDABLE }
+    }
+
+    companion object {
+        lateinit var DEFAULT: OverridingChecks
+
+        fun basicOverridabilityProblem(superDescriptor: CallableDeclaration, subDescriptor: CallableDeclaration): OverrideInfo? = null
+    }
+}
+
+interface CallableDescriptor {
+    fun getContainingDeclaration(): Any
+}
+
+interface CallableMemberDescriptor : CallableDescriptor
+
+interface ValueParameterDescriptor {
+    fun getType(): KotlinType
+}
+
+interface FunctionDescriptor : CallableMemberDescriptor {
+    fun getName(): Name
+    fun getOriginal(): FunctionDescriptor
+    fun getValueParameters(): List<ValueParameterDescriptor>
+    fun isHiddenForSignatureClash(): Boolean
+    fun getInitialSignature(): Any?
+}
+
+interface JavaMethodDescriptor : FunctionDescriptor
+
+interface ClassDescriptor
+
+interface JavaClassDescriptor : ClassDescriptor
+
+object BuiltIns {
+    fun isBuiltIn(descriptor: CallableDescriptor): Boolean = false
+    fun primitiveTypeOf(descriptor: ClassDescriptor): Any? = null
+}
+
+object BuiltinSpecialNames {
+    fun isSpecialName(name: Name): Boolean = false
+    fun findSpecialOverride(descriptor: FunctionDescriptor): FunctionDescriptor? = null
+}
+
+object SpecialSignatures {
+    val specialParameterNames: Set<Name> = emptySet()
+}
+
+object BuiltinOverrides {
+    fun findBuiltinOverridden(descriptor: CallableDescriptor): CallableDescriptor? = null
+    fun isOverriddenInSuperClass(classDescriptor: ClassDescriptor, builtin: CallableDescriptor): Boolean = false
+}
+
+enum class PrimitiveKind { BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE }
+
+object JvmSignatures {
+    fun computeDescriptor(descriptor: FunctionDescriptor, mode: Int): String = throw UnsupportedOperationException()
+    fun mapType(type: KotlinType): TypeDescriptor = throw UnsupportedOperationException()
+}
+
+object TypeUtils {
+    fun makeNullable(type: KotlinType): KotlinType = type
+}
+
+object DescriptorLookup {
+    fun findOverriddenRoot(descriptor: FunctionDescriptor): CallableDescriptor = descriptor
+    fun fqNameOf(descriptor: ClassDescriptor): Any? = null
+}
+
+object DescriptorNames {
+    fun fqNameUnsafe(declaration: Any): FqNameUnsafe = throw UnsupportedOperationException()
+}
+
+interface StandardNames {
+    interface FqNames {
+        val mutableCollection: FqName
+    }
+
+    companion object {
+        val builtInsPackage: FqName = FqName("kotlin")
+    }
+}
+
+abstract class AnnotationArgument(name: Name?)
+
+interface ArrayValueArgument {
+    fun getItemList(): ArrayList<Any?>
+}
+
+class EnumArgument(name: Name?, value: Enum<*>)
+
+class AnnotationValueArgument(name: Name?, value: Annotation)
+
+class ClassArgument(name: Name?, value: Class<*>)
+
+class LiteralArgument(value: Any, name: Name?)
+
+interface TypeRefiner
+
+interface ResolvedType {
+    fun refineType(refiner: TypeRefiner): ResolvedType
+}
+
+interface ProjectedType {
+    val type: ResolvedType
+    fun refine(refiner: TypeRefiner): ProjectedType
+}
+
+interface TypeParameterInfo
+
+interface ClassifierInfo
+
+interface BuiltInTypes
+
+object TypeBuiltIns {
+    fun builtInsOf(type: ResolvedType): BuiltInTypes = throw UnsupportedOperationException()
+}
+
+object EmptyItemList {
+    val instance: List<Nothing> = emptyList()
+}
+
+interface TypeConstructorBase {
+    val projection: ProjectedType
+    val parameters: List<TypeParameterInfo>
+    val declarationDescriptor: ClassifierInfo?
+    val isDenotable: Boolean
+    val builtIns: BuiltInTypes
+    fun getSupertypes(): Collection<ResolvedType>
+}
+
+interface ModuleContext {
+    val components: Any?
+}
+
+interface StreamLoader {
+    fun findStream(fqName: FqName): InputStream?
+}
+
+interface StreamModuleContext : ModuleContext {
+    val loader: StreamLoader
+    val codegen: Any?
+    val module: Any?
+}
+
+interface PackageFragment {
+    fun initialize(components: Any?)
+
+    companion object {
+        fun create(fqName: FqName, codegen: Any?, module: Any?, input: InputStream): PackageFragment =
+            throw UnsupportedOperationException()
+    }
 }
 
 interface TypeClassifier
@@ -153,8 +394,6 @@ interface ParameterDeclaration
 
 interface VariableDeclaration
 
-interface CallableDeclaration
-
 interface FunctionDeclaration
 
 interface Scope
@@ -165,8 +404,6 @@ abstract class ScopeBase : ScopeContributor {
     override fun getVariables(name: Name, location: LookupLocation): Collection<*> = emptyList<Any>()
     override fun getFunctions(name: Name, location: LookupLocation): Collection<*> = emptyList<Any>()
 }
-
-enum class PrimitiveKind { BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE }
 
 object TypeDescriptorFormat {
     fun format(descriptor: TypeDescriptor): String = throw UnsupportedOperationException()
