@@ -5,6 +5,7 @@ package unnamed
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.interaction.InteractionSource
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material.ElevationOverlay
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -78,6 +80,7 @@ interface Chunk<T> {
 fun Float.toFixedString(): String = toString()
 
 @Composable
+
 fun elevatedSurfaceColor(color: Color, overlay: ElevationOverlay?, elevation: Float): Color = color
 
 fun surfaceModifier(modifier: Modifier, shape: Shape, color: Color, elevation: Float): Modifier = modifier
@@ -260,6 +263,7 @@ object c30 {
 }
 
 @Composable
+
 fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
     MeasurePolicy { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
 
@@ -494,3 +498,33 @@ object ImageScale {
 class ConstrainToGuidelines(start: Any?, top: Any?, end: Any?, bottom: Any?)
 
 fun ResourceImage(id: Int, modifier: Any?, tint: Int, scale: Any?, composer: Any?, changed: Int, defaults: Int) {}
+
+interface zo5
+
+interface hq1<T> {
+    val a: T
+    val b: Any?
+    val c: RecomposeScope?
+}
+
+class dp5(value: Any?)
+
+object lk0 {
+    fun y(target: Any?, value: Any?) {}
+}
+
+interface VectorizedSpec {
+    fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long
+    fun getVelocityFromNanos(atTime: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector
+    fun getValueFromNanos(atTime: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector
+    fun prepare()
+    fun getEndVelocity(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector
+}
+
+abstract class Segmenter {
+    @JvmField
+    var text: String = ""
+    abstract fun nextWord(index: Int): IntArray?
+    abstract fun previousWord(index: Int): IntArray?
+    fun createRange(start: Int, end: Int): IntArray = throw UnsupportedOperationException()
+}

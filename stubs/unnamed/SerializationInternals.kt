@@ -4,8 +4,9 @@
 // Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
-import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
@@ -52,3 +53,17 @@ class sc4<T> {
 object lx5 {
     fun k(kClass: y03<*>): Class<*> = throw UnsupportedOperationException()
 }
+
+class NonNullableSerializer<T>(serializer: KSerializer<T>) : KSerializer<T> by serializer
+
+interface g44<T>
+
+object og5 {
+    fun b(serialName: String, kind: Any?, typeParameters: Array<Any?>, builder: e44): Any = throw UnsupportedOperationException()
+}
+
+object cy5 {
+    val d: Any? = null
+}
+
+class e44(serializer: g44<Any>)
