@@ -4,10 +4,10 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 interface OwningCollector : FlowCollector<Any?>
 
@@ -118,4 +118,16 @@ object ReusableSymbols {
 
 object kw0 {
     fun a(context: CoroutineContext, exception: Throwable) {}
+}
+
+abstract class o25(completion: Continuation<Any?>?) {
+    abstract fun y(result: Any?): Any?
+}
+
+object qa0 {
+    fun p(result: Any?) {}
+}
+
+class ContextCollector<T>(collector: FlowCollector<T>?, context: CoroutineContext) {
+    fun release() {}
 }
