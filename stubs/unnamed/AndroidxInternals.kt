@@ -9,7 +9,10 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
 import java.util.WeakHashMap
 
@@ -110,4 +113,8 @@ interface IntObjectSparseArray {
     val keys: IntArray
     val values: Array<Any?>
     var garbage: Boolean
+}
+
+object vo2 {
+    fun k(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

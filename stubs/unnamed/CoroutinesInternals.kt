@@ -6,8 +6,18 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 
 interface OwningCollector : FlowCollector<Any?>
 
@@ -130,4 +140,29 @@ object qa0 {
 
 class ContextCollector<T>(collector: FlowCollector<T>?, context: CoroutineContext) {
     fun release() {}
+}
+
+abstract class Task {
+    abstract val taskContext: TaskContext
+}
+
+interface TaskContext {
+    val taskMode: Int
+}
+
+object sh4 {
+    fun <T> d(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+    fun <T> A(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted): Flow<T> = flow.shareIn(scope, started)
+}
+
+object we0 {
+    fun <T> a(): Channel<T> = Channel()
+}
+
+class me0<T>(channel: ReceiveChannel<T>, consume: Boolean) : Flow<T> by channel.receiveAsFlow()
+
+object hl5 {
+    object a {
+        fun a(): SharingStarted = SharingStarted.Eagerly
+    }
 }

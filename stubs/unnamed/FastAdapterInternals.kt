@@ -9,6 +9,16 @@ interface ItemAdapter
 
 interface ItemHolder<VH : RecyclerView.ViewHolder> {
     val id: Long
+
+    companion object {
+        @JvmField
+        val items = java.util.ArrayList<Any>()
+    }
+}
+
+interface ListStore {
+    val items: java.util.ArrayList<Any>
+    fun clearItems()
 }
 
 interface ItemFilter<T> {

@@ -408,3 +408,31 @@ abstract class ScopeBase : ScopeContributor {
 object TypeDescriptorFormat {
     fun format(descriptor: TypeDescriptor): String = throw UnsupportedOperationException()
 }
+
+abstract class rh6 : x43 {
+    abstract fun U0(nullable: Boolean): rh6
+}
+
+abstract class sm5 : rh6() {
+    abstract fun n(type: sm5, abbreviatedType: sm5): sm5
+}
+
+interface d61 {
+    object a {
+        fun a(type: rh6, isTopLevel: Boolean): rh6? = null
+    }
+}
+
+class tr2(types: Collection<x43>) {
+    val b: Collection<x43> = types
+    var a_4: x43? = null
+    fun e(): sm5 = throw UnsupportedOperationException()
+}
+
+object de6 {
+    fun g(type: x43): Boolean = false
+}
+
+object j21 {
+    fun h(type: sm5): Boolean = false
+}

@@ -227,7 +227,10 @@ interface BackedValues {
 
 interface ValueCollection<V> : Collection<V>
 
-interface x43
+interface x43 {
+    fun Q0(): Any
+    fun T0(): rh6
+}
 
 interface Consumer2 {
     fun accept(value: Any?)
@@ -274,3 +277,4 @@ abstract class SerialTask {
 
     interface Callback
 }
+

@@ -52,6 +52,7 @@ class sc4<T> {
 
 object lx5 {
     fun k(kClass: y03<*>): Class<*> = throw UnsupportedOperationException()
+    fun <T> e(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }
 
 class NonNullableSerializer<T>(serializer: KSerializer<T>) : KSerializer<T> by serializer
