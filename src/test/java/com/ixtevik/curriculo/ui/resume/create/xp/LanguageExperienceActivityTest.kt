@@ -35,7 +35,7 @@ class LanguageExperienceActivityTest {
     private fun LanguageExperienceActivity.add(name: String, level: String) {
         binding.addLanguageEmpty.performClick()
         EditorHost.idle()
-        val form = supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.fragments.single().requireView()
+        val form = supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
         form.findViewById<android.widget.EditText>(R.id.nameField).setText(name)
         pickLevel(form.findViewById(R.id.cardView), level)
         binding.goForward.performClick()
@@ -51,7 +51,7 @@ class LanguageExperienceActivityTest {
         // A level without a name can't be saved.
         editor.binding.addLanguageEmpty.performClick()
         EditorHost.idle()
-        val form = editor.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.fragments.single().requireView()
+        val form = editor.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
         pickLevel(form.findViewById(R.id.cardView), "Fluente")
         assertFalse(editor.binding.goForward.isEnabled)
         form.findViewById<android.widget.EditText>(R.id.nameField).setText("Inglês")
@@ -63,7 +63,7 @@ class LanguageExperienceActivityTest {
         assertEquals(listOf("Inglês: Fluente", "Espanhol: Básico"), rows(editor.binding.recyclerView))
 
         rowOption(editor, editor.binding.recyclerView, "Espanhol", "Editar")
-        val editForm = editor.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.fragments.single().requireView()
+        val editForm = editor.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertEquals("Básico", editForm.findViewById<android.widget.TextView>(R.id.titleText).text.toString())
         pickLevel(editForm.findViewById(R.id.cardView), "Intermediário")
         editor.binding.goForward.performClick()

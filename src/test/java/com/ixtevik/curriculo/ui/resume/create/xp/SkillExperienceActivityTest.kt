@@ -36,7 +36,7 @@ class SkillExperienceActivityTest {
     }
 
     private fun SkillExperienceActivity.form(): View =
-        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.fragments.first().requireView()
+        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
 
     @Test
     fun skillsAreAddedEditedDeletedAndStored() {
