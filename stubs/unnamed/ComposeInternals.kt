@@ -298,3 +298,7 @@ object IntSizes {
 object PixelRounding {
     fun ceilToInt(value: Float): Int = kotlin.math.ceil(value).toInt()
 }
+
+interface AttachableElement {
+    fun onUpdate()
+}

@@ -36,3 +36,7 @@ abstract class ImageDownsampler {
         val DEFAULT_CALLBACKS: DecodeCallbacks? = null
     }
 }
+
+interface CacheKey
+
+interface ImageResource

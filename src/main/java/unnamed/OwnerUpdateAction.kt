@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+
 class OwnerUpdateAction(
     val owner: UiModifier.Element,
     node: androidx.compose.ui.node.a

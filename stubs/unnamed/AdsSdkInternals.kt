@@ -1,0 +1,64 @@
+// Stands for the internals of the ads and social SDKs merged into the app (Vungle's session events, the Facebook
+// SDK's request batches and progress), under the minified or other names that the code uses, which no served
+// package exposes under these names. Only the members that the code calls; a body only where a caller needs one.
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+import com.google.gson.JsonObject
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicLong
+
+abstract class OmidHolder {
+    @JvmField
+    var contextRef: WeakReference<Context> = WeakReference(null)
+}
+
+enum class SessionEvent { OM_SDK }
+
+enum class SessionAttribute { ENABLED, SUCCESS, TIMESTAMP }
+
+class SessionData {
+    @JvmField
+    var event: SessionEvent? = null
+
+    @JvmField
+    var json: JsonObject? = null
+}
+
+object SessionEvents {
+    @JvmStatic
+    fun recordWithTimestamp(json: JsonObject, timestampKey: String, tracker: com.vungle.warren.z, data: SessionData) {}
+}
+
+interface ka2
+
+abstract class oa2 {
+    val c: Handler? = null
+    val f: List<Any> = emptyList()
+
+    interface b {
+        fun b()
+    }
+}
+
+abstract class a15 {
+    var c: Long = 0
+    var d: Long = 0
+    var e: Long = 0
+    var f: Long = 0
+
+    abstract fun a()
+}
+
+interface y05 {
+    fun a(request: ka2?)
+}
+
+object xp1 {
+    val h = AtomicLong()
+}
+
+class NotifyRunnable(val kind: Int, val callback: Any, val stream: Any) : Runnable {
+    override fun run() {}
+}
