@@ -6,6 +6,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 
 interface OwningCollector : FlowCollector<Any?>
 
@@ -35,7 +37,13 @@ interface CancellableContinuation<in T> : Continuation<T> {
     fun q(): Boolean
 }
 
-abstract class CancellableContinuationImpl<in T> : CancellableContinuation<T>
+abstract class CancellableContinuationImpl<in T> : CancellableContinuation<T> {
+    abstract val delegate: Any?
+    abstract fun cancellationCause(job: Job?): Throwable
+    abstract fun isReusable(): Boolean
+    abstract fun cancel(cause: Throwable?): Boolean
+    abstract fun detachChildIfNonReusable()
+}
 
 interface ResultHolder
 
@@ -52,3 +60,62 @@ interface ResumeTarget<T> {
 }
 
 interface ResumeTargetImpl<T> : ResumeTarget<T>
+
+interface t10 {
+    fun m(cause: Throwable?): Boolean
+}
+
+interface rm4<E>
+
+abstract class ne0(parentContext: CoroutineContext, channel: t10) {
+    val e: CoroutineContext = parentContext
+    val f: t10 = channel
+
+    open fun a(): Boolean = false
+
+    open fun l0(value: Unit) {}
+
+    open fun k0(cause: Throwable, handled: Boolean) {}
+}
+
+object pf5 {
+    object a {
+        fun a(channel: Any?) {}
+    }
+}
+
+abstract class AbstractFlowSlot<F> {
+    abstract fun allocate(flow: F): Boolean
+    abstract fun free(flow: F): Array<Continuation<Unit>?>
+}
+
+interface BufferedFlow<T> {
+    val replayIndex: Long
+    var minCollectorIndex: Long
+    fun updateCollectorIndex(index: Long): Array<Continuation<Unit>?>
+}
+
+abstract class JobNode {
+    abstract fun invoke(cause: Throwable?)
+    abstract fun cancel(cause: Throwable?)
+    fun parentJob(): Job? = null
+}
+
+abstract class DispatchedContinuation<T> {
+    interface StateUpdater {
+        fun get(continuation: Any?): Any?
+        fun compareAndSet(continuation: Any?, expect: Any?, update: Any?): Boolean
+    }
+
+    companion object {
+        lateinit var reusableContinuationUpdater: StateUpdater
+    }
+}
+
+object ReusableSymbols {
+    lateinit var REUSABLE_CLAIMED: Any
+}
+
+object kw0 {
+    fun a(context: CoroutineContext, exception: Throwable) {}
+}
