@@ -1,6 +1,6 @@
-// Stands for the internals of the ads and social SDKs merged into the app (Vungle's session events, the Facebook
-// SDK's request batches and progress), under the minified or other names that the code uses, which no served
-// package exposes under these names. Only the members that the code calls; a body only where a caller needs one.
+// Stands for the internals of the ad and app-event SDKs (Facebook's request progress counting), under the other
+// names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; no logic.
 package unnamed
 
 import android.content.Context
@@ -8,6 +8,16 @@ import android.os.Handler
 import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
+
+interface StatsSink {
+    fun setKey(key: StatsKey?)
+}
+
+interface StatsKey
+
+class KeyStats(handler: Handler, key: StatsKey) {
+    var bytes: Long = 0
+}
 
 abstract class OmidHolder {
     @JvmField

@@ -87,3 +87,13 @@ abstract class w85 {
 
     abstract fun close()
 }
+
+abstract class t94(@JvmField val a: Any?) {
+    abstract fun release()
+    abstract fun getOutputObject(): Any?
+}
+
+abstract class OutputConfigWrapper(@JvmField val wrapped: Any?) {
+    abstract fun release()
+    abstract fun getOutputObject(): Any?
+}
