@@ -3,7 +3,11 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
+import android.content.Context
 import android.os.Handler
+import com.google.gson.JsonObject
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicLong
 
 interface StatsSink {
     fun setKey(key: StatsKey?)
@@ -13,4 +17,58 @@ interface StatsKey
 
 class KeyStats(handler: Handler, key: StatsKey) {
     var bytes: Long = 0
+}
+
+abstract class OmidHolder {
+    @JvmField
+    var contextRef: WeakReference<Context> = WeakReference(null)
+}
+
+enum class SessionEvent { OM_SDK }
+
+enum class SessionAttribute { ENABLED, SUCCESS, TIMESTAMP }
+
+class SessionData {
+    @JvmField
+    var event: SessionEvent? = null
+
+    @JvmField
+    var json: JsonObject? = null
+}
+
+object SessionEvents {
+    @JvmStatic
+    fun recordWithTimestamp(json: JsonObject, timestampKey: String, tracker: com.vungle.warren.z, data: SessionData) {}
+}
+
+interface ka2
+
+abstract class oa2 {
+    val c: Handler? = null
+    val f: List<Any> = emptyList()
+
+    interface b {
+        fun b()
+    }
+}
+
+abstract class a15 {
+    var c: Long = 0
+    var d: Long = 0
+    var e: Long = 0
+    var f: Long = 0
+
+    abstract fun a()
+}
+
+interface y05 {
+    fun a(request: ka2?)
+}
+
+object xp1 {
+    val h = AtomicLong()
+}
+
+class NotifyRunnable(val kind: Int, val callback: Any, val stream: Any) : Runnable {
+    override fun run() {}
 }
