@@ -316,6 +316,10 @@ object PixelRounding {
     fun ceilToInt(value: Float): Int = kotlin.math.ceil(value).toInt()
 }
 
+interface AttachableElement {
+    fun onUpdate()
+}
+
 interface fp0 {
     fun p(key: Int)
     fun B()
