@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ThemePreferences
@@ -18,7 +17,7 @@ import unnamed.ThemePreferences
 class NightModeTest {
     @After
     fun stop() {
-        stopKoin()
+        AppHost.stop()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
@@ -32,10 +31,13 @@ class NightModeTest {
     @Test
     fun savedThemeModeIsAppliedAtStart() {
         startWithSavedTheme(1)
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val controller = AppHost.build(StartActivity::class.java).setup()
+        val start = controller.get()
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Configuration.UI_MODE_NIGHT_YES, start.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        // The next starts are new launches: this one ends first, so no mode change recreates it after its start-up is gone.
+        AppHost.destroy(controller)
 
         // 0 is light, 2 follows the system.
         startWithSavedTheme(0)

@@ -34,16 +34,14 @@ import unnamed.ActivityProvider
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After
-    fun stop() {
-        stopKoin()
-    }
+    fun stop() = AppHost.stop()
 
     private fun launch(vararg extras: Pair<String, String>): Activity {
         AppHost.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
-        val activity = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
+        val activity = AppHost.build(StartActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -52,7 +50,7 @@ class StartTest {
     private fun splashOf(start: Activity): ActivityController<SplashActivity> {
         val intent = shadowOf(start).nextStartedActivityForResult.intent
         shadowOf(start).clearNextStartedActivities()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        val splash = AppHost.build(SplashActivity::class.java, intent).setup()
         settle()
         return splash
     }
@@ -95,7 +93,7 @@ class StartTest {
         splash.get().onBackPressed()
         assertFalse(splash.get().isFinishing)
         splash.pause().stop()
-        Robolectric.buildActivity(AdActivity::class.java, adIntent).setup().get().finish()
+        AppHost.build(AdActivity::class.java, adIntent).setup().get().finish()
         splash.restart().resume()
         settle()
 

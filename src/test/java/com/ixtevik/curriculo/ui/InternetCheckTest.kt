@@ -42,7 +42,7 @@ class InternetCheckTest {
     fun stop() {
         server?.close()
         System.clearProperty("internetCheckPort")
-        stopKoin()
+        AppHost.stop()
     }
 
     /** Points the check at a local port that listens when [online], or at a closed one. */
@@ -53,14 +53,7 @@ class InternetCheckTest {
         if (!online) server!!.close()
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(Duration.ofMillis(100), value)
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
@@ -89,7 +82,7 @@ class InternetCheckTest {
     @Test
     fun appScreenRetriesUntilTheCheckSucceeds() {
         AppHost.start()
-        val screen = Robolectric.buildActivity(InternetCheckActivity::class.java).setup().get()
+        val screen = AppHost.build(InternetCheckActivity::class.java).setup().get()
         assertNotNull(LottieCompositionFactory.fromRawResSync(screen, R.raw.trying_internet_connection).value)
         retryOfflineThenOnline(screen.binding, screen)
     }
@@ -97,10 +90,10 @@ class InternetCheckTest {
     @Test
     fun coreScreenRetriesUntilTheCheckSucceedsAndItsCloseButtonAlsoReportsOk() {
         AppHost.start()
-        val screen = Robolectric.buildActivity(CoreInternetCheckActivity::class.java).setup().get()
+        val screen = AppHost.build(CoreInternetCheckActivity::class.java).setup().get()
         retryOfflineThenOnline(screen.binding, screen)
 
-        val closed = Robolectric.buildActivity(CoreInternetCheckActivity::class.java).setup().get()
+        val closed = AppHost.build(CoreInternetCheckActivity::class.java).setup().get()
         closed.binding.closeButton.performClick()
         assertTrue(closed.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(closed).resultCode)
@@ -109,7 +102,7 @@ class InternetCheckTest {
     @Test
     fun adsLibraryScreenRetriesUntilTheCheckSucceeds() {
         AppHost.start()
-        val screen = Robolectric.buildActivity(InternetConnectionCheckActivity::class.java).setup().get()
+        val screen = AppHost.build(InternetConnectionCheckActivity::class.java).setup().get()
         val retry = "Tentar novamente"
 
         connection(online = false)

@@ -31,19 +31,14 @@ import org.robolectric.android.controller.ActivityController
 /** J2, J29: the home screen's drawer items and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
-    private val controllers = mutableListOf<ActivityController<*>>()
-
     @After
     fun stop() {
-        controllers.reversed().forEach { it.pause().stop().destroy() }
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private fun home(): MainActivity {
         AppHost.start()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        return AppHost.build(MainActivity::class.java).setup().get()
     }
 
     private fun View.withText(text: String): View? = when {
@@ -83,16 +78,16 @@ class DrawerTest {
     @Test
     fun aboutShowsTheAppsNameAndVersionAndOpensTheLicences() {
         val home = home()
-        val about = Robolectric.buildActivity(AboutActivity::class.java, home.tapDrawerItem(R.string.drawer_item_about))
-            .setup().also { controllers += it }.get()
+        val about = AppHost.build(AboutActivity::class.java, home.tapDrawerItem(R.string.drawer_item_about))
+            .setup().get()
         val version = about.packageManager.getPackageInfo(about.packageName, 0).versionName!!
         assertNotNull(about.window.decorView.withText(about.getString(R.string.app_name)))
         assertTrue(about.getString(R.string.about_version).endsWith(" $version"))
         assertNotNull(about.window.decorView.withText(about.getString(R.string.about_version)))
 
         about.binding.licencesButton.performClick()
-        val licences = Robolectric.buildActivity(LicensesActivity::class.java, shadowOf(about).nextStartedActivity)
-            .setup().also { controllers += it }.get()
+        val licences = AppHost.build(LicensesActivity::class.java, shadowOf(about).nextStartedActivity)
+            .setup().get()
         assertNotNull(licences.window.decorView.withText(licences.getString(R.string.licences_text)))
     }
 
@@ -112,8 +107,8 @@ class DrawerTest {
     @Test
     fun privacyRedirectOpensThePolicyAndCloses() {
         val home = home()
-        val redirect = Robolectric.buildActivity(ExternalRedirectActivity::class.java, home.tapDrawerItem(R.string.drawer_item_privacy))
-            .setup().also { controllers += it }.get()
+        val redirect = AppHost.build(ExternalRedirectActivity::class.java, home.tapDrawerItem(R.string.drawer_item_privacy))
+            .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val opened = shadowOf(redirect).nextStartedActivity!!

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.waitFor
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import kotlinx.coroutines.runBlocking
@@ -26,8 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,24 +34,15 @@ import org.robolectric.android.controller.ActivityController
 import unnamed.PersonalInfo
 import unnamed.Resume
 import unnamed.ResumeDao
-import unnamed.ResumeDatabaseProvider
 import unnamed.toEntity
-import java.time.Duration
 
 /** J1, J3, J15, J24: the home screen over the app's own start-up and database. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var homeController: ActivityController<MainActivity>
 
     @After
-    fun stop() {
-        // A live activity left over would be recreated by a later test's night-mode change.
-        homeController.pause().stop().destroy()
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
-    }
+    fun stop() = AppHost.stop()
 
     private val dao get() = GlobalContext.get().get<ResumeDao>()
 
@@ -60,22 +50,14 @@ class MainActivityTest {
         names.forEach { dao.insert(Resume(personalInfo = PersonalInfo(fullName = it)).toEntity()) }
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
-
     private fun start(notificationsEnabled: Boolean = true, vararg names: String): ActivityController<MainActivity> {
         AppHost.start()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsEnabled)
         save(*names)
-        homeController = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        return homeController
+        val home = AppHost.build(MainActivity::class.java).setup()
+        // The first refresh, still reading on another thread, could otherwise land after a later one.
+        waitFor { home.get().binding.swipeLayout.takeUnless { it.isRefreshing } }
+        return home
     }
 
     private fun MainActivity.texts(): List<String> = binding.recyclerView.let { list ->
@@ -132,10 +114,10 @@ class MainActivityTest {
     /** Runs the hub on [request] as the home screen started it, while home is stopped, and hands its result back. */
     private fun ActivityController<MainActivity>.returnFrom(request: Intent, inHub: (CreateResumeActivity) -> Any?) {
         pause().stop()
-        val hub = Robolectric.buildActivity(CreateResumeActivity::class.java, request).setup()
+        val hub = AppHost.build(CreateResumeActivity::class.java, request).setup()
         shadowOf(Looper.getMainLooper()).idle()
         inHub(hub.get())
-        hub.pause().stop().destroy()
+        AppHost.destroy(hub)
         shadowOf(get()).receiveResult(request, Activity.RESULT_CANCELED, null)
         restart().resume()
     }

@@ -2,6 +2,7 @@ package com.ixtevik.curriculo.ui.main
 
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
+import com.ixtevik.curriculo.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import unnamed.PersonalInfo
 import unnamed.Resume
 import unnamed.ResumeDao
@@ -35,19 +37,12 @@ class ResumeViewModelTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private fun ResumeViewModel.refreshed(): ResumeViewState {
         refresh()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!viewState.value!!.isRefreshing) return viewState.value!!
-            Thread.sleep(10)
-        }
-        error("refresh did not finish")
+        return AppHost.waitFor(Duration.ZERO) { viewState.value!!.takeUnless { it.isRefreshing } }
     }
 
     @Test

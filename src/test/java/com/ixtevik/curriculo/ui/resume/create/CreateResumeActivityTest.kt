@@ -44,30 +44,21 @@ class CreateResumeActivityTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private val dao get() = GlobalContext.get().get<ResumeDao>()
 
     private fun stored(): List<Resume> = runBlocking { dao.getAll().map { it.toResume() } }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(value = value)
 
     private fun open(resume: Resume? = null, notificationsEnabled: Boolean = true): CreateResumeActivity {
         AppHost.start()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsEnabled)
         val intent = Intent(app, CreateResumeActivity::class.java).putExtra("already have resumes", true)
         resume?.let { intent.putExtra("resume", it) }
-        val activity = Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get()
+        val activity = AppHost.build(CreateResumeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

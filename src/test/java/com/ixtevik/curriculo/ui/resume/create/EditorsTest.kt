@@ -44,28 +44,19 @@ class EditorsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private fun stored(): List<Resume> = runBlocking { GlobalContext.get().get<ResumeDao>().getAll().map { it.toResume() } }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            idle(20)
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(value = value)
 
     private fun createScreen(notificationsEnabled: Boolean = true): CreateResumeActivity {
         AppHost.start()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsEnabled)
-        val activity = Robolectric.buildActivity(CreateResumeActivity::class.java, Intent(app, CreateResumeActivity::class.java)).setup().get()
+        val activity = AppHost.build(CreateResumeActivity::class.java, Intent(app, CreateResumeActivity::class.java)).setup().get()
         idle()
         return activity
     }
@@ -77,7 +68,7 @@ class EditorsTest {
         val started = shadowOf(create).nextStartedActivityForResult
         assertEquals(editor.name, started.intent.component!!.className)
         assertEquals(31, started.requestCode)
-        return Robolectric.buildActivity(editor, started.intent).setup().get().also { idle() }
+        return AppHost.build(editor, started.intent).setup().get().also { idle() }
     }
 
     /** Hands the editor's result back to the create screen. */

@@ -46,9 +46,7 @@ class CustomSectionsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
         DeferredActions.actions.clear()
     }
 
@@ -58,21 +56,14 @@ class CustomSectionsTest {
 
     private fun idle(millis: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            idle(20)
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(value = value)
 
     /** The hub, opened on a resume read back from the database as the home list hands it over. */
     private fun openCreate(resume: Resume): CreateResumeActivity {
         AppHost.start()
         runBlocking { dao.insert(resume.toEntity()) }
         val intent = Intent(app, CreateResumeActivity::class.java).putExtra("resume", stored())
-        return Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
+        return AppHost.build(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
     }
 
     /** Starts what [from] started for a result, checking its class and request code. */
@@ -80,7 +71,7 @@ class CustomSectionsTest {
         val started = shadowOf(from).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component!!.className)
         assertEquals(request, started.requestCode)
-        return Robolectric.buildActivity(type, started.intent).setup() to started.intent
+        return AppHost.build(type, started.intent).setup() to started.intent
     }
 
     private fun <T : View> FragmentActivity.view(id: Int): T = findViewById(id)
@@ -145,7 +136,7 @@ class CustomSectionsTest {
         val ad = shadowOf(screen).nextStartedActivity
         assertEquals(AdActivity::class.java.name, ad.component!!.className)
         customize.pause().stop()
-        Robolectric.buildActivity(AdActivity::class.java, ad).setup().apply { get().finish() }.pause().stop().destroy()
+        AppHost.build(AdActivity::class.java, ad).setup().apply { get().finish() }.pause().stop().destroy()
         customize.restart().resume()
         idle()
         assertEquals(R.id.newSectionUnlockedFragment, nav.currentDestination!!.id)
@@ -193,7 +184,7 @@ class CustomSectionsTest {
         assertEquals(listOf(section), editorIntent.getParcelableExtra<Resume>("resume")!!.customXPS)
 
         // The editor's result goes to the hub's 420, forwarded past the finished customize screen.
-        val editor = Robolectric.buildActivity(CustomExperienceActivity::class.java, editorIntent).setup().get()
+        val editor = AppHost.build(CustomExperienceActivity::class.java, editorIntent).setup().get()
         editor.onBackPressed()
         waitFor { editor.isFinishing.takeIf { it } }
         shadowOf(create).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
