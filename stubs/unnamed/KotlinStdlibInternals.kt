@@ -27,3 +27,5 @@ object ListBounds {
     fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {}
     fun checkElementIndex(index: Int, size: Int) {}
 }
+
+class LongUtils(val value: Long)

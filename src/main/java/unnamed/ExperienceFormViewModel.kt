@@ -12,4 +12,22 @@ open class ExperienceFormViewModel : ViewModel() {
     val formValid = MutableLiveData<Boolean>()
     val courseFieldEnabled = MutableLiveData<Boolean>()
     val hasChanges = MutableLiveData<Boolean>()
+
+    /** The entry as it was before its edit began. */
+    val entryCopy = MutableLiveData<Experience>()
+    val pendingLanguages = MutableLiveData<MutableList<Experience>>()
+
+    // The language screen reads the same draft under these names.
+    val currentEntry get() = experience
+    val saveEnabled get() = formValid
+    val leaveWarning get() = hasChanges
+    val levelChanged get() = hasChanges
+
+    /** A new form starts invalid and unchanged. */
+    fun resetEntry() {
+        formValid.value = false
+        hasChanges.value = false
+    }
 }
+
+typealias LanguageExperienceViewModel = ExperienceFormViewModel

@@ -28,11 +28,24 @@ open class ExperienceViewModel : ViewModel() {
 
     val customInfoVisited = MutableLiveData(false)
 
+    /** The entry as it was before its edit began. */
+    val entryCopy = MutableLiveData<Experience>()
+
+    // The skills screen reads the same draft under these names.
+    val skillList get() = experience
+    val isSkillValid get() = nextButtonEnabled
+    val isLoading get() = changed
+    val savedSkills get() = experiences
+    val selectedSkill get() = entryCopy
+
     fun clear() {
         nextButtonEnabled.value = false
+        changed.value = false
         customInfoVisited.value = false
     }
 }
+
+typealias SkillsViewModel = ExperienceViewModel
 
 fun <T> LiveData<T>.current(): T? = value
 

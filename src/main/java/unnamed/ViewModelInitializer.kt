@@ -30,4 +30,7 @@ val viewModelModule = module {
     viewModel { SettingsViewModel() }
     viewModel { CourseViewModel() }
     viewModel { AuxService(get()) }
+    viewModel { AppSettings(NotificationChannelChecker(androidContext())) }
+    viewModel { ActionViewModel(NotificationChannelChecker(androidContext()), ResumeRepository(get()), get()) }
+    viewModel { ExperienceFormViewModel() }
 }

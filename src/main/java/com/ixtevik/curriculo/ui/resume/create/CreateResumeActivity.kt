@@ -22,9 +22,11 @@ import com.ixtevik.curriculo.databinding.ActivityCreateResumeBinding
 import com.ixtevik.curriculo.ui.camera.CameraActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
-import com.ixtevik.curriculo.ui.resume.create.xp.degree.AcademicDegreeActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -680,10 +682,9 @@ class CreateResumeActivity :
         startActivityForResult(this, 31)
     }
 
-    fun openLanguageExperienceEditor() =
-        openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceActivity")
+    fun openLanguageExperienceEditor() = openSectionEditor(LanguageExperienceActivity::class.java)
 
-    fun openSkillExperienceEditor() = openSectionEditor("com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity")
+    fun openSkillExperienceEditor() = openSectionEditor(SkillExperienceActivity::class.java)
 
     fun openReferenceExperienceEditor() = openSectionEditor(ReferenceExperienceActivity::class.java)
 
