@@ -37,13 +37,7 @@ object EditorHost {
         }
     }
 
-    fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            idle()
-            value()?.let { return it }
-        }
-        error("timed out")
-    }
+    fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(Duration.ZERO) { idle(); value() }
 
     fun stored(): List<Resume> = runBlocking { GlobalContext.get().get<ResumeDao>().getAll().map { it.toResume() } }
 
@@ -53,7 +47,7 @@ object EditorHost {
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsEnabled)
         val intent = Intent(app, CreateResumeActivity::class.java)
         resume?.let { intent.putExtra("resume", it) }
-        return Robolectric.buildActivity(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
+        return AppHost.build(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
     }
 
     /** Clicks the hub's section row and starts the editor it asks for with request 31. */
@@ -63,7 +57,7 @@ object EditorHost {
         val started = shadowOf(hub).nextStartedActivityForResult
         assertEquals(editor.name, started.intent.component!!.className)
         assertEquals(31, started.requestCode)
-        return Robolectric.buildActivity(editor, started.intent).setup().get().also { idle() } to started.intent
+        return AppHost.build(editor, started.intent).setup().get().also { idle() } to started.intent
     }
 
     /** Leaves the editor and hands its result to the hub. */

@@ -1,6 +1,7 @@
 package com.ixtevik.curriculo.ui.resume.create.xp
 
 import android.view.View
+import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.confirm
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.finish
@@ -27,9 +28,7 @@ import unnamed.ResumeDatabaseProvider
 class LanguageExperienceActivityTest {
     @After
     fun stop() {
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private fun LanguageExperienceActivity.add(name: String, level: String) {

@@ -3,6 +3,7 @@ package com.ixtevik.curriculo.ui.resume.create.xp
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.confirm
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.finish
@@ -30,9 +31,7 @@ import unnamed.ResumeDatabaseProvider
 class SkillExperienceActivityTest {
     @After
     fun stop() {
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private fun SkillExperienceActivity.form(): View =

@@ -61,14 +61,7 @@ class ProfessionalExperienceActivityTest {
 
     private fun idle(millis: Long = 20) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(value = value)
 
     private fun openCreateScreen(resume: Resume? = null): CreateResumeActivity {
         AppHost.start()
