@@ -113,7 +113,7 @@ class CreateResumeActivityTest {
         assertEquals(activity.getString(R.string.edit_resume), activity.supportActionBar!!.title)
         assertEquals("Ana Souza", activity.resume!!.name)
         val placeholder = activity.getDrawable(R.drawable.ic_camera_light)!!.constantState
-        waitFor { activity.binding.resumePhoto.drawable.takeIf { it.constantState != placeholder } }
+        waitFor { activity.binding.resumePhoto.drawable?.takeIf { it.constantState != placeholder } }
     }
 
     @Test
