@@ -1,6 +1,6 @@
-// Stands for the internals of the ad and app-event SDKs (Facebook's request progress counting), under the other
-// names that the code uses, which no served package exposes under these names.
-// Only the members that the code calls; no logic.
+// Stands for the internals of the ad and app-event SDKs (Facebook's request batches and progress counting, Vungle's
+// session events), under the minified or other names that the code uses, which no served package exposes under
+// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
 import android.content.Context

@@ -127,6 +127,7 @@ fun Array<Annotation>.getAnnotations(): List<JavaAnnotation> = emptyList()
 
 interface CallableMember {
     fun parameters(): List<ParameterDescriptor>
+    fun getValueParameters(): List<ValueParameter>
 }
 
 interface ParameterDescriptor
@@ -392,7 +393,9 @@ abstract class tv3 {
 
 interface ParameterDeclaration
 
-interface VariableDeclaration
+interface VariableDeclaration {
+    fun getType(): TypeRef?
+}
 
 interface FunctionDeclaration
 
