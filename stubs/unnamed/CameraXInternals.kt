@@ -49,3 +49,11 @@ class LensFacingFilter : ia0 {
 interface CameraInfoItem {
     fun getId(): Any?
 }
+
+interface ImageFrame {
+    interface Listener {
+        fun onEvent(imageFrame: ImageFrame)
+    }
+}
+
+interface WrappedImageFrame : ImageFrame

@@ -36,3 +36,35 @@ abstract class ImageDownsampler {
         val DEFAULT_CALLBACKS: DecodeCallbacks? = null
     }
 }
+
+interface q15 {
+    @Throws(IOException::class)
+    fun b(source: Any, width: Int, height: Int, options: g94): k15?
+
+    @Throws(IOException::class)
+    fun a(source: Any, options: g94): Boolean
+}
+
+interface k15
+
+interface g94
+
+abstract class be1 {
+    @JvmField
+    val d: Any? = null
+
+    @JvmField
+    val c: Any? = null
+
+    @Throws(IOException::class)
+    abstract fun a(reader: ij2.c, width: Int, height: Int, options: g94, callbacks: Any?): k15?
+
+    companion object {
+        @JvmField
+        val k: Any? = null
+    }
+}
+
+interface ij2 {
+    class c(descriptor: android.os.ParcelFileDescriptor, d: Any?, c: Any?)
+}

@@ -71,3 +71,53 @@ interface ReadOnlyStore<T : Any>
 interface Snapshot<T>
 
 interface ConfigBuilder
+
+interface xt0
+
+interface InsetsValue
+
+interface ResourceType
+
+interface LoadConfig
+
+object UnsafeAccess {
+    @JvmField
+    val available: Boolean = false
+
+    @JvmField
+    val memoryAccessor: MemoryAccessor? = null
+}
+
+interface MemoryAccessor {
+    fun objectFieldOffset(field: java.lang.reflect.Field): Long
+}
+
+abstract class ErrorDetails {
+    @JvmField
+    var cause: Throwable? = null
+
+    companion object {
+        @JvmStatic
+        fun buildMessage(details: ErrorDetails): String? = null
+    }
+}
+
+interface StackInfo
+
+abstract class LocalDatabase {
+    abstract fun <T> queryAll(type: Class<T>): List<T>
+
+    companion object {
+        @JvmStatic
+        fun save(database: LocalDatabase, item: Any?) {}
+    }
+}
+
+abstract class PendingItem {
+    @JvmField
+    var status: Int = 0
+}
+
+interface Database {
+    class DatabaseException : RuntimeException()
+}

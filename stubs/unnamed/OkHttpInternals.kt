@@ -31,3 +31,47 @@ object AlpnProtocols {
     @JvmStatic
     fun names(protocols: List<AlpnProtocol>): List<String> = emptyList()
 }
+
+interface ByteSource : java.io.Closeable {
+    @Throws(IOException::class)
+    fun read(sink: SegmentBuffer, byteCount: Long): Long
+
+    fun timeout(): IoTimeout
+}
+
+abstract class IoTimeout {
+    abstract fun throwIfReached()
+}
+
+abstract class SegmentBuffer {
+    @JvmField
+    var head: BufferSegment? = null
+
+    @JvmField
+    var size: Long = 0L
+
+    abstract fun writableSegment(minimumCapacity: Int): BufferSegment
+}
+
+abstract class BufferSegment {
+    @JvmField
+    var data: ByteArray? = null
+
+    @JvmField
+    var pos: Int = 0
+
+    @JvmField
+    var limit: Int = 0
+
+    abstract fun pop(): BufferSegment?
+}
+
+object SegmentRecycler {
+    @JvmStatic
+    fun recycle(segment: BufferSegment) {}
+}
+
+object TextUtil {
+    @JvmStatic
+    fun concat(text: String, value: Long): String = text + value
+}
