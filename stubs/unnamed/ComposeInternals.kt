@@ -94,3 +94,11 @@ object c30 {
     val b: Dp = Dp.Unspecified
     val c: Dp = Dp.Unspecified
 }
+
+class SystemDefaultFontFamily
+
+class NamedFontFamily(name: String, fontFamilyName: String)
+
+interface FontWeightSpec
+
+interface ResolvedFont

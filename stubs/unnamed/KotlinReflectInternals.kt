@@ -48,3 +48,74 @@ interface Declaration
 abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
     abstract fun isEmpty(): Boolean
 }
+
+abstract class ArrayMapBase<T : Any> : Iterable<T> {
+    abstract fun size(): Int
+
+    abstract operator fun get(i: Int): T?
+
+    abstract operator fun set(i: Int, value: T)
+}
+
+object ArrayLookup {
+    fun getOrNull(i: Int, items: Array<Any?>): Any? = items.getOrNull(i)
+}
+
+interface KotlinType
+
+interface SimpleType : KotlinType
+
+interface FlexibleTypeDeserializer {
+    fun create(proto: ProtoBuf.Type, flexibleId: String, lowerBound: SimpleType, upperBound: SimpleType): KotlinType
+}
+
+interface ProtoBuf {
+    interface Type {
+        fun hasExtension(extension: Any?): Boolean
+    }
+}
+
+object JvmProtoBuf {
+    val isRaw: Any? = null
+}
+
+class RawTypeImpl(lowerBound: SimpleType, upperBound: SimpleType) : KotlinType
+
+object KotlinTypeFactory {
+    fun flexibleType(lowerBound: SimpleType, upperBound: SimpleType): KotlinType = throw UnsupportedOperationException()
+}
+
+object ErrorUtils {
+    fun createErrorType(kind: ErrorTypeKind, vararg formatParams: String): KotlinType = throw UnsupportedOperationException()
+}
+
+enum class ErrorTypeKind { ERROR_FLEXIBLE_TYPE }
+
+interface TypeProto
+
+interface RequestContext
+
+interface TypeUsage
+
+enum class JavaTypeFlexibility { INFLEXIBLE }
+
+interface TypeParameterDescriptor
+
+abstract class JavaTypeAttributesBase(
+    open val howThisTypeIsUsed: TypeUsage,
+    open val visitedTypeParameters: Set<TypeParameterDescriptor>?,
+    open val defaultType: SimpleType?
+) {
+    abstract fun addVisitedTypeParameter(typeParameter: TypeParameterDescriptor): JavaTypeAttributesBase
+}
+
+abstract class ny(vararg numbers: Int) {
+    val b: Int = numbers.getOrElse(0) { -1 }
+    val c: Int = numbers.getOrElse(1) { -1 }
+}
+
+interface ModuleDependencies
+
+interface ModuleInfo
+
+interface PackageView

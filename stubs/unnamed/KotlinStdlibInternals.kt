@@ -14,3 +14,33 @@ abstract class MapIteratorBase<K, V>(val map: HashMapBase<K, V>, val iterator: I
 
     fun hasNext(): Boolean = iterator.hasNext()
 }
+
+enum class IteratorState { Ready, NotReady, Done, Failed }
+
+abstract class ComputingIterator<T> : Iterator<T> {
+    var state: IteratorState = IteratorState.NotReady
+    private var nextValue: T? = null
+
+    abstract fun computeNext()
+
+    override fun hasNext(): Boolean {
+        if (state == IteratorState.NotReady) computeNext()
+        return state == IteratorState.Ready
+    }
+
+    override fun next(): T {
+        if (!hasNext()) throw NoSuchElementException()
+        state = IteratorState.NotReady
+        @Suppress("UNCHECKED_CAST")
+        return nextValue as T
+    }
+
+    fun done() {
+        state = IteratorState.Done
+    }
+
+    fun setNext(value: T) {
+        nextValue = value
+        state = IteratorState.Ready
+    }
+}

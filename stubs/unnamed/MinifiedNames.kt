@@ -121,3 +121,41 @@ abstract class PendingItem {
 interface Database {
     class DatabaseException : RuntimeException()
 }
+
+interface y03
+
+interface c91
+
+interface o23
+
+interface ug5
+
+interface xp4
+
+interface ir3
+
+interface StateKey {
+    val value: Any?
+}
+
+interface StateSnapshot
+
+interface ValueProvider2 {
+    val value: Any?
+}
+
+interface SessionRepository {
+    fun setMode(mode: Int)
+    fun limit(): Int
+    fun count(): Int
+    fun contains(flowIdentifier: String): Boolean
+    fun reserveSlot()
+    fun register(flowIdentifier: String)
+}
+
+interface SessionFactory {
+    fun setMode(mode: Int)
+    fun createSession(flowIdentifier: String): SessionResult
+}
+
+enum class SessionResult { Accepted, Rejected }

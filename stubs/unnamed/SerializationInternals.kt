@@ -24,3 +24,19 @@ class DefaultJson(settings: JsonSettings)
 interface ElementDescriptor {
     fun elementCount(): Int
 }
+
+abstract class CollectionSerializer<Element, Collection, Builder> {
+    abstract val descriptor: SerialDescriptor
+
+    abstract fun collectionSize(o: Collection): Int
+
+    abstract fun collectionIterator(o: Collection): Iterator<Element>
+
+    abstract fun serialize(encoder: kotlinx.serialization.encoding.Encoder, o: Collection)
+
+    abstract fun readElement(decoder: kotlinx.serialization.encoding.CompositeDecoder, i: Int, builder: Builder, checkIndex: Boolean)
+}
+
+object Maps {
+    fun <K, V> getValue(key: K, map: Map<K, V>): V = map.getValue(key)
+}

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+
 internal abstract class MapSerializer<Key, Value, Collection, Builder : MutableMap<Key, Value>>(
     val keySerializer: Serializer<Key>,
     val valueSerializer: Serializer<Value>

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module as ModuleRegistry
+
 /**
  * Rewrites to shorten
  */
