@@ -1,11 +1,15 @@
-// Stands for the internals of Koin (its engine, registry and timing), under the names that the code uses,
-// which no served package exposes under these names.
-// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
+// Stands for the internals of Koin (its definition scope, engine, registry and timing), under the other names that the code uses, which no
+// served package exposes under these names. Only the members that the code calls.
 package unnamed
 
+import kotlin.reflect.KClass
 import org.koin.core.logger.EmptyLogger
 import org.koin.core.logger.Logger
 import org.koin.core.module.Module
+
+interface FactoryScope {
+    fun <T> get(qualifier: Any?, clazz: KClass<*>, parameters: Any?): T
+}
 
 class ModuleEngine {
     val logger: Logger = EmptyLogger()

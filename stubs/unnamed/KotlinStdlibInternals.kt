@@ -15,6 +15,19 @@ abstract class MapIteratorBase<K, V>(val map: HashMapBase<K, V>, val iterator: I
     fun hasNext(): Boolean = iterator.hasNext()
 }
 
+object RandomCore {
+    lateinit var platform: RandomPlatform
+}
+
+interface RandomPlatform {
+    fun defaultRandom(): RandomSource
+}
+
+object ListBounds {
+    fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {}
+    fun checkElementIndex(index: Int, size: Int) {}
+}
+
 enum class IteratorState { Ready, NotReady, Done, Failed }
 
 abstract class ComputingIterator<T> : Iterator<T> {

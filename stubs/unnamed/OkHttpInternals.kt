@@ -32,6 +32,11 @@ object AlpnProtocols {
     fun names(protocols: List<AlpnProtocol>): List<String> = emptyList()
 }
 
+object Strings {
+    @JvmStatic
+    fun format(template: String, vararg args: Any?): String = String.format(template, *args)
+}
+
 interface ByteSource : java.io.Closeable {
     @Throws(IOException::class)
     fun read(sink: SegmentBuffer, byteCount: Long): Long

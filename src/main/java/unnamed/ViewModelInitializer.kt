@@ -21,6 +21,8 @@ val viewModelModule = module {
     viewModel { unnamed.ResumeViewModel(get()) }
     viewModel { CoachmarksViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ProfessionalExperienceViewModel() }
+    viewModel { AcademicDegreeViewModel() }
+    viewModel { ResumeConfigViewModel(get(), get()) }
     viewModel { NotificationsViewModel(NotificationChannelChecker(androidContext())) }
     viewModel { ExperienceViewModel() }
     viewModel { CustomizeSectionsViewModel(get()) }
