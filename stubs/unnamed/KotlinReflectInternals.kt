@@ -304,7 +304,13 @@ object JvmProtoBuf {
     val isRaw: Any? = null
 }
 
-class RawTypeImpl(lowerBound: SimpleType, upperBound: SimpleType) : KotlinType
+class RawTypeImpl(val lowerBound: SimpleType, val upperBound: SimpleType) : KotlinType {
+    override fun getArguments(): List<Any?> = emptyList()
+
+    override fun unwrap(): Any = this
+
+    override fun getConstructor(): TypeConstructor = throw UnsupportedOperationException()
+}
 
 object KotlinTypeFactory {
     fun flexibleType(lowerBound: SimpleType, upperBound: SimpleType): KotlinType = throw UnsupportedOperationException()
