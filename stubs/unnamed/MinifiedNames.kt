@@ -180,18 +180,6 @@ interface Database {
     class DatabaseException : RuntimeException()
 }
 
-interface y03
-
-interface c91
-
-interface o23
-
-interface ug5
-
-interface xp4
-
-interface ir3
-
 interface StateKey {
     val value: Any?
 }
