@@ -5,9 +5,12 @@ package unnamed
 
 import android.app.SearchableInfo
 import android.database.Cursor
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import android.graphics.drawable.Drawable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavController
 import java.util.WeakHashMap
 
 abstract class ArrayBackedCollection<K, V> {
@@ -95,4 +98,16 @@ object ViewCompat {
         @JvmStatic
         fun q(view: View, background: Drawable?) {}
     }
+}
+
+class vc3(owner: LifecycleOwner, store: ViewModelStore)
+
+val NavController.l: Set<Int>
+    get() = emptySet()
+
+interface IntObjectSparseArray {
+    var size: Int
+    val keys: IntArray
+    val values: Array<Any?>
+    var garbage: Boolean
 }

@@ -1,6 +1,6 @@
-// Stands for the internals of kotlin-reflect (its descriptors, names and class lookup), under the names that
-// the code uses, which no served package exposes under these names.
-// Only the members that the code calls; no logic.
+// Stands for the internals of kotlin-reflect and the Kotlin compiler's type model (descriptors, names, types,
+// class lookup), under the minified or other names that the code uses, which no served package exposes under
+// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
 import java.io.InputStream
@@ -21,7 +21,11 @@ abstract class DrawStyle {
 
 abstract class AbstractClassValueCache<V>
 
-interface ClassId
+interface ClassId {
+    companion object {
+        operator fun invoke(packageName: FqName, name: Name): ClassId = object : ClassId {}
+    }
+}
 
 interface ClassLookupResult
 
@@ -82,6 +86,12 @@ abstract class ReadOnlyPropertyImpl<V>(container: DeclarationContainer, descript
 
 interface FqName {
     fun toUnsafe(): FqNameUnsafe
+
+    companion object {
+        operator fun invoke(name: String): FqName = object : FqName {
+            override fun toUnsafe(): FqNameUnsafe = throw UnsupportedOperationException()
+        }
+    }
 }
 
 interface FqNameUnsafe
@@ -249,12 +259,7 @@ object BuiltinOverrides {
     fun isOverriddenInSuperClass(classDescriptor: ClassDescriptor, builtin: CallableDescriptor): Boolean = false
 }
 
-sealed class TypeDescriptor {
-    class PrimitiveType(val sort: PrimitiveKind) : TypeDescriptor()
-    class ObjectType(val internalName: String) : TypeDescriptor()
-}
-
-enum class PrimitiveKind { INT }
+enum class PrimitiveKind { BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE }
 
 object JvmSignatures {
     fun computeDescriptor(descriptor: FunctionDescriptor, mode: Int): String = throw UnsupportedOperationException()
@@ -277,6 +282,10 @@ object DescriptorNames {
 interface StandardNames {
     interface FqNames {
         val mutableCollection: FqName
+    }
+
+    companion object {
+        val builtInsPackage: FqName = FqName("kotlin")
     }
 }
 
@@ -349,6 +358,60 @@ interface PackageFragment {
         fun create(fqName: FqName, codegen: Any?, module: Any?, input: InputStream): PackageFragment =
             throw UnsupportedOperationException()
     }
+}
+
+interface TypeClassifier
+
+interface TypeVariance
+
+interface ed6
+
+interface nd6
+
+interface d53
+
+enum class fk6 { OUT_VARIANCE }
+
+abstract class od6 : nd6 {
+    abstract fun a(kotlinTypeRefiner: d53): nd6
+    abstract fun b(): Boolean
+    abstract fun c(): fk6
+    abstract fun getType(): x43
+}
+
+object ik0 {
+    fun s(typeParameter: ed6): x43 = throw UnsupportedOperationException()
+}
+
+abstract class tv3 {
+    companion object {
+        fun g(name: String): Boolean = throw UnsupportedOperationException()
+        fun f(name: String): tv3 = throw UnsupportedOperationException()
+    }
+}
+
+interface ParameterDeclaration
+
+interface VariableDeclaration
+
+interface FunctionDeclaration
+
+interface Scope
+
+interface LookupLocation
+
+abstract class ScopeBase : ScopeContributor {
+    override fun getVariables(name: Name, location: LookupLocation): Collection<*> = emptyList<Any>()
+    override fun getFunctions(name: Name, location: LookupLocation): Collection<*> = emptyList<Any>()
+}
+
+object TypeDescriptorFormat {
+    fun format(descriptor: TypeDescriptor): String = throw UnsupportedOperationException()
+}
+
+sealed class TypeDescriptor {
+    class PrimitiveType(val sort: PrimitiveKind) : TypeDescriptor()
+    class ObjectType(val internalName: String) : TypeDescriptor()
 }
 
 abstract class ArrayMapBase<T : Any> : Iterable<T> {

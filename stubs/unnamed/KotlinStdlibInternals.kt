@@ -28,6 +28,8 @@ object ListBounds {
     fun checkElementIndex(index: Int, size: Int) {}
 }
 
+class LongUtils(val value: Long)
+
 enum class IteratorState { Ready, NotReady, Done, Failed }
 
 abstract class ComputingIterator<T> : Iterator<T> {

@@ -3,7 +3,9 @@
 // Only the members that the code calls; no logic.
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface CallbackResult
 
@@ -130,6 +132,149 @@ interface Snapshot<T>
 
 interface ConfigBuilder
 
+interface e23<V>
+
+interface g20 {
+    val a: Resolver
+    val b: Any?
+
+    interface Resolver {
+        fun i(key: Any?): Resolved
+    }
+
+    interface Resolved {
+        fun q(): Any?
+    }
+}
+
+abstract class SharedValueBase<T : Any>(initializer: () -> T)
+
+interface SourceType
+
+interface ValueObserver<T>
+
+interface StateSource<T>
+
+interface ExpandableSection {
+    val expanded: MutableState<Boolean>
+}
+
+interface ModuleDependencies
+
+interface ProvidedModel
+
+enum class StateKey
+
+interface StateEntry
+
+interface SessionBase
+
+interface Timeline
+
+interface ValueSource<T>
+
+interface EffectSource
+
+interface ToggleOwner {
+    val changeListener: ChangeListener?
+    fun toggle()
+
+    interface ChangeListener {
+        fun onRemoved(owner: ToggleOwner)
+    }
+}
+
+interface SpanKey
+
+interface sf2 {
+    abstract class a
+}
+
+interface ScreenElement
+
+interface UiState {
+    interface Action {
+        interface Effect : Action
+
+        class Update(@JvmField val value: Any?) : Action
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL: Action = object : Action {}
+    }
+}
+
+class ou3<T> {
+    fun k(value: T) {}
+}
+
+abstract class kj5<T> {
+    abstract fun j(value: T)
+    abstract fun k(value: Any?)
+
+    companion object {
+        @JvmStatic
+        fun <T> i(): kj5<T> = throw UnsupportedOperationException()
+    }
+}
+
+interface ShapeHandle
+
+interface BackedValues {
+    val backing: Collection<*>
+}
+
+interface ValueCollection<V> : Collection<V>
+
+interface x43
+
+interface Consumer2 {
+    fun accept(value: Any?)
+}
+
+interface StateObserverNode {
+    val isEnabled: Boolean
+    fun onStateChange(stateChange: StateChange)
+}
+
+interface StateChange
+
+object Lookup {
+    operator fun get(owner: StateObserverNode, key: Any): Any? = null
+}
+
+object StateKeys {
+    val callback: Any = Any()
+}
+
+interface TypedItem
+
+interface TypedList
+
+interface ShutdownOwner {
+    val lock: Any
+    var error: Throwable?
+    val state: MutableStateFlow<State>
+
+    enum class State { ShutDown }
+}
+
+interface ReadOnlyValue<T> {
+    val value: T
+}
+
+interface ObservableState<T> {
+    val valid: Boolean
+    val value: T
+}
+
+abstract class SerialTask {
+    abstract fun executeOnExecutor(executor: java.util.concurrent.Executor)
+
+    interface Callback
+}
+
 interface xt0
 
 interface InsetsValue
@@ -178,10 +323,6 @@ abstract class PendingItem {
 
 interface Database {
     class DatabaseException : RuntimeException()
-}
-
-interface StateKey {
-    val value: Any?
 }
 
 interface StateSnapshot

@@ -5,6 +5,7 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -52,6 +53,20 @@ class sc4<T> {
 object lx5 {
     fun k(kClass: y03<*>): Class<*> = throw UnsupportedOperationException()
 }
+
+class NonNullableSerializer<T>(serializer: KSerializer<T>) : KSerializer<T> by serializer
+
+interface g44<T>
+
+object og5 {
+    fun b(serialName: String, kind: Any?, typeParameters: Array<Any?>, builder: e44): Any = throw UnsupportedOperationException()
+}
+
+object cy5 {
+    val d: Any? = null
+}
+
+class e44(serializer: g44<Any>)
 
 abstract class CollectionSerializer<Element, Collection, Builder> {
     abstract val descriptor: SerialDescriptor
