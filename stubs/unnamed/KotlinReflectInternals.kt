@@ -409,11 +409,6 @@ object TypeDescriptorFormat {
     fun format(descriptor: TypeDescriptor): String = throw UnsupportedOperationException()
 }
 
-sealed class TypeDescriptor {
-    class PrimitiveType(val sort: PrimitiveKind) : TypeDescriptor()
-    class ObjectType(val internalName: String) : TypeDescriptor()
-}
-
 abstract class ArrayMapBase<T : Any> : Iterable<T> {
     abstract fun size(): Int
 
@@ -481,7 +476,6 @@ abstract class ny(vararg numbers: Int) {
     val c: Int = numbers.getOrElse(1) { -1 }
 }
 
-interface ModuleDependencies
 
 interface ModuleInfo
 

@@ -163,7 +163,11 @@ interface ModuleDependencies
 
 interface ProvidedModel
 
-enum class StateKey
+enum class StateKey {
+    ;
+
+    abstract val value: Any?
+}
 
 interface StateEntry
 
@@ -340,9 +344,9 @@ interface SessionRepository {
     fun register(flowIdentifier: String)
 }
 
-interface SessionFactory {
-    fun setMode(mode: Int)
-    fun createSession(flowIdentifier: String): SessionResult
-}
 
-enum class SessionResult { Accepted, Rejected }
+enum class SessionResult : Session {
+    Accepted, Rejected;
+
+    override val timeline: Timeline get() = throw UnsupportedOperationException()
+}
