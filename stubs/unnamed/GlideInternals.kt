@@ -37,6 +37,10 @@ abstract class ImageDownsampler {
     }
 }
 
+interface CacheKey
+
+interface ImageResource
+
 interface q15 {
     @Throws(IOException::class)
     fun b(source: Any, width: Int, height: Int, options: g94): k15?

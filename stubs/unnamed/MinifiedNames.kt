@@ -163,11 +163,7 @@ interface ModuleDependencies
 
 interface ProvidedModel
 
-enum class StateKey {
-    ;
-
-    abstract val value: Any?
-}
+enum class StateKey
 
 interface StateEntry
 
@@ -231,7 +227,10 @@ interface BackedValues {
 
 interface ValueCollection<V> : Collection<V>
 
-interface x43
+interface x43 {
+    fun Q0(): Any
+    fun T0(): rh6
+}
 
 interface Consumer2 {
     fun accept(value: Any?)
@@ -343,7 +342,6 @@ interface SessionRepository {
     fun reserveSlot()
     fun register(flowIdentifier: String)
 }
-
 
 enum class SessionResult : Session {
     Accepted, Rejected;
