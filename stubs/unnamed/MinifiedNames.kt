@@ -163,7 +163,11 @@ interface ModuleDependencies
 
 interface ProvidedModel
 
-enum class StateKey
+enum class StateKey {
+    ;
+
+    abstract val value: Any?
+}
 
 interface StateEntry
 
