@@ -5,7 +5,6 @@ import com.ixtevik.curriculo.R
 import unnamed.Experience
 import unnamed.UndoSnackbar
 import unnamed.ViewUtils2
-import unnamed.j
 
 class DeleteLanguageAction(
     private val activity: LanguageExperienceActivity,
@@ -19,7 +18,7 @@ class DeleteLanguageAction(
         val updatedList = experiences.toMutableList()
         updatedList.remove(experience)
 
-        activity.viewModel.pendingLanguages.j(updatedList)
+        activity.viewModel.pendingLanguages.postValue(updatedList)
 
         // Switches to the empty state when the last entry goes. The snackbar shows either way.
         if (updatedList.isEmpty()) {

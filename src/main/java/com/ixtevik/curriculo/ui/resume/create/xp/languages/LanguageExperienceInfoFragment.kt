@@ -18,8 +18,6 @@ import unnamed.PopUpItem
 import unnamed.ToggleLevelMenuListener
 import unnamed.ViewBindingFragment
 import unnamed.ViewModelResolver
-import unnamed.d
-import unnamed.k
 
 class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInfoBinding>(FragmentLanguageXpInfoBinding::inflate) {
 
@@ -32,7 +30,7 @@ class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInf
      */
     val language: Experience by lazy {
         // A new entry when none is being edited
-        viewModel.experience.d() ?: Experience(-3, 2)
+        viewModel.experience.value ?: Experience(-3, 2)
     }
 
     /**
@@ -42,9 +40,9 @@ class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInf
         val isValid: Boolean = isLanguageValid && isLevelValid
         if (isValid){
             language.language = binding.nameField.text.toString()
-            viewModel.experience.k(language)
+            viewModel.experience.value = language
         }
-        viewModel.formValid.k(isValid)
+        viewModel.formValid.value = isValid
     }
 
     fun showLevelMenu(){
@@ -81,7 +79,7 @@ class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInf
                 }
                 menuBinding.titleText.setTextColor(ContextColors.getColor(requireContext(), R.color.colorOnSurface))
             }
-            viewModel.levelChanged.k(true)
+            viewModel.levelChanged.value = true
             popupMenu.dismiss()
         }
         // Also runs after every selection, since the selection callback dismisses the menu.
