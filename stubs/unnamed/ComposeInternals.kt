@@ -532,3 +532,11 @@ abstract class Segmenter {
     abstract fun previousWord(index: Int): IntArray?
     fun createRange(start: Int, end: Int): IntArray = throw UnsupportedOperationException()
 }
+
+class SystemDefaultFontFamily
+
+class NamedFontFamily(name: String, fontFamilyName: String)
+
+interface FontWeightSpec
+
+interface ResolvedFont

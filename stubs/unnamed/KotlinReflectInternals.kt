@@ -439,3 +439,74 @@ object de6 {
 object j21 {
     fun h(type: sm5): Boolean = false
 }
+
+abstract class ArrayMapBase<T : Any> : Iterable<T> {
+    abstract fun size(): Int
+
+    abstract operator fun get(i: Int): T?
+
+    abstract operator fun set(i: Int, value: T)
+}
+
+object ArrayLookup {
+    fun getOrNull(i: Int, items: Array<Any?>): Any? = items.getOrNull(i)
+}
+
+interface FlexibleTypeDeserializer {
+    fun create(proto: ProtoBuf.Type, flexibleId: String, lowerBound: SimpleType, upperBound: SimpleType): KotlinType
+}
+
+interface ProtoBuf {
+    interface Type {
+        fun hasExtension(extension: Any?): Boolean
+    }
+}
+
+object JvmProtoBuf {
+    val isRaw: Any? = null
+}
+
+class RawTypeImpl(val lowerBound: SimpleType, val upperBound: SimpleType) : KotlinType {
+    override fun getArguments(): List<Any?> = emptyList()
+
+    override fun unwrap(): Any = this
+
+    override fun getConstructor(): TypeConstructor = throw UnsupportedOperationException()
+}
+
+object KotlinTypeFactory {
+    fun flexibleType(lowerBound: SimpleType, upperBound: SimpleType): KotlinType = throw UnsupportedOperationException()
+}
+
+object ErrorUtils {
+    fun createErrorType(kind: ErrorTypeKind, vararg formatParams: String): KotlinType = throw UnsupportedOperationException()
+}
+
+enum class ErrorTypeKind { ERROR_FLEXIBLE_TYPE }
+
+interface TypeProto
+
+interface RequestContext
+
+interface TypeUsage
+
+enum class JavaTypeFlexibility { INFLEXIBLE }
+
+interface TypeParameterDescriptor
+
+abstract class JavaTypeAttributesBase(
+    open val howThisTypeIsUsed: TypeUsage,
+    open val visitedTypeParameters: Set<TypeParameterDescriptor>?,
+    open val defaultType: SimpleType?
+) {
+    abstract fun addVisitedTypeParameter(typeParameter: TypeParameterDescriptor): JavaTypeAttributesBase
+}
+
+abstract class ny(vararg numbers: Int) {
+    val b: Int = numbers.getOrElse(0) { -1 }
+    val c: Int = numbers.getOrElse(1) { -1 }
+}
+
+interface ModuleInfo
+
+interface PackageView

@@ -163,7 +163,11 @@ interface ModuleDependencies
 
 interface ProvidedModel
 
-enum class StateKey
+enum class StateKey {
+    ;
+
+    abstract val value: Any?
+}
 
 interface StateEntry
 
@@ -278,3 +282,73 @@ abstract class SerialTask {
     interface Callback
 }
 
+interface xt0
+
+interface InsetsValue
+
+interface ResourceType
+
+interface LoadConfig
+
+object UnsafeAccess {
+    @JvmField
+    val available: Boolean = false
+
+    @JvmField
+    val memoryAccessor: MemoryAccessor? = null
+}
+
+interface MemoryAccessor {
+    fun objectFieldOffset(field: java.lang.reflect.Field): Long
+}
+
+abstract class ErrorDetails {
+    @JvmField
+    var cause: Throwable? = null
+
+    companion object {
+        @JvmStatic
+        fun buildMessage(details: ErrorDetails): String? = null
+    }
+}
+
+interface StackInfo
+
+abstract class LocalDatabase {
+    abstract fun <T> queryAll(type: Class<T>): List<T>
+
+    companion object {
+        @JvmStatic
+        fun save(database: LocalDatabase, item: Any?) {}
+    }
+}
+
+abstract class PendingItem {
+    @JvmField
+    var status: Int = 0
+}
+
+interface Database {
+    class DatabaseException : RuntimeException()
+}
+
+interface StateSnapshot
+
+interface ValueProvider2 {
+    val value: Any?
+}
+
+interface SessionRepository {
+    fun setMode(mode: Int)
+    fun limit(): Int
+    fun count(): Int
+    fun contains(flowIdentifier: String): Boolean
+    fun reserveSlot()
+    fun register(flowIdentifier: String)
+}
+
+enum class SessionResult : Session {
+    Accepted, Rejected;
+
+    override val timeline: Timeline get() = throw UnsupportedOperationException()
+}
