@@ -1,6 +1,7 @@
-// Stands for the internals of androidx libraries (collection, appcompat, work), package-private or minified
-// there, under the names that the code uses, which no served package exposes under these names.
-// Only the members that the code calls; no logic.
+// Stands for the internals of androidx libraries (collection, appcompat, work, loader, navigation, data binding),
+// package-private or minified there, under the names that the code uses, which no served package exposes under
+// these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest
+// (y01, data binding's mapper base under minified member names, hands on to the served DataBinderMapper).
 package unnamed
 
 import android.app.SearchableInfo
@@ -8,6 +9,9 @@ import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -117,4 +121,18 @@ interface IntObjectSparseArray {
 
 object vo2 {
     fun k(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+abstract class y01 : DataBinderMapper() {
+    abstract fun a(): List<DataBinderMapper>
+    abstract fun b(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding?
+    abstract fun c(component: DataBindingComponent?, view: Array<View>, layoutId: Int): ViewDataBinding?
+
+    override fun collectDependencies(): List<DataBinderMapper> = a()
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        b(bindingComponent, view, layoutId)
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? =
+        c(bindingComponent, views, layoutId)
+    override fun getLayoutId(tag: String?): Int = 0
+    override fun convertBrIdToString(localId: Int): String? = null
 }

@@ -532,3 +532,49 @@ abstract class Segmenter {
     abstract fun previousWord(index: Int): IntArray?
     fun createRange(start: Int, end: Int): IntArray = throw UnsupportedOperationException()
 }
+
+interface DensitySource {
+    fun fontScale(): Float
+}
+
+interface ScaleSource {
+    fun scaleFactor(): Float
+}
+
+object TextUnitCheck {
+    fun matches(type: Long, expected: Long): Boolean = throw UnsupportedOperationException()
+}
+
+object TextUnitUtils {
+    fun type(packed: Long): Long = throw UnsupportedOperationException()
+    fun value(packed: Long): Float = throw UnsupportedOperationException()
+}
+
+interface ScaleConverter {
+    fun toScaled(value: Float): Float
+    fun fromScaled(value: Float): Float
+}
+
+object ScaleConverters {
+    val minScale: Float
+        get() = throw UnsupportedOperationException()
+
+    fun forScale(scale: Float): ScaleConverter? = throw UnsupportedOperationException()
+}
+
+object FontScaleSettings {
+    val linearOnly: State<Any?>
+        get() = throw UnsupportedOperationException()
+}
+
+object PackedUnits {
+    fun fromFloat(value: Float): Long = throw UnsupportedOperationException()
+}
+
+interface EntryGroup {
+    interface Entry
+}
+
+interface EntrySink {
+    fun put(entry: EntryGroup.Entry, first: Int, second: Int)
+}

@@ -94,7 +94,9 @@ interface FqName {
     }
 }
 
-interface FqNameUnsafe
+interface FqNameUnsafe {
+    fun pathSegments(): List<Name>
+}
 
 interface Name {
     fun asString(): String
@@ -137,7 +139,10 @@ interface InvalidModuleNotifier
 
 interface StorageManager
 
-interface Declaration
+interface Declaration {
+    fun getName(): Name
+    fun getContainingDeclaration(): Declaration
+}
 
 abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
     abstract fun isEmpty(): Boolean
@@ -171,7 +176,7 @@ interface CallableDeclaration {
     fun substitute(substitutor: TypeSubstitutor): CallableDeclaration?
 }
 
-interface ClassDeclaration
+interface ClassDeclaration : Classifier
 
 interface MethodDeclaration : CallableDeclaration {
     val typeParameters: List<Any?>
@@ -351,8 +356,9 @@ interface StreamModuleContext : ModuleContext {
     val module: Any?
 }
 
-interface PackageFragment {
+interface PackageFragment : Declaration {
     fun initialize(components: Any?)
+    fun getQualifiedName(): FqName
 
     companion object {
         fun create(fqName: FqName, codegen: Any?, module: Any?, input: InputStream): PackageFragment =
@@ -436,3 +442,21 @@ object de6 {
 object j21 {
     fun h(type: sm5): Boolean = false
 }
+
+interface Classifier : Declaration
+
+interface DeclarationRenderer {
+    fun renderName(name: Name, asHtml: Boolean): String
+    fun renderFqName(fqName: FqNameUnsafe): String
+}
+
+object Descriptors {
+    fun getFqName(declaration: Declaration): FqNameUnsafe = throw UnsupportedOperationException()
+}
+
+object NameRendering {
+    fun render(name: Name): String = throw UnsupportedOperationException()
+    fun renderFqName(segments: List<Name>): String = throw UnsupportedOperationException()
+}
+
+class ReversedList<T>(delegate: MutableList<T>) : List<T> by delegate.asReversed()
