@@ -129,6 +129,7 @@ fun Array<Annotation>.getAnnotations(): List<JavaAnnotation> = emptyList()
 
 interface CallableMember {
     fun parameters(): List<ParameterDescriptor>
+    fun getValueParameters(): List<ValueParameter>
 }
 
 interface ParameterDescriptor
@@ -398,7 +399,9 @@ abstract class tv3 {
 
 interface ParameterDeclaration
 
-interface VariableDeclaration
+interface VariableDeclaration {
+    fun getType(): TypeRef?
+}
 
 interface FunctionDeclaration
 
