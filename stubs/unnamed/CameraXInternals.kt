@@ -97,3 +97,11 @@ abstract class OutputConfigWrapper(@JvmField val wrapped: Any?) {
     abstract fun release()
     abstract fun getOutputObject(): Any?
 }
+
+interface ImageFrame {
+    interface Listener {
+        fun onEvent(imageFrame: ImageFrame)
+    }
+}
+
+interface WrappedImageFrame : ImageFrame

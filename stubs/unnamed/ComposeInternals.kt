@@ -533,6 +533,14 @@ abstract class Segmenter {
     fun createRange(start: Int, end: Int): IntArray = throw UnsupportedOperationException()
 }
 
+class SystemDefaultFontFamily
+
+class NamedFontFamily(name: String, fontFamilyName: String)
+
+interface FontWeightSpec
+
+interface ResolvedFont
+
 interface DensitySource {
     fun fontScale(): Float
 }

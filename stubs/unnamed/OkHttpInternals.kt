@@ -36,3 +36,47 @@ object Strings {
     @JvmStatic
     fun format(template: String, vararg args: Any?): String = String.format(template, *args)
 }
+
+interface ByteSource : java.io.Closeable {
+    @Throws(IOException::class)
+    fun read(sink: SegmentBuffer, byteCount: Long): Long
+
+    fun timeout(): IoTimeout
+}
+
+abstract class IoTimeout {
+    abstract fun throwIfReached()
+}
+
+abstract class SegmentBuffer {
+    @JvmField
+    var head: BufferSegment? = null
+
+    @JvmField
+    var size: Long = 0L
+
+    abstract fun writableSegment(minimumCapacity: Int): BufferSegment
+}
+
+abstract class BufferSegment {
+    @JvmField
+    var data: ByteArray? = null
+
+    @JvmField
+    var pos: Int = 0
+
+    @JvmField
+    var limit: Int = 0
+
+    abstract fun pop(): BufferSegment?
+}
+
+object SegmentRecycler {
+    @JvmStatic
+    fun recycle(segment: BufferSegment) {}
+}
+
+object TextUtil {
+    @JvmStatic
+    fun concat(text: String, value: Long): String = text + value
+}
