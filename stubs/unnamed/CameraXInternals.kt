@@ -105,3 +105,56 @@ interface ImageFrame {
 }
 
 interface WrappedImageFrame : ImageFrame
+
+interface CaptureSession {
+    fun submitCaptureRequests(requests: List<CaptureConfig>)
+}
+
+interface Completers {
+    interface Completer<T>
+}
+
+interface SchedulerHandle : java.util.concurrent.ScheduledExecutorService
+
+interface ExecutorHandle : Executor
+
+class CaptureConfig {
+    class Builder {
+        @JvmField
+        var useRepeatingSurface: Boolean = false
+
+        @JvmField
+        var templateType: Int = 0
+
+        fun addImplementationOptions(config: Camera2ImplConfig) {}
+
+        fun build(): CaptureConfig = CaptureConfig()
+    }
+}
+
+interface Config {
+    class Option {
+        companion object {
+            @JvmStatic
+            fun create(valueClass: Class<*>, token: Any?, id: String): Option = Option()
+        }
+    }
+}
+
+abstract class OptionsBundle {
+    companion object {
+        @JvmStatic
+        fun from(options: MutableOptionsBundle): OptionsBundle = options
+    }
+}
+
+abstract class MutableOptionsBundle : OptionsBundle() {
+    abstract fun insertOption(option: Config.Option, value: Any?)
+
+    companion object {
+        @JvmStatic
+        fun create(): MutableOptionsBundle = throw UnsupportedOperationException()
+    }
+}
+
+class Camera2ImplConfig(bundle: OptionsBundle)

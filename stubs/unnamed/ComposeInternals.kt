@@ -540,3 +540,50 @@ class NamedFontFamily(name: String, fontFamilyName: String)
 interface FontWeightSpec
 
 interface ResolvedFont
+
+abstract class z02 {
+    companion object {
+        lateinit var i: z02
+    }
+}
+
+object ColorsLocalHolder {
+    lateinit var instance: ColorsLocal
+}
+
+interface ColorsLocal {
+    val current: ColorsSpec
+}
+
+interface ColorsSpec {
+    val textColor: Long
+}
+
+object FontsLocalHolder {
+    lateinit var instance: FontsLocal
+}
+
+interface FontsLocal {
+    val current: FontsSpec
+}
+
+interface FontsSpec {
+    val fontFamily: Any?
+}
+
+object r26 {
+    fun k(size: Int): Any? = null
+}
+
+object TextSizeConverter {
+    fun toTextSize(value: Any?): Long = 0L
+}
+
+class r36(value: Int)
+
+class t56(color: Long, fontWeight: z02, textAlign: r36)
+
+object c56 {
+    @Composable
+    fun b(text: String, modifier: hr3, fontSize: Long, fontFamily: Any?, style: t56) {}
+}

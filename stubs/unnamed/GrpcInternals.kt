@@ -52,3 +52,29 @@ abstract class ManagedChannelBase {
     abstract fun shutdown(): ManagedChannelBase
     abstract fun shutdownNow(): ManagedChannelBase
 }
+
+interface c40
+
+class nc2 {
+    constructor(name: c40?, value: String)
+
+    constructor(name: String, value: String)
+
+    companion object {
+        @JvmField
+        val g: c40? = null
+
+        @JvmField
+        val e: c40? = null
+    }
+}
+
+abstract class ib2 {
+    @JvmField
+    val a: c40? = null
+
+    companion object {
+        @JvmField
+        val h: ib2? = null
+    }
+}

@@ -352,3 +352,5 @@ enum class SessionResult : Session {
 
     override val timeline: Timeline get() = throw UnsupportedOperationException()
 }
+
+class xv5<T>(initializer: () -> T)
