@@ -94,7 +94,9 @@ interface FqName {
     }
 }
 
-interface FqNameUnsafe
+interface FqNameUnsafe {
+    fun pathSegments(): List<Name>
+}
 
 interface Name {
     fun asString(): String
@@ -138,7 +140,10 @@ interface InvalidModuleNotifier
 
 interface StorageManager
 
-interface Declaration
+interface Declaration {
+    fun getName(): Name
+    fun getContainingDeclaration(): Declaration
+}
 
 abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
     abstract fun isEmpty(): Boolean
@@ -172,7 +177,7 @@ interface CallableDeclaration {
     fun substitute(substitutor: TypeSubstitutor): CallableDeclaration?
 }
 
-interface ClassDeclaration
+interface ClassDeclaration : Classifier
 
 interface MethodDeclaration : CallableDeclaration {
     val typeParameters: List<Any?>
@@ -352,8 +357,9 @@ interface StreamModuleContext : ModuleContext {
     val module: Any?
 }
 
-interface PackageFragment {
+interface PackageFragment : Declaration {
     fun initialize(components: Any?)
+    fun getQualifiedName(): FqName
 
     companion object {
         fun create(fqName: FqName, codegen: Any?, module: Any?, input: InputStream): PackageFragment =
@@ -510,3 +516,21 @@ abstract class ny(vararg numbers: Int) {
 interface ModuleInfo
 
 interface PackageView
+
+interface Classifier : Declaration
+
+interface DeclarationRenderer {
+    fun renderName(name: Name, asHtml: Boolean): String
+    fun renderFqName(fqName: FqNameUnsafe): String
+}
+
+object Descriptors {
+    fun getFqName(declaration: Declaration): FqNameUnsafe = throw UnsupportedOperationException()
+}
+
+object NameRendering {
+    fun render(name: Name): String = throw UnsupportedOperationException()
+    fun renderFqName(segments: List<Name>): String = throw UnsupportedOperationException()
+}
+
+class ReversedList<T>(delegate: MutableList<T>) : List<T> by delegate.asReversed()
