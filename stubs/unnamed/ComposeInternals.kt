@@ -541,6 +541,52 @@ interface FontWeightSpec
 
 interface ResolvedFont
 
+interface DensitySource {
+    fun fontScale(): Float
+}
+
+interface ScaleSource {
+    fun scaleFactor(): Float
+}
+
+object TextUnitCheck {
+    fun matches(type: Long, expected: Long): Boolean = throw UnsupportedOperationException()
+}
+
+object TextUnitUtils {
+    fun type(packed: Long): Long = throw UnsupportedOperationException()
+    fun value(packed: Long): Float = throw UnsupportedOperationException()
+}
+
+interface ScaleConverter {
+    fun toScaled(value: Float): Float
+    fun fromScaled(value: Float): Float
+}
+
+object ScaleConverters {
+    val minScale: Float
+        get() = throw UnsupportedOperationException()
+
+    fun forScale(scale: Float): ScaleConverter? = throw UnsupportedOperationException()
+}
+
+object FontScaleSettings {
+    val linearOnly: State<Any?>
+        get() = throw UnsupportedOperationException()
+}
+
+object PackedUnits {
+    fun fromFloat(value: Float): Long = throw UnsupportedOperationException()
+}
+
+interface EntryGroup {
+    interface Entry
+}
+
+interface EntrySink {
+    fun put(entry: EntryGroup.Entry, first: Int, second: Int)
+}
+
 abstract class z02 {
     companion object {
         lateinit var i: z02
@@ -586,48 +632,4 @@ class t56(color: Long, fontWeight: z02, textAlign: r36)
 object c56 {
     @Composable
     fun b(text: String, modifier: hr3, fontSize: Long, fontFamily: Any?, style: t56) {}
-interface DensitySource {
-    fun fontScale(): Float
-}
-
-interface ScaleSource {
-    fun scaleFactor(): Float
-}
-
-object TextUnitCheck {
-    fun matches(type: Long, expected: Long): Boolean = throw UnsupportedOperationException()
-}
-
-object TextUnitUtils {
-    fun type(packed: Long): Long = throw UnsupportedOperationException()
-    fun value(packed: Long): Float = throw UnsupportedOperationException()
-}
-
-interface ScaleConverter {
-    fun toScaled(value: Float): Float
-    fun fromScaled(value: Float): Float
-}
-
-object ScaleConverters {
-    val minScale: Float
-        get() = throw UnsupportedOperationException()
-
-    fun forScale(scale: Float): ScaleConverter? = throw UnsupportedOperationException()
-}
-
-object FontScaleSettings {
-    val linearOnly: State<Any?>
-        get() = throw UnsupportedOperationException()
-}
-
-object PackedUnits {
-    fun fromFloat(value: Float): Long = throw UnsupportedOperationException()
-}
-
-interface EntryGroup {
-    interface Entry
-}
-
-interface EntrySink {
-    fun put(entry: EntryGroup.Entry, first: Int, second: Int)
 }
