@@ -494,3 +494,28 @@ object ImageScale {
 class ConstrainToGuidelines(start: Any?, top: Any?, end: Any?, bottom: Any?)
 
 fun ResourceImage(id: Int, modifier: Any?, tint: Int, scale: Any?, composer: Any?, changed: Int, defaults: Int) {}
+
+interface v66
+
+class nh(type: Int)
+
+interface ik {
+    fun a(index: Int): Float
+    fun b(): Int
+    fun c(): ik
+    fun e(value: Float, index: Int)
+}
+
+interface kf3
+
+class bx4 : kf3 {
+    companion object {
+        var e: Any? = null
+    }
+}
+
+class mr : kf3
+
+object mj6 {
+    fun a(value: Int): Any? = null
+}

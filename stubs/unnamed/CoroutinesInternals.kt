@@ -119,3 +119,64 @@ object ReusableSymbols {
 object kw0 {
     fun a(context: CoroutineContext, exception: Throwable) {}
 }
+
+interface ExecutionContext {
+    fun get(key: Any?): Any?
+    fun plus(other: Any?): ExecutionContext
+}
+
+interface CompletionFailure
+
+abstract class JobCore(active: Boolean) {
+    open val isActive: Boolean
+        get() = false
+
+    fun attachParent(parent: Any?) {}
+
+    fun tryComplete(state: Any?): Any? = null
+
+    open fun handleResumed(state: Any?) {}
+
+    open fun stateString(): String = ""
+
+    abstract fun cancellationMessage(): String
+
+    abstract fun handleCompletionException(exception: CompletionFailure)
+
+    abstract fun onCompletion(state: Any?)
+}
+
+interface Continuation2<T> {
+    val context: ExecutionContext
+    fun resumeWith(result: Result<T>)
+}
+
+interface CoroutineContextOwner {
+    val coroutineContext: ExecutionContext
+}
+
+interface WorkJob {
+    object Key {
+        val singleton: Any? = null
+    }
+}
+
+class CompletedWithError(val cause: Throwable) {
+    interface HandledUpdater {
+        fun get(state: CompletedWithError): Int
+    }
+
+    companion object {
+        lateinit var handledUpdater: HandledUpdater
+    }
+}
+
+object JobStateMarkers {
+    lateinit var waitingChildren: Any
+}
+
+object ContextExceptions {
+    fun handle(context: ExecutionContext, exception: CompletionFailure) {}
+}
+
+interface rb1

@@ -7,3 +7,7 @@ import kotlin.reflect.KClass
 interface FactoryScope {
     fun <T> get(qualifier: Any?, clazz: KClass<*>, parameters: Any?): T
 }
+
+interface io2 {
+    val a: Any?
+}

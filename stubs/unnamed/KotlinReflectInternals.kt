@@ -350,3 +350,29 @@ interface PackageFragment {
             throw UnsupportedOperationException()
     }
 }
+
+interface x43
+
+object tm1 {
+    lateinit var d: x43
+}
+
+interface mw5 {
+    fun <T : Any> b(computable: () -> T, postCompute: (T) -> Unit): Value<T>
+
+    interface Value<T> {
+        fun b(): T
+    }
+}
+
+abstract class vh0 {
+    abstract fun h(): List<x43>
+}
+
+interface jz5 {
+    fun a(owner: Any?, supertypes: Collection<x43>, neighbors: Any?, reportLoop: Any?): Collection<x43>
+}
+
+class g4(owner: Any?)
+
+class h4(owner: Any?)

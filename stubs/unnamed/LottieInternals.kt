@@ -1,11 +1,17 @@
-// Stands for the internals of Lottie (its package-private value parsers), under the names that the code uses,
-// which no served package exposes under these names.
-// Only the members that the code calls; no logic.
+// Stands for the internals of Lottie (its package-private value parsers, contents, key paths and animations),
+// under the names that the code uses, which no served package exposes under these names.
+// Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
 import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.value.LottieValueCallback
 import java.io.IOException
 
 interface JsonValueParser {
@@ -33,4 +39,106 @@ object ie1 {
 
 object gg3 {
     fun a(composition: Any?, progress: () -> Float, modifier: hr3, contentScale: nu0) {}
+}
+
+interface my2
+
+interface bk6<V> {
+    @Throws(IOException::class)
+    fun b(reader: my2, scale: Float): V
+}
+
+object yy2 {
+    fun d(reader: my2): Float = 0f
+}
+
+interface Content {
+    fun getName(): String?
+    fun setContents(contentsBefore: MutableList<Content>, contentsAfter: MutableList<Content>)
+}
+
+interface DrawingContent : Content {
+    fun draw(canvas: Canvas, parentMatrix: Matrix, parentAlpha: Int)
+    fun getBounds(outBounds: RectF, parentMatrix: Matrix, applyParents: Boolean)
+}
+
+interface PathContent : Content {
+    fun getPath(): Path
+}
+
+interface ListModifier {
+    fun apply(contents: MutableListIterator<Content>)
+}
+
+interface KeyframeAnimation {
+    fun getValue(): Int
+
+    interface AnimationListener {
+        fun onValueChanged()
+    }
+}
+
+interface KeyPathElement {
+    fun resolveKeyPath(keyPath: KeyPath, depth: Int, accumulator: ArrayList<Any?>, currentPartialKeyPath: KeyPath)
+    fun addValueCallback(callback: LottieValueCallback<*>, property: Any?)
+}
+
+class KeyPath(keyPath: KeyPath?) {
+    @JvmField
+    val keys: MutableList<String> = ArrayList()
+
+    @JvmField
+    var resolvedElement: KeyPathElement? = null
+
+    fun matches(depth: Int, key: String): Boolean = false
+
+    fun fullyResolvesTo(depth: Int, key: String): Boolean = false
+
+    fun propagateToChildren(depth: Int, key: String): Boolean = false
+
+    fun incrementDepthBy(depth: Int, key: String): Int = 0
+}
+
+abstract class DrawableHost {
+    @JvmField
+    var applyOpacityToLayers = false
+
+    abstract fun invalidateSelf()
+}
+
+interface Composition
+
+interface ContentHost
+
+interface ContentModel {
+    fun toContent(drawable: DrawableHost, host: ContentHost, composition: Composition): Content?
+}
+
+interface TransformModel : ContentModel
+
+class ShapeGroupData {
+    lateinit var name: String
+
+    @JvmField
+    var hidden = false
+
+    lateinit var items: MutableList<ContentModel>
+}
+
+class TransformAnimation(model: TransformModel) {
+    @JvmField
+    var opacity: KeyframeAnimation? = null
+
+    lateinit var matrix: Matrix
+
+    fun initialize(composition: Composition) {}
+
+    fun addListener(listener: KeyframeAnimation.AnimationListener) {}
+
+    fun applyValueCallback(callback: LottieValueCallback<*>, property: Any?) {}
+}
+
+object CanvasUtils {
+    @JvmStatic
+    fun saveLayer(canvas: Canvas, rect: RectF, paint: Paint, flag: Int) {}
 }

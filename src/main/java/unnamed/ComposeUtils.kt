@@ -4,6 +4,7 @@ import android.graphics.Matrix
 import androidx.compose.runtime.Composable
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import org.koin.core.error.DefinitionOverrideException
 
 internal object ComposeUtils : bk6<Int>, v66 {
     val defaultPointerIcon = nh(1000)
@@ -126,7 +127,7 @@ internal object ComposeUtils : bk6<Int>, v66 {
      */
     fun throwDuplicateDefinition(factory: io2, mapping: String) {
         val s = "Already existing definition for ${factory.a} at $mapping"
-        throw f61(s)
+        throw DefinitionOverrideException(s)
     }
 
     // Copies the 3x3 android matrix into a 4x4 column-major array

@@ -5,6 +5,8 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.value.LottieValueCallback;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * and draws nothing.
  */
 public final class ContentGroup implements DrawingContent, PathContent, KeyframeAnimation.AnimationListener, KeyPathElement {
-  public final LayerPaint layerPaint = new LayerPaint();
+  public final LPaint layerPaint = new LPaint();
   public final RectF layerBounds = new RectF();
   public final Matrix matrix = new Matrix();
   public final Path path = new Path();
