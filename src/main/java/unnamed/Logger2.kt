@@ -23,5 +23,5 @@ object Logger2 {
     fun debug(tag: String, message: String) = log(tag, message, "[DEBUG]")
 
     /** Whether [text] holds more than blanks; the forms check their fields with it. */
-    fun hasText(text: String?): Boolean = !text.isNullOrBlank()
+    fun hasText(text: CharSequence?): Boolean = !text.isNullOrBlank()
 }
