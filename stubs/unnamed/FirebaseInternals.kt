@@ -25,3 +25,23 @@ class ConfigEntry(first: String, second: String) {
         val SEPARATOR_PATTERN: Pattern = Pattern.compile("!")
     }
 }
+
+abstract class zzam {
+    abstract fun v(message: String)
+
+    companion object {
+        @JvmStatic
+        fun zza(): zzam = throw UnsupportedOperationException()
+    }
+}
+
+abstract class TokenRefresher(@JvmField val scheduler: Scheduler) {
+    interface Scheduler {
+        fun zzd()
+    }
+}
+
+object InAppMessageStreamManager {
+    @JvmStatic
+    fun i(value: String) {}
+}
