@@ -409,12 +409,6 @@ object TypeDescriptorFormat {
     fun format(descriptor: TypeDescriptor): String = throw UnsupportedOperationException()
 }
 
-sealed class TypeDescriptor {
-    class PrimitiveType(val sort: PrimitiveKind) : TypeDescriptor()
-    class ObjectType(val internalName: String) : TypeDescriptor()
-}
-
-interface x43
 
 object tm1 {
     lateinit var d: x43
