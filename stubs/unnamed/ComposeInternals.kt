@@ -80,6 +80,7 @@ interface Chunk<T> {
 fun Float.toFixedString(): String = toString()
 
 @Composable
+
 fun elevatedSurfaceColor(color: Color, overlay: ElevationOverlay?, elevation: Float): Color = color
 
 fun surfaceModifier(modifier: Modifier, shape: Shape, color: Color, elevation: Float): Modifier = modifier
@@ -262,6 +263,7 @@ object c30 {
 }
 
 @Composable
+
 fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
     MeasurePolicy { _, constraints -> layout(constraints.minWidth, constraints.minHeight) {} }
 
@@ -529,6 +531,60 @@ abstract class Segmenter {
     abstract fun nextWord(index: Int): IntArray?
     abstract fun previousWord(index: Int): IntArray?
     fun createRange(start: Int, end: Int): IntArray = throw UnsupportedOperationException()
+}
+
+class SystemDefaultFontFamily
+
+class NamedFontFamily(name: String, fontFamilyName: String)
+
+interface FontWeightSpec
+
+interface ResolvedFont
+
+interface DensitySource {
+    fun fontScale(): Float
+}
+
+interface ScaleSource {
+    fun scaleFactor(): Float
+}
+
+object TextUnitCheck {
+    fun matches(type: Long, expected: Long): Boolean = throw UnsupportedOperationException()
+}
+
+object TextUnitUtils {
+    fun type(packed: Long): Long = throw UnsupportedOperationException()
+    fun value(packed: Long): Float = throw UnsupportedOperationException()
+}
+
+interface ScaleConverter {
+    fun toScaled(value: Float): Float
+    fun fromScaled(value: Float): Float
+}
+
+object ScaleConverters {
+    val minScale: Float
+        get() = throw UnsupportedOperationException()
+
+    fun forScale(scale: Float): ScaleConverter? = throw UnsupportedOperationException()
+}
+
+object FontScaleSettings {
+    val linearOnly: State<Any?>
+        get() = throw UnsupportedOperationException()
+}
+
+object PackedUnits {
+    fun fromFloat(value: Float): Long = throw UnsupportedOperationException()
+}
+
+interface EntryGroup {
+    interface Entry
+}
+
+interface EntrySink {
+    fun put(entry: EntryGroup.Entry, first: Int, second: Int)
 }
 
 interface v66

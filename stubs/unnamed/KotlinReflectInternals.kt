@@ -94,7 +94,9 @@ interface FqName {
     }
 }
 
-interface FqNameUnsafe
+interface FqNameUnsafe {
+    fun pathSegments(): List<Name>
+}
 
 interface Name {
     fun asString(): String
@@ -127,6 +129,7 @@ fun Array<Annotation>.getAnnotations(): List<JavaAnnotation> = emptyList()
 
 interface CallableMember {
     fun parameters(): List<ParameterDescriptor>
+    fun getValueParameters(): List<ValueParameter>
 }
 
 interface ParameterDescriptor
@@ -137,7 +140,10 @@ interface InvalidModuleNotifier
 
 interface StorageManager
 
-interface Declaration
+interface Declaration {
+    fun getName(): Name
+    fun getContainingDeclaration(): Declaration
+}
 
 abstract class LazyPackageBase(storageManager: StorageManager, getter: () -> List<Declaration>) {
     abstract fun isEmpty(): Boolean
@@ -171,7 +177,7 @@ interface CallableDeclaration {
     fun substitute(substitutor: TypeSubstitutor): CallableDeclaration?
 }
 
-interface ClassDeclaration
+interface ClassDeclaration : Classifier
 
 interface MethodDeclaration : CallableDeclaration {
     val typeParameters: List<Any?>
@@ -351,8 +357,9 @@ interface StreamModuleContext : ModuleContext {
     val module: Any?
 }
 
-interface PackageFragment {
+interface PackageFragment : Declaration {
     fun initialize(components: Any?)
+    fun getQualifiedName(): FqName
 
     companion object {
         fun create(fqName: FqName, codegen: Any?, module: Any?, input: InputStream): PackageFragment =
@@ -392,7 +399,9 @@ abstract class tv3 {
 
 interface ParameterDeclaration
 
-interface VariableDeclaration
+interface VariableDeclaration {
+    fun getType(): TypeRef?
+}
 
 interface FunctionDeclaration
 
@@ -409,6 +418,122 @@ object TypeDescriptorFormat {
     fun format(descriptor: TypeDescriptor): String = throw UnsupportedOperationException()
 }
 
+abstract class rh6 : x43 {
+    abstract fun U0(nullable: Boolean): rh6
+}
+
+abstract class sm5 : rh6() {
+    abstract fun n(type: sm5, abbreviatedType: sm5): sm5
+}
+
+interface d61 {
+    object a {
+        fun a(type: rh6, isTopLevel: Boolean): rh6? = null
+    }
+}
+
+class tr2(types: Collection<x43>) {
+    val b: Collection<x43> = types
+    var a_4: x43? = null
+    fun e(): sm5 = throw UnsupportedOperationException()
+}
+
+object de6 {
+    fun g(type: x43): Boolean = false
+}
+
+object j21 {
+    fun h(type: sm5): Boolean = false
+}
+
+abstract class ArrayMapBase<T : Any> : Iterable<T> {
+    abstract fun size(): Int
+
+    abstract operator fun get(i: Int): T?
+
+    abstract operator fun set(i: Int, value: T)
+}
+
+object ArrayLookup {
+    fun getOrNull(i: Int, items: Array<Any?>): Any? = items.getOrNull(i)
+}
+
+interface FlexibleTypeDeserializer {
+    fun create(proto: ProtoBuf.Type, flexibleId: String, lowerBound: SimpleType, upperBound: SimpleType): KotlinType
+}
+
+interface ProtoBuf {
+    interface Type {
+        fun hasExtension(extension: Any?): Boolean
+    }
+}
+
+object JvmProtoBuf {
+    val isRaw: Any? = null
+}
+
+class RawTypeImpl(val lowerBound: SimpleType, val upperBound: SimpleType) : KotlinType {
+    override fun getArguments(): List<Any?> = emptyList()
+
+    override fun unwrap(): Any = this
+
+    override fun getConstructor(): TypeConstructor = throw UnsupportedOperationException()
+}
+
+object KotlinTypeFactory {
+    fun flexibleType(lowerBound: SimpleType, upperBound: SimpleType): KotlinType = throw UnsupportedOperationException()
+}
+
+object ErrorUtils {
+    fun createErrorType(kind: ErrorTypeKind, vararg formatParams: String): KotlinType = throw UnsupportedOperationException()
+}
+
+enum class ErrorTypeKind { ERROR_FLEXIBLE_TYPE }
+
+interface TypeProto
+
+interface RequestContext
+
+interface TypeUsage
+
+enum class JavaTypeFlexibility { INFLEXIBLE }
+
+interface TypeParameterDescriptor
+
+abstract class JavaTypeAttributesBase(
+    open val howThisTypeIsUsed: TypeUsage,
+    open val visitedTypeParameters: Set<TypeParameterDescriptor>?,
+    open val defaultType: SimpleType?
+) {
+    abstract fun addVisitedTypeParameter(typeParameter: TypeParameterDescriptor): JavaTypeAttributesBase
+}
+
+abstract class ny(vararg numbers: Int) {
+    val b: Int = numbers.getOrElse(0) { -1 }
+    val c: Int = numbers.getOrElse(1) { -1 }
+}
+
+interface ModuleInfo
+
+interface PackageView
+
+interface Classifier : Declaration
+
+interface DeclarationRenderer {
+    fun renderName(name: Name, asHtml: Boolean): String
+    fun renderFqName(fqName: FqNameUnsafe): String
+}
+
+object Descriptors {
+    fun getFqName(declaration: Declaration): FqNameUnsafe = throw UnsupportedOperationException()
+}
+
+object NameRendering {
+    fun render(name: Name): String = throw UnsupportedOperationException()
+    fun renderFqName(segments: List<Name>): String = throw UnsupportedOperationException()
+}
+
+class ReversedList<T>(delegate: MutableList<T>) : List<T> by delegate.asReversed()
 
 object tm1 {
     lateinit var d: x43
