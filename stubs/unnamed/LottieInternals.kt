@@ -66,10 +66,6 @@ interface PathContent : Content {
     fun getPath(): Path
 }
 
-interface ListModifier {
-    fun apply(contents: MutableListIterator<Content>)
-}
-
 interface KeyframeAnimation {
     fun getValue(): Int
 

@@ -282,8 +282,6 @@ abstract class SerialTask {
     interface Callback
 }
 
-interface xt0
-
 interface InsetsValue
 
 interface ResourceType

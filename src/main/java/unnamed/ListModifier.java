@@ -6,5 +6,5 @@ public interface ListModifier {
     /**
      * Receives a ListIterator so items can be added, removed or replaced in place.
      */
-    void apply(ListIterator<xt0> listIterator);
+    void apply(ListIterator<Content> listIterator);
 }
