@@ -122,10 +122,7 @@ class BottomSheetFragment : BaseBottomSheetFragment() {
         }
         view.findViewById<MaterialButton>(R.id.positiveButton).apply {
             text = arguments.getString("positive")
-            setOnClickListener {
-                dismiss()
-                positiveAction?.invoke(it)
-            }
+            setOnClickListener(ClickHandler2(this@BottomSheetFragment, 4))
         }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseActivity
 import unnamed.BottomSheetFragment
+import unnamed.ClickHandler2
 import unnamed.ContextBottomSheet
 import unnamed.DismissListener
 import unnamed.ExitListener
@@ -141,8 +142,8 @@ class ProfessionalExperienceActivity :
             NotificationsPrompt(actionDispatcher)
         }
         binding().notificationDialogContainer.setOnClickListener { actionDispatcher.onEvent(NotificationsEvent.Close) }
-        binding().infoIcon.setOnClickListener { showInstructions() }
-        binding().infoText.setOnClickListener { showInstructions() }
+        binding().infoIcon.setOnClickListener(ClickHandler2(this, 2))
+        binding().infoText.setOnClickListener(ClickHandler2(this, 2))
         binding().addXpEmpty.setOnClickListener { openExperienceForm(null) }
         binding().addXp.setOnClickListener { binding().addXpEmpty.performClick() }
         // A resume that already has entries opens on the list, with the form and empty-state views
