@@ -27,6 +27,8 @@ import com.ixtevik.curriculo.ui.resume.create.xp.languages.LanguageExperienceAct
 import com.ixtevik.curriculo.ui.resume.create.xp.professional.ProfessionalExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity
+import com.ixtevik.curriculo.ui.resume.view.PreviewResumeActivity
+import com.ixtevik.curriculo.ui.resume.view.ViewResumeActivity
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
@@ -251,9 +253,9 @@ class CreateResumeActivity :
                     val resume = resume!!
                     if (resume.roomId <= 0) resume.roomId = resumeInteractor.save(resume)
 
-                    Intent().setClassName(
+                    Intent(
                         this@CreateResumeActivity,
-                        "com.ixtevik.curriculo.ui.resume.view.PreviewResumeActivity"
+                        PreviewResumeActivity::class.java
                     ).apply {
                         putExtra("resume", resume)
                         startActivity(this)
@@ -261,10 +263,7 @@ class CreateResumeActivity :
                 }
             }
             templateButton.setOnClickListener {
-                Intent().setClassName(
-                    this@CreateResumeActivity,
-                    "com.ixtevik.curriculo.ui.resume.view.ViewResumeActivity"
-                ).apply {
+                Intent(this@CreateResumeActivity, ViewResumeActivity::class.java).apply {
                     putExtra("resume", resume)
                     startActivity(this)
                     // This screen closes after opening the template screen, so going back does not
