@@ -587,6 +587,31 @@ interface EntrySink {
     fun put(entry: EntryGroup.Entry, first: Int, second: Int)
 }
 
+interface v66
+
+class nh(type: Int)
+
+interface ik {
+    fun a(index: Int): Float
+    fun b(): Int
+    fun c(): ik
+    fun e(value: Float, index: Int)
+}
+
+interface kf3
+
+class bx4 : kf3 {
+    companion object {
+        var e: Any? = null
+    }
+}
+
+class mr : kf3
+
+object mj6 {
+    fun a(value: Int): Any? = null
+}
+
 abstract class z02 {
     companion object {
         lateinit var i: z02

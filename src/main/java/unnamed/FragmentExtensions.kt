@@ -30,6 +30,12 @@ object FragmentExtensions {
   }
 }
 
+fun Fragment.setOnBackPressed(callback: () -> Unit) = FragmentExtensions.addBackCallback(this, callback)
+
+fun Fragment.onBackPressed(callback: () -> Unit) = FragmentExtensions.addBackCallback(this, callback)
+
+fun Fragment.showRotateHint(parentLayout: ViewGroup) = FragmentExtensions.showRotateHint(this, parentLayout)
+
 /** The rotate hint is an icon snackbar. */
 typealias HintPopup = IconSnackbar
 
