@@ -25,3 +25,7 @@ class DefinitionRegistry {
 
 inline fun measureDurationMillis(block: () -> Unit): Double =
     kotlin.time.measureTime(block).inWholeMilliseconds.toDouble()
+
+interface io2 {
+    val a: Any?
+}
