@@ -44,6 +44,7 @@ import unnamed.Resume
 import unnamed.ResumeModelAGenerator
 import unnamed.ResumeModelBGenerator
 import unnamed.ResumeModelDGenerator
+import unnamed.ViewResumeEvent
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -270,5 +271,12 @@ class ViewResumeActivityTest {
         activity.at(R.id.leaveWithoutSendOrDownloadResumeFragment)
         activity.click(R.id.leave)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // Once downloaded, leaving asks nothing.
+        activity.nav.popBackStack()
+        activity.at(R.id.shareResumeFragment)
+        activity.viewModel.onEvent(ViewResumeEvent.Downloaded)
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.at(R.id.previewResumeFragment)
     }
 }
