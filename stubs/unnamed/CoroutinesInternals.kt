@@ -227,3 +227,51 @@ object ContextExceptions {
 }
 
 interface rb1
+
+interface Symbol
+
+interface Waiter
+
+interface ExpandBufferWaiter
+
+object ChannelSymbols {
+    const val SEGMENT_SIZE = 32
+    const val EXPAND_BUFFER_COMPLETION_WAIT_ITERATIONS = 10_000
+    lateinit var INTERRUPTED_SEND: Symbol
+    lateinit var INTERRUPTED_RCV: Symbol
+    lateinit var RESUMING_BY_EB: Symbol
+    lateinit var RESUMING_BY_RCV: Symbol
+    lateinit var DONE_RCV: Symbol
+    lateinit var BUFFERED: Symbol
+    lateinit var CHANNEL_CLOSED: Symbol
+}
+
+abstract class Segment<S>(id: Long, prev: S?, pointers: Int) {
+    val id: Long = id
+    abstract val maxSlots: Int
+    abstract fun cancelCell(index: Int, context: CoroutineContext)
+    fun remove() {}
+}
+
+interface BufferedChannel<E> {
+    val onUndeliveredElement: ((E) -> Unit)?
+    fun isRendezvousOrUnlimited(): Boolean
+    fun bufferEndCounter(): Long
+
+    interface CounterUpdater {
+        fun get(channel: BufferedChannel<*>): Long
+        fun compareAndSet(channel: BufferedChannel<*>, expect: Long, update: Long): Boolean
+    }
+
+    companion object {
+        lateinit var completedExpandBuffersAndPauseFlag: CounterUpdater
+    }
+}
+
+fun <E> callUndeliveredElementCatchingException(
+    onUndeliveredElement: (E) -> Unit,
+    element: E,
+    undeliveredElementException: Throwable?,
+): Throwable? = null
+
+fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {}

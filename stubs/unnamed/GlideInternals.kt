@@ -1,4 +1,4 @@
-// Stands for the internals of Glide (its downsampler and image readers, package-private there), under the
+// Stands for the internals of Glide (its downsampler, image readers and encoders, package-private there), under the
 // names that the code uses, which no served package exposes under these names.
 // Only the members that the code calls; no logic.
 package unnamed
@@ -7,6 +7,7 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 
@@ -71,4 +72,16 @@ abstract class be1 {
 
 interface ij2 {
     class c(descriptor: android.os.ParcelFileDescriptor, d: Any?, c: Any?)
+}
+
+interface EncodeOptions
+
+interface DataEncoder {
+    fun encode(data: Any, file: File, options: EncodeOptions): Boolean
+}
+
+object ByteBufferFiles {
+    @JvmStatic
+    @Throws(IOException::class)
+    fun writeToFile(buffer: ByteBuffer, file: File) {}
 }

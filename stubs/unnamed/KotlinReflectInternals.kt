@@ -558,3 +558,36 @@ interface jz5 {
 class g4(owner: Any?)
 
 class h4(owner: Any?)
+
+interface DescribedType
+
+interface DescribedClass
+
+interface DescribedMember {
+    fun getName(): Any?
+    fun getParameters(): List<*>
+    fun getOverridden(): Collection<*>
+}
+
+interface ClassDescriptorHandler {
+    fun reportClass(classDescriptor: DescribedClass)
+    fun recordClass(descriptor: DescribedClass)
+}
+
+object SpecialBuiltinMembers {
+    @JvmField
+    val names: Collection<Any?> = emptyList()
+
+    @JvmField
+    val signatures: Collection<Any?> = emptyList()
+}
+
+object MemberSignatures {
+    @JvmStatic
+    fun of(member: DescribedMember): Any? = null
+}
+
+object DescriptorChecks {
+    @JvmStatic
+    fun isFromBuiltins(member: DescribedMember): Boolean = false
+}

@@ -59,3 +59,23 @@ abstract class ComputingIterator<T> : Iterator<T> {
         state = IteratorState.Ready
     }
 }
+
+object NullChecks {
+    @JvmStatic
+    fun checkParameter(value: Any?, name: String) {}
+}
+
+object CollectionsHelper {
+    @JvmStatic
+    fun joinToStringDefault(
+        items: Iterable<*>,
+        separator: CharSequence?,
+        prefix: CharSequence?,
+        postfix: CharSequence?,
+        truncated: CharSequence?,
+        mask: Int,
+    ): String = ""
+
+    @JvmStatic
+    fun contains(items: Iterable<*>, element: Any?): Boolean = false
+}

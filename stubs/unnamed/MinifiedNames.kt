@@ -350,3 +350,11 @@ enum class SessionResult : Session {
 
     override val timeline: Timeline get() = throw UnsupportedOperationException()
 }
+
+interface ActivityHandler {
+    fun onActivity(activity: android.app.Activity)
+}
+
+interface ValueSupplier {
+    fun get(): Boolean?
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceArray
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Each logical cell uses two array slots: the element at index*2 and the state at index*2+1.
