@@ -351,6 +351,8 @@ enum class SessionResult : Session {
     override val timeline: Timeline get() = throw UnsupportedOperationException()
 }
 
+class xv5<T>(initializer: () -> T)
+
 interface ActivityHandler {
     fun onActivity(activity: android.app.Activity)
 }
