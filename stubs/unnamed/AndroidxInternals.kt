@@ -93,6 +93,9 @@ object Checks {
 
     @JvmStatic
     fun checkArgument(expression: Boolean, errorMessage: Any?) {}
+
+    @JvmStatic
+    fun checkArgument(expression: Boolean) {}
 }
 
 interface ViewPropertyAnimation

@@ -99,6 +99,12 @@ abstract class OutputConfigWrapper(@JvmField val wrapped: Any?) {
 }
 
 interface ImageFrame {
+    fun getWidth(): Int
+
+    fun getHeight(): Int
+
+    fun getFrameInfo(): FrameInfo
+
     interface Listener {
         fun onEvent(imageFrame: ImageFrame)
     }
@@ -158,3 +164,53 @@ abstract class MutableOptionsBundle : OptionsBundle() {
 }
 
 class Camera2ImplConfig(bundle: OptionsBundle)
+
+interface CaptureStage {
+    fun onOutputSurface(imageFormat: Int, surface: android.view.Surface?)
+
+    fun onResolutionUpdate(resolution: android.util.Size)
+
+    fun onImageProxyBundle(bundle: FrameBundle)
+}
+
+interface CaptureStageNode : CaptureStage
+
+interface FrameSource {
+    fun acquireFrame(): ImageFrame
+
+    interface Listener {
+        fun onFrameAvailable(reader: FrameSource)
+    }
+}
+
+class ImageReaderFrameSource(private val reader: android.media.ImageReader) {
+    fun getSurface(): android.view.Surface = reader.surface
+
+    fun setListener(listener: FrameSource.Listener, executor: Executor) {}
+}
+
+interface FrameInfo {
+    fun getTagBundle(): TagBundle
+}
+
+interface TagBundle {
+    fun listKeys(): Set<String>
+
+    fun getTag(key: String): Int
+}
+
+interface FrameBundle {
+    fun getFrame(captureId: Int): java.util.concurrent.Future<*>
+
+    fun getCaptureIds(): List<Int>
+}
+
+class SettableFrame(frame: ImageFrame, resolution: android.util.Size, info: FrameInfo?)
+
+class SettableFrameBundle(private val captureIds: List<Int>, tagBundleKey: String) : FrameBundle {
+    fun addFrame(frame: SettableFrame) {}
+
+    override fun getFrame(captureId: Int): java.util.concurrent.Future<*> = throw UnsupportedOperationException()
+
+    override fun getCaptureIds(): List<Int> = captureIds
+}
