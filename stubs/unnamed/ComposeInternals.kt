@@ -18,10 +18,15 @@ import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.MeasurePolicy
@@ -585,4 +590,63 @@ interface EntryGroup {
 
 interface EntrySink {
     fun put(entry: EntryGroup.Entry, first: Int, second: Int)
+}
+
+class PaintWrapper(@JvmField val paint: android.graphics.Paint) {
+    fun getAlpha(): Float = throw UnsupportedOperationException()
+    fun setShader(shader: android.graphics.Shader?) {}
+    fun setStyle(style: Int) {}
+    fun setStrokeJoin(join: StrokeJoin) {}
+    fun setStrokeCap(cap: StrokeCap) {}
+}
+
+abstract class Brush {
+    abstract fun applyTo(alpha: Float, size: Long, paint: PaintWrapper)
+}
+
+abstract class SolidColor : unnamed.Brush() {
+    abstract val value: Long
+}
+
+abstract class ShaderBrush : unnamed.Brush()
+
+object Color {
+    val Unspecified: Long
+        get() = throw UnsupportedOperationException()
+}
+
+object Size {
+    val Unspecified: Long
+        get() = throw UnsupportedOperationException()
+}
+
+object Offsets {
+    fun getX(offset: Offset): Float = throw UnsupportedOperationException()
+    fun getY(offset: Offset): Float = throw UnsupportedOperationException()
+}
+
+object ColorConversions {
+    fun toArgb(color: androidx.compose.ui.graphics.Color): Int = throw UnsupportedOperationException()
+}
+
+interface CanvasPaint
+
+interface Canvas {
+    fun drawRect(rect: Rect, paint: PaintWrapper)
+    fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: PaintWrapper)
+    fun drawImageRect(image: ImageBitmap, left: Long, top: Long, right: Long, bottom: Long, paint: PaintWrapper)
+    fun drawPath(path: Path, paint: PaintWrapper)
+    fun drawRoundRect(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float, paint: PaintWrapper)
+    fun drawCircle(radius: Float, center: Long, paint: PaintWrapper)
+    fun save()
+    fun restore()
+    fun clipPath(path: Path, clipOp: Int)
+    fun clipRect(x1: Float, y1: Float, x2: Float, y2: Float, clipOp: Int)
+    fun clipRect(rect: Rect, clipOp: Int)
+    fun disableZ()
+    fun enableZ()
+    fun scale(x: Float, y: Float)
+    fun translate(x: Float, y: Float)
+    fun saveLayer(bounds: Rect, paint: CanvasPaint)
+    fun concat(matrix: FloatArray)
 }

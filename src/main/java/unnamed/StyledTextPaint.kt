@@ -1,6 +1,11 @@
 package unnamed
 
 import android.text.TextPaint
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.style.TextDecoration
 
 internal class StyledTextPaint(
     density: Float

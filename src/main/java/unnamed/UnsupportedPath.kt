@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+
 /**
  * Every draw, clip, transform and save call throws UnsupportedOperationException. The Rect
  * overloads forward to their coordinate forms, so they throw as well.
