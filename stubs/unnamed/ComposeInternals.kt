@@ -650,3 +650,85 @@ interface Canvas {
     fun saveLayer(bounds: Rect, paint: CanvasPaint)
     fun concat(matrix: FloatArray)
 }
+
+interface Anchor
+
+interface AnchorInfo
+
+interface SlotTable {
+    val version: Int
+    val sourceInformationMap: Map<Anchor, AnchorInfo>?
+    val writer: Boolean
+    val groupsSize: Int
+    val anchors: ArrayList<Anchor>
+    val groups: IntArray
+}
+
+object RuntimeErrors {
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object Utils {
+    fun search(anchors: ArrayList<Anchor>, location: Int, effectiveSize: Int): Int = throw UnsupportedOperationException()
+    fun groupSize(index: Int, groups: IntArray): Int = throw UnsupportedOperationException()
+}
+
+class AnchoredIterator(table: SlotTable, anchorInfo: AnchorInfo) : Iterator<Any?> {
+    override fun hasNext(): Boolean = false
+    override fun next(): Any? = throw NoSuchElementException()
+}
+
+class GroupIterator(start: Int, end: Int, table: SlotTable) : Iterator<Any?> {
+    override fun hasNext(): Boolean = false
+    override fun next(): Any? = throw NoSuchElementException()
+}
+
+interface wp5
+
+abstract class qq5<K, V> {
+    abstract val c: Any?
+    abstract val d: Set<Map.Entry<K, V>>
+    abstract fun d(): a<K, V>
+    abstract operator fun get(key: K): V?
+    abstract fun remove(key: K): V?
+
+    abstract class a<K, V> {
+        abstract var c: xe4<K, V>
+        abstract var d: Int
+    }
+}
+
+interface xe4<K, V> : Map<K, V> {
+    fun j(): Builder<K, V>
+
+    interface Builder<K, V> {
+        fun remove(key: K): V?
+        fun build(): xe4<K, V>
+    }
+}
+
+abstract class gq5<K, V>(@JvmField val c: qq5<K, V>) : MutableSet<MutableMap.MutableEntry<K, V>> {
+    override val size: Int
+        get() = throw UnsupportedOperationException()
+    override fun isEmpty(): Boolean = throw UnsupportedOperationException()
+    override fun clear() {}
+}
+
+class vu5<K, V>(map: qq5<K, V>, iterator: Iterator<Map.Entry<K, V>>) : MutableIterator<MutableMap.MutableEntry<K, V>> {
+    override fun hasNext(): Boolean = false
+    override fun next(): MutableMap.MutableEntry<K, V> = throw NoSuchElementException()
+    override fun remove() {}
+}
+
+object rq5 {
+    val a = Any()
+    fun a(): Boolean = throw UnsupportedOperationException()
+}
+
+object bq5 {
+    val b = Any()
+    fun <K, V> i(record: qq5.a<K, V>): qq5.a<K, V> = throw UnsupportedOperationException()
+    fun j(): wp5 = throw UnsupportedOperationException()
+    fun <K, V> w(record: qq5.a<K, V>, state: qq5<K, V>, snapshot: wp5): qq5.a<K, V> = throw UnsupportedOperationException()
+    fun n(snapshot: wp5, state: Any) {}
+}
