@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
+import unnamed.DeferredActions
 import unnamed.ResumeDatabaseProvider
 import java.time.Duration
 
@@ -36,6 +37,7 @@ object AppHost {
     fun start() {
         closeDatabase()
         FirebaseApp.clearInstancesForTest()
+        DeferredActions.actions.clear()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
