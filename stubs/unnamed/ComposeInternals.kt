@@ -592,6 +592,78 @@ interface EntrySink {
     fun put(entry: EntryGroup.Entry, first: Int, second: Int)
 }
 
+interface v66
+
+class nh(type: Int)
+
+interface ik {
+    fun a(index: Int): Float
+    fun b(): Int
+    fun c(): ik
+    fun e(value: Float, index: Int)
+}
+
+interface kf3
+
+class bx4 : kf3 {
+    companion object {
+        var e: Any? = null
+    }
+}
+
+class mr : kf3
+
+object mj6 {
+    fun a(value: Int): Any? = null
+}
+
+abstract class z02 {
+    companion object {
+        lateinit var i: z02
+    }
+}
+
+object ColorsLocalHolder {
+    lateinit var instance: ColorsLocal
+}
+
+interface ColorsLocal {
+    val current: ColorsSpec
+}
+
+interface ColorsSpec {
+    val textColor: Long
+}
+
+object FontsLocalHolder {
+    lateinit var instance: FontsLocal
+}
+
+interface FontsLocal {
+    val current: FontsSpec
+}
+
+interface FontsSpec {
+    val fontFamily: Any?
+}
+
+object r26 {
+    fun k(size: Int): Any? = null
+}
+
+object TextSizeConverter {
+    fun toTextSize(value: Any?): Long = 0L
+}
+
+class r36(value: Int)
+
+class t56(color: Long, fontWeight: z02, textAlign: r36)
+
+object c56 {
+    @Composable
+    fun b(text: String, modifier: hr3, fontSize: Long, fontFamily: Any?, style: t56) {}
+}
+
 class PaintWrapper(@JvmField val paint: android.graphics.Paint) {
     fun getAlpha(): Float = throw UnsupportedOperationException()
     fun setShader(shader: android.graphics.Shader?) {}

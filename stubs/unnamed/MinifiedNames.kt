@@ -282,8 +282,6 @@ abstract class SerialTask {
     interface Callback
 }
 
-interface xt0
-
 interface InsetsValue
 
 interface ResourceType
@@ -352,3 +350,5 @@ enum class SessionResult : Session {
 
     override val timeline: Timeline get() = throw UnsupportedOperationException()
 }
+
+class xv5<T>(initializer: () -> T)
