@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.Firebase;
@@ -41,7 +42,7 @@ public final class ResumeClickListener implements View.OnClickListener {
                 CreateResumeActivity.Companion companion = CreateResumeActivity.Companion;
                 CreateResumeActivity createResumeActivity = (CreateResumeActivity) target;
                 Intent intent = new Intent(createResumeActivity, ObjectivesActivity.class);
-                intent.putExtra("resume", createResumeActivity.resume);
+                intent.putExtra("resume", createResumeActivity.getResume());
                 // The result comes back to this activity tagged with request code 31.
                 createResumeActivity.startActivityForResult(intent, 31);
                 return;
@@ -49,16 +50,16 @@ public final class ResumeClickListener implements View.OnClickListener {
             case 1: {
                 AcademicDegreeActivity activity = (AcademicDegreeActivity) target;
                 AcademicDegreeActivity.Companion companion = AcademicDegreeActivity.Companion;
-                activity.editDegree(null);
+                activity.finishEditing(null);
                 return;
             }
             case 2: {
-                ReferenceExperienceBinding binding = (ReferenceExperienceBinding) target;
+                ActivityReferenceExperienceBinding binding = (ActivityReferenceExperienceBinding) target;
                 ReferenceExperienceActivity.Companion companion = ReferenceExperienceActivity.Companion;
                 // The event is logged before the click is forwarded, so it is recorded even if the
                 // save handler then fails.
                 AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SECTIONS_RESUME_REFERENCES_SAVED", null);
-                binding.saveButton.performClick();
+                binding.goForward.performClick();
                 return;
             }
             default: {
@@ -69,7 +70,7 @@ public final class ResumeClickListener implements View.OnClickListener {
                 // The navigation action is given an empty Bundle, so it receives no arguments.
                 Bundle bundle = new Bundle();
                 // requireActivity throws IllegalStateException when the fragment is not attached.
-                ModernImpl.findNavController(fragment.requireActivity(), R.id.navHostFragment).navigate(R.id.action_leaveWithoutSendOrResumeFragment_to_resumeModelsFragment, bundle);
+                Navigation.findNavController(fragment.requireActivity(), R.id.navHostFragment).navigate(R.id.action_leaveWithoutSendOrResumeFragment_to_resumeModelsFragment, bundle);
                 return;
             }
         }

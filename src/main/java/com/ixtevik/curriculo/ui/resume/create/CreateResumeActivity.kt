@@ -48,6 +48,7 @@ import unnamed.Permissions
 import unnamed.BottomSheetFragment as PromptDialog
 import unnamed.ResetClickListener
 import unnamed.Resume
+import unnamed.ResumeClickListener
 import unnamed.ResumeViewModel
 import unnamed.logScreenView
 import unnamed.resetSectionIcon
@@ -209,11 +210,7 @@ class CreateResumeActivity :
                     openPersonalInfo()
                 }
             }
-            objectiveSection.setOnClickListener {
-                lifecycleScope.launch {
-                    openObjectivesEditor()
-                }
-            }
+            objectiveSection.setOnClickListener(ResumeClickListener(this@CreateResumeActivity, 0))
             professionalExperienceSection.setOnClickListener {
                 lifecycleScope.launch {
                     openProfessionalExperienceEditor()
@@ -688,4 +685,6 @@ class CreateResumeActivity :
     fun openReferenceExperienceEditor() = openSectionEditor(ReferenceExperienceActivity::class.java)
 
     fun openCourseExperienceEditor() = openSectionEditor(CourseExperienceActivity::class.java)
+
+    companion object
 }

@@ -32,6 +32,11 @@ import unnamed.showRotateHint
  */
 class LeaveWithoutSendOrDownloadResumeFragment : BottomSheetDialogFragment() {
 
+    companion object {
+        /** Read by ResumeClickListener before it navigates, so this class is loaded first. */
+        const val classInitMarker = 0
+    }
+
     @StyleRes
     override fun getTheme(): Int {
         return R.style.ThemeOverlay_Curriculo_BottomSheetDialog

@@ -21,7 +21,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AcademicDegreeAdapter
 import unnamed.AcademicDegreeViewModel
 import unnamed.AddXpClickListener
-import unnamed.AddXpEmptyClickListener
 import unnamed.BaseActivity
 import unnamed.BottomSheetFragment
 import unnamed.ContextBottomSheet
@@ -37,6 +36,7 @@ import unnamed.NotificationsEvent
 import unnamed.NotificationsService
 import unnamed.NotificationsViewModel
 import unnamed.Resume
+import unnamed.ResumeClickListener
 import unnamed.ResumeConfigViewModel
 import unnamed.ResumeEntry
 import unnamed.ResumeSyncObserver
@@ -173,7 +173,7 @@ class AcademicDegreeActivity :
       )
       infoIcon.setOnClickListener(InfoIconClickListener(this@AcademicDegreeActivity, 1))
       infoText.setOnClickListener(InfoTextClickListener(this@AcademicDegreeActivity, 1))
-      addXpEmpty.setOnClickListener(AddXpEmptyClickListener(this@AcademicDegreeActivity, 1))
+      addXpEmpty.setOnClickListener(ResumeClickListener(this@AcademicDegreeActivity, 1))
       addXp.setOnClickListener(AddXpClickListener(this, 2))
 
       // The list view replaces the default layout only when degrees exist. A null or empty list
