@@ -18,10 +18,15 @@ import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.MeasurePolicy
@@ -657,4 +662,145 @@ class t56(color: Long, fontWeight: z02, textAlign: r36)
 object c56 {
     @Composable
     fun b(text: String, modifier: hr3, fontSize: Long, fontFamily: Any?, style: t56) {}
+}
+
+class PaintWrapper(@JvmField val paint: android.graphics.Paint) {
+    fun getAlpha(): Float = throw UnsupportedOperationException()
+    fun setShader(shader: android.graphics.Shader?) {}
+    fun setStyle(style: Int) {}
+    fun setStrokeJoin(join: StrokeJoin) {}
+    fun setStrokeCap(cap: StrokeCap) {}
+}
+
+abstract class Brush {
+    abstract fun applyTo(alpha: Float, size: Long, paint: PaintWrapper)
+}
+
+abstract class SolidColor : unnamed.Brush() {
+    abstract val value: Long
+}
+
+abstract class ShaderBrush : unnamed.Brush()
+
+object Color {
+    val Unspecified: Long
+        get() = throw UnsupportedOperationException()
+}
+
+object Size {
+    val Unspecified: Long
+        get() = throw UnsupportedOperationException()
+}
+
+object Offsets {
+    fun getX(offset: Offset): Float = throw UnsupportedOperationException()
+    fun getY(offset: Offset): Float = throw UnsupportedOperationException()
+}
+
+object ColorConversions {
+    fun toArgb(color: androidx.compose.ui.graphics.Color): Int = throw UnsupportedOperationException()
+}
+
+interface CanvasPaint
+
+interface Canvas {
+    fun drawRect(rect: Rect, paint: PaintWrapper)
+    fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: PaintWrapper)
+    fun drawImageRect(image: ImageBitmap, left: Long, top: Long, right: Long, bottom: Long, paint: PaintWrapper)
+    fun drawPath(path: Path, paint: PaintWrapper)
+    fun drawRoundRect(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float, paint: PaintWrapper)
+    fun drawCircle(radius: Float, center: Long, paint: PaintWrapper)
+    fun save()
+    fun restore()
+    fun clipPath(path: Path, clipOp: Int)
+    fun clipRect(x1: Float, y1: Float, x2: Float, y2: Float, clipOp: Int)
+    fun clipRect(rect: Rect, clipOp: Int)
+    fun disableZ()
+    fun enableZ()
+    fun scale(x: Float, y: Float)
+    fun translate(x: Float, y: Float)
+    fun saveLayer(bounds: Rect, paint: CanvasPaint)
+    fun concat(matrix: FloatArray)
+}
+
+interface Anchor
+
+interface AnchorInfo
+
+interface SlotTable {
+    val version: Int
+    val sourceInformationMap: Map<Anchor, AnchorInfo>?
+    val writer: Boolean
+    val groupsSize: Int
+    val anchors: ArrayList<Anchor>
+    val groups: IntArray
+}
+
+object RuntimeErrors {
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object Utils {
+    fun search(anchors: ArrayList<Anchor>, location: Int, effectiveSize: Int): Int = throw UnsupportedOperationException()
+    fun groupSize(index: Int, groups: IntArray): Int = throw UnsupportedOperationException()
+}
+
+class AnchoredIterator(table: SlotTable, anchorInfo: AnchorInfo) : Iterator<Any?> {
+    override fun hasNext(): Boolean = false
+    override fun next(): Any? = throw NoSuchElementException()
+}
+
+class GroupIterator(start: Int, end: Int, table: SlotTable) : Iterator<Any?> {
+    override fun hasNext(): Boolean = false
+    override fun next(): Any? = throw NoSuchElementException()
+}
+
+interface wp5
+
+abstract class qq5<K, V> {
+    abstract val c: Any?
+    abstract val d: Set<Map.Entry<K, V>>
+    abstract fun d(): a<K, V>
+    abstract operator fun get(key: K): V?
+    abstract fun remove(key: K): V?
+
+    abstract class a<K, V> {
+        abstract var c: xe4<K, V>
+        abstract var d: Int
+    }
+}
+
+interface xe4<K, V> : Map<K, V> {
+    fun j(): Builder<K, V>
+
+    interface Builder<K, V> {
+        fun remove(key: K): V?
+        fun build(): xe4<K, V>
+    }
+}
+
+abstract class gq5<K, V>(@JvmField val c: qq5<K, V>) : MutableSet<MutableMap.MutableEntry<K, V>> {
+    override val size: Int
+        get() = throw UnsupportedOperationException()
+    override fun isEmpty(): Boolean = throw UnsupportedOperationException()
+    override fun clear() {}
+}
+
+class vu5<K, V>(map: qq5<K, V>, iterator: Iterator<Map.Entry<K, V>>) : MutableIterator<MutableMap.MutableEntry<K, V>> {
+    override fun hasNext(): Boolean = false
+    override fun next(): MutableMap.MutableEntry<K, V> = throw NoSuchElementException()
+    override fun remove() {}
+}
+
+object rq5 {
+    val a = Any()
+    fun a(): Boolean = throw UnsupportedOperationException()
+}
+
+object bq5 {
+    val b = Any()
+    fun <K, V> i(record: qq5.a<K, V>): qq5.a<K, V> = throw UnsupportedOperationException()
+    fun j(): wp5 = throw UnsupportedOperationException()
+    fun <K, V> w(record: qq5.a<K, V>, state: qq5<K, V>, snapshot: wp5): qq5.a<K, V> = throw UnsupportedOperationException()
+    fun n(snapshot: wp5, state: Any) {}
 }
