@@ -6,10 +6,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The resume being edited, stored through [resumeDao]. Saves run one at a time, so a resume saved
+ * The resume being edited, stored through [dao]. Saves run one at a time, so a resume saved
  * twice in a row is inserted once and then updated under the id the insert gave it.
  */
-class ResumeViewModel(private val resumeDao: ResumeDao) : ViewModel() {
+class ResumeViewModel(val dao: ResumeDao) : ViewModel() {
+    /** The repository that SaveResumeSuspend saves through: this model, under its ResumeRepository name. */
+    val resumeRepository: ResumeRepository get() = this
+
     val resumeLiveData = MutableLiveData<Resume>()
 
     /** How many section editors have returned with a saved section on this screen. */
@@ -19,7 +22,7 @@ class ResumeViewModel(private val resumeDao: ResumeDao) : ViewModel() {
     private val saving = Mutex()
 
     suspend fun load(roomId: Int) {
-        resumeDao.getAll().firstOrNull { it.id == roomId }?.let { resumeLiveData.value = it.toResume() }
+        dao.getAll().firstOrNull { it.id == roomId }?.let { resumeLiveData.value = it.toResume() }
     }
 
     /**
@@ -29,14 +32,14 @@ class ResumeViewModel(private val resumeDao: ResumeDao) : ViewModel() {
     suspend fun save(resume: Resume?): Int {
         resume ?: return 0
         return saving.withLock {
-            if (resume.roomId <= 0) resume.roomId = resumeDao.insert(resume.toEntity()).toInt()
-            else resumeDao.update(resume.toEntity())
+            if (resume.roomId <= 0) resume.roomId = dao.insert(resume.toEntity()).toInt()
+            else dao.update(resume.toEntity())
             resume.roomId
         }
     }
 
     suspend fun delete(resume: Resume) {
-        resumeDao.delete(resume.toEntity())
+        dao.delete(resume.toEntity())
     }
 
     fun onSectionSaved() {
