@@ -158,3 +158,11 @@ abstract class MutableOptionsBundle : OptionsBundle() {
 }
 
 class Camera2ImplConfig(bundle: OptionsBundle)
+
+interface CameraCaptureControl {
+    abstract class CaptureListenerHolder(@JvmField val listeners: java.util.HashSet<CaptureFilter>)
+
+    interface CaptureFilter {
+        fun onCaptureResult(result: android.hardware.camera2.TotalCaptureResult): Boolean
+    }
+}

@@ -45,3 +45,15 @@ object InAppMessageStreamManager {
     @JvmStatic
     fun i(value: String) {}
 }
+
+abstract class IndexingScheduler {
+    @JvmField
+    var timer: java.util.Timer? = null
+
+    @JvmField
+    var pendingJob: Any? = null
+
+    companion object {
+        const val TAG = "IndexingScheduler"
+    }
+}

@@ -59,3 +59,8 @@ abstract class ComputingIterator<T> : Iterator<T> {
         state = IteratorState.Ready
     }
 }
+
+object ParameterChecks {
+    @JvmStatic
+    fun checkNotNull(value: Any?, name: String) {}
+}

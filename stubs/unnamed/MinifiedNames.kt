@@ -352,3 +352,13 @@ enum class SessionResult : Session {
 }
 
 class xv5<T>(initializer: () -> T)
+
+interface Event
+
+interface EventHandler {
+    fun handle(event: Event)
+}
+
+abstract class EventHost(@JvmField val eventHandler: EventHandler) {
+    abstract class ViewHolder(@JvmField val outer: EventHost)
+}
