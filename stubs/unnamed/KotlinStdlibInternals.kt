@@ -60,6 +60,26 @@ abstract class ComputingIterator<T> : Iterator<T> {
     }
 }
 
+object NullChecks {
+    @JvmStatic
+    fun checkParameter(value: Any?, name: String) {}
+}
+
+object CollectionsHelper {
+    @JvmStatic
+    fun joinToStringDefault(
+        items: Iterable<*>,
+        separator: CharSequence?,
+        prefix: CharSequence?,
+        postfix: CharSequence?,
+        truncated: CharSequence?,
+        mask: Int,
+    ): String = ""
+
+    @JvmStatic
+    fun contains(items: Iterable<*>, element: Any?): Boolean = false
+}
+
 object ParameterChecks {
     @JvmStatic
     fun checkNotNull(value: Any?, name: String) {}

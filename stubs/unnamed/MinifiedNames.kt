@@ -353,6 +353,14 @@ enum class SessionResult : Session {
 
 class xv5<T>(initializer: () -> T)
 
+interface ActivityHandler {
+    fun onActivity(activity: android.app.Activity)
+}
+
+interface ValueSupplier {
+    fun get(): Boolean?
+}
+
 interface Event
 
 interface EventHandler {
