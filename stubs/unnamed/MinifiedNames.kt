@@ -352,3 +352,11 @@ enum class SessionResult : Session {
 }
 
 class xv5<T>(initializer: () -> T)
+
+interface ActivityHandler {
+    fun onActivity(activity: android.app.Activity)
+}
+
+interface ValueSupplier {
+    fun get(): Boolean?
+}
