@@ -214,3 +214,11 @@ class SettableFrameBundle(private val captureIds: List<Int>, tagBundleKey: Strin
 
     override fun getCaptureIds(): List<Int> = captureIds
 }
+
+interface CameraCaptureControl {
+    abstract class CaptureListenerHolder(@JvmField val listeners: java.util.HashSet<CaptureFilter>)
+
+    interface CaptureFilter {
+        fun onCaptureResult(result: android.hardware.camera2.TotalCaptureResult): Boolean
+    }
+}

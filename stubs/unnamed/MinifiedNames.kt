@@ -360,3 +360,13 @@ interface ActivityHandler {
 interface ValueSupplier {
     fun get(): Boolean?
 }
+
+interface Event
+
+interface EventHandler {
+    fun handle(event: Event)
+}
+
+abstract class EventHost(@JvmField val eventHandler: EventHandler) {
+    abstract class ViewHolder(@JvmField val outer: EventHost)
+}
