@@ -72,3 +72,20 @@ object xp1 {
 class NotifyRunnable(val kind: Int, val callback: Any, val stream: Any) : Runnable {
     override fun run() {}
 }
+
+// Facebook's and Vungle's SDK settings and state, as unnamed/AtomicRefHolder.java and ActivityTimerTask.java name them.
+abstract class SdkConfig
+
+abstract class SdkState
+
+// The custom-tabs service that InMobi's in-app browser binds, as unnamed/CustomTabsConnector.java calls it.
+interface ServiceProxy {
+    @Throws(android.os.RemoteException::class)
+    fun newSession(session: PostMessageSession): Boolean
+}
+
+abstract class CustomTabsServiceConnection : android.content.ServiceConnection {
+    abstract fun setApplicationContext(context: android.content.Context)
+}
+
+class CustomTabsSession(service: ServiceProxy, session: PostMessageSession, componentName: android.content.ComponentName)

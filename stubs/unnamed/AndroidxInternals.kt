@@ -75,7 +75,7 @@ interface PostMessageCallback {
     fun onPostMessage(message: String, extras: Bundle?)
 }
 
-abstract class PostMessageSession {
+open class PostMessageSession(listener: Any? = null) {
     lateinit var callback: PostMessageCallback
 }
 
