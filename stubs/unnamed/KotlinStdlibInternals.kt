@@ -79,3 +79,8 @@ object CollectionsHelper {
     @JvmStatic
     fun contains(items: Iterable<*>, element: Any?): Boolean = false
 }
+
+object ParameterChecks {
+    @JvmStatic
+    fun checkNotNull(value: Any?, name: String) {}
+}
