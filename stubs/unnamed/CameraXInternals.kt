@@ -222,3 +222,7 @@ interface CameraCaptureControl {
         fun onCaptureResult(result: android.hardware.camera2.TotalCaptureResult): Boolean
     }
 }
+
+interface PreviewSurfaceListener {
+    fun a()
+}
