@@ -74,7 +74,15 @@ class NotifyRunnable(val kind: Int, val callback: Any, val stream: Any) : Runnab
 }
 
 // Facebook's and Vungle's SDK settings and state, as unnamed/AtomicRefHolder.java and ActivityTimerTask.java name them.
-abstract class SdkConfig
+abstract class SdkConfig {
+    companion object {
+        @JvmStatic
+        var applicationId: String = ""
+
+        @JvmStatic
+        lateinit var applicationContext: android.content.Context
+    }
+}
 
 abstract class SdkState
 
@@ -89,3 +97,46 @@ abstract class CustomTabsServiceConnection : android.content.ServiceConnection {
 }
 
 class CustomTabsSession(service: ServiceProxy, session: PostMessageSession, componentName: android.content.ComponentName)
+
+// Facebook's activity-lifecycle session tracking, as unnamed/ActivityTimerTask.java reads and calls it.
+object LifecycleTracker {
+    @JvmField
+    var sessionInfo: SessionInfo? = null
+
+    @JvmField
+    val foregroundCount = java.util.concurrent.atomic.AtomicInteger()
+
+    @JvmField
+    val scheduleLock = Any()
+
+    @JvmField
+    val scheduler: java.util.concurrent.ScheduledExecutorService =
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor()
+
+    @JvmField
+    var currentFuture: java.util.concurrent.ScheduledFuture<*>? = null
+
+    @JvmField
+    var resumeTime = 0L
+
+    @JvmStatic
+    fun currentSessionId(): String? = null
+}
+
+class SessionInfo(sessionStartTime: Long, sessionLastEventTime: Long?) {
+    @JvmField
+    var lastEventTime: Long? = sessionLastEventTime
+
+    fun commit() {}
+}
+
+class SessionTimeoutTask(eventTime: Long, activityName: String) : Runnable {
+    override fun run() {}
+}
+
+object TimeSpentLogger
+
+object LoggingGate {
+    @JvmStatic
+    fun isAllowed(): Boolean = false
+}

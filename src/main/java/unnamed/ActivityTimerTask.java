@@ -44,7 +44,7 @@ public final class ActivityTimerTask implements Runnable
                 final com.facebook.internal.p settings = com.facebook.internal.r.b(SdkConfig.getApplicationId());
                 // Falls back to 60 seconds when no settings exist for the app.
                 LifecycleTracker.currentFuture = scheduler.schedule(timeoutTask, (settings == null) ? 60 : settings.b, TimeUnit.SECONDS);
-                final UnitValue unit = UnitValue.INSTANCE;
+                final kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
         }
         final long resumeTime = LifecycleTracker.resumeTime;
