@@ -140,3 +140,23 @@ object LoggingGate {
     @JvmStatic
     fun isAllowed(): Boolean = false
 }
+
+// The banner manager and its callbacks, as unnamed/ActivityAdBinder.kt calls them.
+interface AdManager {
+    fun loadAd(adContainer: android.view.ViewGroup, activity: android.app.Activity)
+
+    fun showAd(activity: android.app.Activity, adContainer: android.view.ViewGroup, adFloor: AdFloor)
+}
+
+interface AdCallbacks {
+    fun onLoad()
+
+    fun onComplete()
+}
+
+// The parts of the consent request body that unnamed/ConsentRequestData.java holds.
+class DeviceInfo
+
+class RequestInfo
+
+class ConsentInfo

@@ -29,3 +29,12 @@ inline fun measureDurationMillis(block: () -> Unit): Double =
 interface io2 {
     val a: Any?
 }
+
+// The state managers that unnamed/AppModules.kt registers in its Koin module.
+interface EventManager
+
+class EventManagerImpl(initial: Any?) : EventManager
+
+interface UiStateManager
+
+class UiStateManagerImpl(initial: Any?) : UiStateManager
