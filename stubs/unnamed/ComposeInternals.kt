@@ -343,6 +343,14 @@ interface Composer {
     val skipping: Boolean
     fun changed(value: Any?): Boolean
     fun recordSideEffect(effect: () -> Unit)
+    fun compoundKeyHash(): Int
+    fun currentCompositionLocalMap(): Any?
+    fun applier(): Any?
+    fun startReusableNode()
+    fun isInserting(): Boolean
+    fun createNode(factory: Any?)
+    fun useNode()
+    fun endNode()
 
     companion object {
         lateinit var Empty: Any
@@ -351,6 +359,10 @@ interface Composer {
 
 interface SkippableUpdater {
     val composer: Composer
+
+    companion object {
+        fun box(composer: Composer): Any? = composer
+    }
 }
 
 object ComposedModifiers {
@@ -365,6 +377,11 @@ interface ComposeUiNode {
     companion object {
         val setModifier: Any? = null
         val setCompositeKeyHash: Any? = null
+        val Constructor: Any? = null
+        val SetMeasurePolicy: Any? = null
+        val SetCompositionLocalMap: Any? = null
+        @get:JvmName("getSetCompositeKeyHashUpper")
+        val SetCompositeKeyHash: Any? = null
     }
 }
 
@@ -803,4 +820,27 @@ object bq5 {
     fun j(): wp5 = throw UnsupportedOperationException()
     fun <K, V> w(record: qq5.a<K, V>, state: qq5<K, V>, snapshot: wp5): qq5.a<K, V> = throw UnsupportedOperationException()
     fun n(snapshot: wp5, state: Any) {}
+}
+
+// The Box layout pieces that unnamed/ComposeLambda.kt emits.
+object BoxSizes {
+    val boxSize = 0f
+}
+
+object Alignments {
+    val topStart: Any? = null
+}
+
+object BoxPolicies {
+    fun rememberMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean, composer: Composer): Any? = null
+}
+
+object LayoutMaterializer {
+    fun materializerOf(modifier: Any?): (Any?, Composer, Int) -> Unit = { _, _, _ -> }
+}
+
+interface Applier
+
+object Util {
+    fun reportInvalidApplier() {}
 }
