@@ -370,3 +370,24 @@ interface EventHandler {
 abstract class EventHost(@JvmField val eventHandler: EventHandler) {
     abstract class ViewHolder(@JvmField val outer: EventHost)
 }
+
+// The Koin definition, scope and parameters that unnamed/AnalyticsViewModelFactory.kt implements and calls.
+interface e62<S, P, T> {
+    fun p(scope: S, parameters: P): T
+}
+
+interface jb5 {
+    fun a(qualifier: Any?, clazz: Any?, parameters: Any?): Any?
+}
+
+interface rc4
+
+class c65(analytics: Any?, second: Any?, third: Any?)
+
+object yw4 {
+    fun a(javaClass: Class<*>): Any? = javaClass
+}
+
+interface w35
+
+interface wj4
