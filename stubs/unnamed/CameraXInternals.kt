@@ -8,6 +8,7 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
 class CameraAccessFailure(cause: CameraAccessException?) : Exception(cause) {
@@ -225,4 +226,22 @@ interface CameraCaptureControl {
 
 interface PreviewSurfaceListener {
     fun a()
+}
+
+interface CallbackFutureAdapter {
+    interface Resolver {
+        fun describe(completer: Completer): String
+    }
+
+    interface Completer
+}
+
+object FutureChains {
+    @JvmStatic
+    fun propagate(cancelPropagates: Boolean, future: ListenableFuture<*>, completer: CallbackFutureAdapter.Completer, executor: Executor) {}
+}
+
+object ExecutorProvider {
+    @JvmStatic
+    fun directExecutor(): Executor = Executor(Runnable::run)
 }

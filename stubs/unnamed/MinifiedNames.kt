@@ -391,3 +391,14 @@ object yw4 {
 interface w35
 
 interface wj4
+
+interface DoubleOperator {
+    fun apply(d: Double): Double
+}
+
+class ClampedCurve(@JvmField val curve: DoubleOperator, @JvmField val min: Double, @JvmField val max: Double)
+
+object NumberUtils {
+    @JvmStatic
+    fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+}
