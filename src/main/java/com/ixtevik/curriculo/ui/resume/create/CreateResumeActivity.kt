@@ -655,28 +655,13 @@ class CreateResumeActivity :
         }
     }
 
-    private fun openSectionEditor(className: String) {
-        Intent().setClassName(this, className).apply {
-            putExtra("resume", resume)
-            startActivityForResult(this, 31)
-        }
-    }
-
     fun openPersonalInfo() = openSectionEditor(PersonalInfoActivity::class.java)
 
     fun openObjectivesEditor() = openSectionEditor(ObjectivesActivity::class.java)
 
-    fun openProfessionalExperienceEditor() {
-        Intent(this, ProfessionalExperienceActivity::class.java).apply {
-            putExtra("resume", resume)
-            startActivityForResult(this, 31)
-        }
-    }
+    fun openProfessionalExperienceEditor() = openSectionEditor(ProfessionalExperienceActivity::class.java)
 
-    fun openAcademicDegreeEditor() = Intent(this, AcademicDegreeActivity::class.java).apply {
-        putExtra("resume", resume)
-        startActivityForResult(this, 31)
-    }
+    fun openAcademicDegreeEditor() = openSectionEditor(AcademicDegreeActivity::class.java)
 
     fun openLanguageExperienceEditor() = openSectionEditor(LanguageExperienceActivity::class.java)
 
