@@ -139,3 +139,32 @@ abstract class y01 : DataBinderMapper() {
     override fun getLayoutId(tag: String?): Int = 0
     override fun convertBrIdToString(localId: Int): String? = null
 }
+
+// Room's query as QueryWrapper implements it: the served sqlite SupportSQLiteQuery also makes argCount abstract.
+interface SupportSQLiteQuery {
+    val sql: String
+    fun bindTo(statement: androidx.sqlite.db.SupportSQLiteProgram)
+}
+
+// Room's invalidation tracker with the members TableInvalidationTask reads, internal or absent in the served Room.
+interface InvalidationTracker {
+    val database: InvalidationDatabase
+    val syncer: InvalidationSyncer?
+    val pendingRefresh: java.util.concurrent.atomic.AtomicBoolean
+    val observerMap: Map<Any?, InvalidationObserver>
+    fun isClosed(): Boolean
+}
+
+interface InvalidationDatabase {
+    val closeLock: java.util.concurrent.locks.ReentrantReadWriteLock
+    val openHelper: androidx.sqlite.db.SupportSQLiteOpenHelper
+    fun query(query: SupportSQLiteQuery, signal: android.os.CancellationSignal?): Cursor
+}
+
+interface InvalidationSyncer {
+    fun sync()
+}
+
+interface InvalidationObserver {
+    fun onInvalidated(tableIds: Set<Int>)
+}

@@ -328,6 +328,15 @@ interface AttachableElement {
 interface fp0 {
     fun p(key: Int)
     fun B()
+    fun z(): Int
+    fun A(key: Any?): Any?
+    fun q(): Any?
+    fun j(value: Any?)
+    fun y(effect: Any?)
+
+    object a {
+        lateinit var a: Any
+    }
 }
 
 interface Composer {
@@ -844,3 +853,26 @@ interface Applier
 object Util {
     fun reportInvalidApplier() {}
 }
+
+interface x95<T, S> {
+    fun b(value: S): T?
+}
+
+object w95 {
+    lateinit var a_4: Any
+}
+
+object n95 {
+    lateinit var a_4: Any
+}
+
+interface k95 {
+    fun d(key: String): Any?
+}
+
+class j95<T>(saver: x95<T, Any>, registry: k95?, key: String, value: T, inputs: Array<Any?>) {
+    val d: T = value
+    val e: Array<Any?> = inputs
+}
+
+class zx4(holder: j95<*>, saver: x95<Any?, Any>, registry: k95?, key: String, value: Any?, inputs: Array<Any?>)

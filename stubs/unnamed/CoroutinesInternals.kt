@@ -136,6 +136,7 @@ abstract class o25(completion: Continuation<Any?>?) {
 
 object qa0 {
     fun p(result: Any?) {}
+    fun g(exception: Throwable): Any = throw UnsupportedOperationException()
 }
 
 class ContextCollector<T>(collector: FlowCollector<T>?, context: CoroutineContext) {
@@ -275,3 +276,18 @@ fun <E> callUndeliveredElementCatchingException(
 ): Throwable? = null
 
 fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {}
+
+class e16(symbol: String)
+
+interface gv0<T> {
+    fun l(result: Any?)
+}
+
+object ww0 {
+    fun b(block: Any?, receiver: Any?, completion: Any?): Any? = throw UnsupportedOperationException()
+    fun g(continuation: Any?): Any? = throw UnsupportedOperationException()
+}
+
+object yg6 {
+    lateinit var a: Any
+}

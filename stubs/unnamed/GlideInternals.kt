@@ -85,3 +85,13 @@ object ByteBufferFiles {
     @Throws(IOException::class)
     fun writeToFile(buffer: ByteBuffer, file: File) {}
 }
+
+// Glide's bitmap pool as SimpleBitmapPool implements it: the served BitmapPool also makes getMaxSize() and
+// setSizeMultiplier(float) abstract.
+interface BitmapPool {
+    fun trimMemory(level: Int)
+    fun clearMemory()
+    fun get(width: Int, height: Int, config: android.graphics.Bitmap.Config): android.graphics.Bitmap
+    fun put(bitmap: android.graphics.Bitmap)
+    fun getDirty(width: Int, height: Int, config: android.graphics.Bitmap.Config): android.graphics.Bitmap
+}

@@ -591,3 +591,61 @@ object DescriptorChecks {
     @JvmStatic
     fun isFromBuiltins(member: DescribedMember): Boolean = false
 }
+
+interface nc6 {
+    fun c(): Any?
+    fun h(): Collection<x43>
+}
+
+interface ah0 {
+    fun q(): x43
+    fun q0(): Any?
+}
+
+interface q83
+
+enum class gh0 { CLASS, ENUM_CLASS }
+
+object j43 {
+    fun x(type: x43): Boolean = false
+}
+
+object r81 {
+    fun n(descriptor: Any?, kind: gh0): Boolean = false
+    fun d(descriptor: Any?): DescriptorModule = throw UnsupportedOperationException()
+}
+
+interface DescriptorModule {
+    fun m(): ModuleBuiltIns
+}
+
+interface ModuleBuiltIns {
+    fun f(type: x43): x43
+}
+
+interface z50
+
+interface yj6 {
+    val index: Int
+    val annotations: Any?
+    val name: Any?
+    val source: Any?
+    fun E0(): Boolean
+    fun w0(): Boolean
+    fun u0(): Boolean
+    fun z0(): x43?
+}
+
+class ak6(
+    owner: z50,
+    original: yj6?,
+    index: Int,
+    annotations: Any?,
+    name: Any?,
+    type: x43,
+    declaresDefaultValue: Boolean,
+    isCrossinline: Boolean,
+    isNoinline: Boolean,
+    varargElementType: x43?,
+    source: Any?,
+)

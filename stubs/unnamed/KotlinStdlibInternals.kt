@@ -84,3 +84,16 @@ object ParameterChecks {
     @JvmStatic
     fun checkNotNull(value: Any?, name: String) {}
 }
+
+interface o52<R> {
+    fun b(): R
+}
+
+object SetFactory {
+    fun newBuilder(): MutableSet<Int> = throw UnsupportedOperationException()
+    fun build(builder: MutableSet<Int>): Set<Int> = throw UnsupportedOperationException()
+}
+
+object EmptySetHolder {
+    val INSTANCE: Set<Int> = emptySet()
+}

@@ -232,7 +232,7 @@ interface BackedValues {
 interface ValueCollection<V> : Collection<V>
 
 interface x43 {
-    fun Q0(): Any
+    fun Q0(): nc6
     fun T0(): rh6
 }
 
@@ -401,4 +401,8 @@ class ClampedCurve(@JvmField val curve: DoubleOperator, @JvmField val min: Doubl
 object NumberUtils {
     @JvmStatic
     fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+}
+
+object cx5 {
+    fun k(condition: Boolean, message: String) {}
 }

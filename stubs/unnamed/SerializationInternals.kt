@@ -51,6 +51,7 @@ class sc4<T> {
 }
 
 object lx5 {
+    fun t(continuation: Any?, result: Any?, onCancellation: Any?) {}
     fun k(kClass: y03<*>): Class<*> = throw UnsupportedOperationException()
     fun <T> e(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }

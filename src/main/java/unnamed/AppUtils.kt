@@ -5,7 +5,7 @@ import android.os.Looper
 /**
  * Passes result to qa0.p before returning it unchanged.
  */
-class AppUtils : yu2 {
+class AppUtils : OnFontCallback {
 
 	// No-op.
 	override fun onResult(value: fh0) {}

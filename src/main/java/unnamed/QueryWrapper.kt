@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.sqlite.db.SupportSQLiteProgram
-import androidx.sqlite.db.SupportSQLiteQuery
 
 internal class QueryWrapper(private val query: String) : SupportSQLiteQuery {
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-
 /**
  * Nothing is pooled: get and getDirty always allocate, and put recycles at once.
  */
