@@ -226,7 +226,51 @@ object ContextExceptions {
     fun handle(context: ExecutionContext, exception: CompletionFailure) {}
 }
 
-interface rb1
+interface rb1 : Runnable {
+    val f: ContinuationDispatcher
+    var h: Any?
+    var e: Int
+
+    fun h(exception: Throwable, finallyException: Throwable?)
+}
+
+interface ContinuationDispatcher {
+    fun J0(context: cw0): Boolean
+    fun I0(context: cw0, block: Runnable)
+}
+
+interface EventLoop {
+    val g: ArrayDeque<rb1>?
+
+    fun N0(): Boolean
+    fun L0(task: rb1)
+    fun M0(unconfined: Boolean)
+    fun K0(unconfined: Boolean)
+    fun P0(): Boolean
+}
+
+object t66 {
+    fun a(): EventLoop = throw UnsupportedOperationException()
+}
+
+class ku6 : cw0.b {
+    val d = false
+
+    override fun <E : cw0.b> A0(key: cw0.c<E>): E? = throw UnsupportedOperationException()
+    override fun <R> e(initial: R, operation: Function2<R, cw0.b, R>): R = throw UnsupportedOperationException()
+    override fun x0(context: cw0): cw0 = throw UnsupportedOperationException()
+    override fun f(key: cw0.c<*>): cw0 = throw UnsupportedOperationException()
+}
+
+enum class pw0 { COROUTINE_SUSPENDED }
+
+object ww0 {
+    fun g(continuation: Any?): Any? = continuation
+}
+
+interface _a_______________________ {
+    val context: cw0
+}
 
 interface Symbol
 

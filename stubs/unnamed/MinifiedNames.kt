@@ -402,3 +402,11 @@ object NumberUtils {
     @JvmStatic
     fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
 }
+
+object yo2 {
+    val c: Any? = null
+}
+
+object cx5 {
+    fun t(context: cw0) {}
+}

@@ -84,3 +84,11 @@ abstract class CollectionSerializer<Element, Collection, Builder> {
 object Maps {
     fun <K, V> getValue(key: K, map: Map<K, V>): V = map.getValue(key)
 }
+
+interface ig5 {
+    val kind: Any?
+
+    fun i(): String?
+    fun d(): Int
+    fun g(index: Int): ig5
+}
