@@ -160,3 +160,57 @@ class DeviceInfo
 class RequestInfo
 
 class ConsentInfo
+
+// The ads library's floor config base, its remote config supplier and its loaders' bases, as unnamed/AdConfig.kt,
+// AppBoundConfig.kt and ConfigViewModel.kt use them.
+interface ConfigItem
+
+interface ConfigSupplier<T>
+
+abstract class AdConfigBase {
+    abstract fun getHighFloorAdIdValue(): String
+
+    abstract fun getMidFloorAdIdValue(): String
+
+    abstract fun getNoFloorAdIdValue(): String
+
+    abstract fun setOpenBiddingAdId(id: String)
+
+    abstract fun setHighFloorAdId(id: String)
+
+    abstract fun setMidFloorAdId(id: String)
+
+    abstract fun setNoFloorAdId(id: String)
+
+    abstract fun getConfigSupplier(): ConfigSupplier<out ConfigItem>
+
+    abstract fun getOpenBiddingActivationRemoteKey(): String
+
+    abstract fun getOpenBiddingAdId(): String
+
+    abstract fun getRemoteHighFloorAdIdKey(): String
+
+    abstract fun getRemoteMidFloorAdIdKey(): String
+
+    abstract fun getRemoteNoFloorAdIdKey(): String
+
+    abstract fun getRemoteOpenBiddingAdIdKey(): String
+}
+
+abstract class AppAdBase(application: android.app.Application, adUnique: String) {
+    abstract val adUnitId: String
+}
+
+abstract class TaggedComponent(application: android.app.Application, tag: String) {
+    abstract fun getTag(): String
+}
+
+class FloorConfig(config: AdConfig, context: Context, prefix: String)
+
+// The interstitial callback that unnamed/NoInterstitialLoadedHandler.kt implements.
+interface InterstitialCallback {
+    fun onNoInterstitialLoaded()
+}
+
+// The rewarded loader that unnamed/SectionsClickListener.java hands to its delayed runnable.
+class AdLoader

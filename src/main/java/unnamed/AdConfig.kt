@@ -31,8 +31,8 @@ class AdConfig(
      * Each loader receives this while the constructor is still running, so properties declared
      * below are not yet set at that point.
      */
-    @JvmField val noFloorLoader = AppBoundConfig(this, context, prefix)
-    @JvmField val midFloorLoader = ConfigViewModel(this, context, prefix)
+    @JvmField val noFloorLoader = AppBoundConfig(this, application, prefix)
+    @JvmField val midFloorLoader = ConfigViewModel(this, application, prefix)
     @JvmField val highFloorLoader = FloorConfig(this, context, prefix)
 
 

@@ -1,10 +1,10 @@
 package unnamed
 
-class NoInterstitialLoadedHandler(val manager: InterstitialAdManager, val adType: InterstitialPlacement) : InterstitialCallback {
+class NoInterstitialLoadedHandler(val manager: InterstitialAd, val adType: AdFloor) : InterstitialCallback {
     override fun onNoInterstitialLoaded() {
         val error = "No interstitial loaded: ${adType.name}"
         // Logs the missing placement, then lets the manager handle it.
-        AdLog.log("IRAds_Interstitial", error)
-        manager.handleNotLoaded(adType)
+        Logger2.log("IRAds_Interstitial", error)
+        manager.fallbackFloor(adType)
     }
 }

@@ -28,6 +28,11 @@ import unnamed.logScreenView
 class CustomizeSectionsFragment :
     BindingFragment<ResumeSectionsBinding>(ResumeSectionsBinding::inflate) {
 
+    companion object {
+        /** Read by SectionsClickListener before it logs, so this class is loaded first. */
+        const val classInitMarker = 0
+    }
+
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveSharedViewModel(this, CustomizeSectionsViewModel::class)
     }

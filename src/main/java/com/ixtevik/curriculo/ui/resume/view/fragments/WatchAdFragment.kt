@@ -16,9 +16,15 @@ import unnamed.logScreenName
 
 class WatchAdFragment : ViewBindingFragment<FragmentWatchAdBinding>(FragmentWatchAdBinding::inflate) {
 
+    companion object {
+        /** Read by SectionsClickListener before it logs, so this class is loaded first. */
+        const val classInitMarker = 0
+    }
+
+    @JvmField
     var adDialog: WatchAdDialog? = null
     private val viewModel: ComplexViewModel by activityViewModel()
-    private val analytics by inject<FirebaseAnalytics>()
+    val analytics by inject<FirebaseAnalytics>()
 
     /**
      * Dismissed when leaving so the dialog does not outlive the screen. After onPause state may
