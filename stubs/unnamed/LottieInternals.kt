@@ -3,16 +3,22 @@
 // Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.Typeface
+import androidx.compose.ui.Modifier
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.value.LottieValueCallback
 import java.io.IOException
+import java.util.concurrent.Executor
+import java.util.concurrent.Semaphore
 
 interface JsonValueParser {
     @Throws(IOException::class)
@@ -137,4 +143,86 @@ class TransformAnimation(model: TransformModel) {
 object CanvasUtils {
     @JvmStatic
     fun saveLayer(canvas: Canvas, rect: RectF, paint: Paint, flag: Int) {}
+}
+
+interface VectorAsset {
+    val viewport: Rect
+
+    fun alpha(): Float
+}
+
+interface DrawableProperties
+
+interface PlaybackSpec
+
+enum class CachePolicy { AUTOMATIC, ENABLED }
+
+interface VectorLayer {
+    var useCache: Boolean
+    val progress: Float
+
+    fun applyAutoMirror(autoMirror: Boolean)
+    fun draw(canvas: Canvas, parentMatrix: Matrix, parentAlpha: Int)
+}
+
+interface ProgressAnimator {
+    fun currentValue(): Float
+}
+
+class VectorPainterImpl {
+    var isFlipped = false
+    val asset: VectorAsset? = null
+    var renderMode = RenderMode.AUTOMATIC
+    var cachePolicy = CachePolicy.AUTOMATIC
+    var fonts: Map<String, Typeface>? = null
+    var autoMirror = false
+    val layer: VectorLayer? = null
+    var isTinted = false
+    var hasClip = false
+    var useCache = false
+    lateinit var drawSemaphore: Semaphore
+    lateinit var updateTask: Runnable
+    lateinit var animator: ProgressAnimator
+    val transformCanvas = false
+    val alpha = 0
+    var needsRedraw = false
+
+    fun rebuild() {}
+
+    fun applyRenderMode() {}
+
+    fun setAsset(asset: VectorAsset) {}
+
+    fun invalidateSelf() {}
+
+    fun setProgress(progress: Float) {}
+
+    fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {}
+
+    fun needsProgressUpdate(): Boolean = false
+
+    fun drawLayer(canvas: Canvas, layer: VectorLayer) {}
+
+    companion object {
+        lateinit var EXECUTOR: Executor
+    }
+}
+
+@Composable
+fun EmptyContent(modifier: Modifier) {}
+
+object DensityUtils {
+    fun scale(): Float = 1f
+}
+
+object VectorPainterFactory {
+    fun create(
+        asset: VectorAsset?,
+        defaultWidth: Boolean,
+        defaultHeight: Boolean,
+        forceRebuild: Boolean,
+        spec: PlaybackSpec?,
+        alpha: Float,
+        tintBlend: Int
+    ): State<Float> = mutableStateOf(0f)
 }

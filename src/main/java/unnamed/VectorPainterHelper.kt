@@ -20,7 +20,7 @@ object VectorPainterHelper {
     @Composable
     fun drawVectorPainter(
         asset: VectorAsset?,
-        progress: kotlin.jvm.functions.Function0<Float>,
+        progress: Function0<Float>,
         modifier: Modifier = Modifier,
         autoMirror: Boolean = false,
         isTinted: Boolean = false,
