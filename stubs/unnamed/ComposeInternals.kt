@@ -56,6 +56,8 @@ interface r46 {
 
 object qk0 {
     const val g: Long = 0L
+    fun d(first: Long, second: Long): Boolean = throw UnsupportedOperationException()
+    fun j(color: Long): String = throw UnsupportedOperationException()
 }
 
 interface dp0 : hr3.b {
@@ -395,6 +397,11 @@ class FontWeight {
 
 object TextUnits {
     fun sp(value: Int): Long = 0L
+    val c: Long
+        get() = throw UnsupportedOperationException()
+    fun b(first: Long, second: Long): Boolean = throw UnsupportedOperationException()
+    fun e(unit: Long): Int = throw UnsupportedOperationException()
+    fun f(unit: Long): String = throw UnsupportedOperationException()
 }
 
 object TextScaling {
@@ -702,6 +709,10 @@ abstract class ShaderBrush : unnamed.Brush()
 object Color {
     val Unspecified: Long
         get() = throw UnsupportedOperationException()
+    val defaultForeground: Long
+        get() = throw UnsupportedOperationException()
+    val defaultBackground: Long
+        get() = throw UnsupportedOperationException()
 }
 
 object Size {
@@ -843,4 +854,42 @@ interface Applier
 
 object Util {
     fun reportInvalidApplier() {}
+}
+
+interface BrushStyle2 : r46 {
+    val color: Long
+    val brush: Brush?
+    fun color(): Long
+    fun brush(): Brush?
+    fun merge(other: r46?): BrushStyle2
+
+    companion object {
+        val Unspecified: BrushStyle2
+            get() = throw UnsupportedOperationException()
+    }
+}
+
+fun BrushStyle2.getAlpha(): Float = alpha
+
+fun hm0(color: Long): BrushStyle2 = throw UnsupportedOperationException()
+
+val androidx.compose.ui.graphics.SolidColor.color: Long
+    get() = throw UnsupportedOperationException()
+
+fun Long.isUnspecified(): Boolean = throw UnsupportedOperationException()
+
+fun Long.sameTextUnit(other: Long): Boolean = throw UnsupportedOperationException()
+
+fun Long.sameColor(other: Long): Boolean = throw UnsupportedOperationException()
+
+fun Long.alpha(): Float = throw UnsupportedOperationException()
+
+fun Long.withAlpha(alpha: Float): Long = throw UnsupportedOperationException()
+
+object LongHash {
+    fun hash(value: Long): Int = throw UnsupportedOperationException()
+}
+
+object HashCombiner {
+    fun combine(value: Long, hash: Int, factor: Int): Int = throw UnsupportedOperationException()
 }

@@ -1,6 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextGeometricTransform
 import java.lang.Float.floatToIntBits
+import unnamed.TextUnits as TextUnit
+import unnamed.qk0 as Color
 
 /**
  * Styling for one span of text. Equality is split into font attributes and decoration attributes,

@@ -1,5 +1,19 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextGeometricTransform
+import unnamed.Color as ColorKt
+import unnamed.TextUnits as TextUnitKt
+import unnamed.hm0 as SolidColor
+
 object TextStyleMerger2 {
 
     val DefaultFontSize: Long = TextUnitKt.sp(14)
