@@ -66,6 +66,7 @@ interface y05 {
 }
 
 object xp1 {
+    fun a(): android.content.Context = throw UnsupportedOperationException()
     val h = AtomicLong()
 }
 
@@ -160,3 +161,16 @@ class DeviceInfo
 class RequestInfo
 
 class ConsentInfo
+
+// The Open Measurement ad session state that unnamed/BrowserUtils.kt checks.
+interface a17 {
+    val b: Configuration
+    val f: Boolean
+    val g: Boolean
+
+    interface Configuration {
+        val a: t07
+    }
+}
+
+enum class t07 { NATIVE }

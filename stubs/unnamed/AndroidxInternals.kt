@@ -123,6 +123,7 @@ interface IntObjectSparseArray {
 }
 
 object vo2 {
+    fun f(type: x43, visited: HashSet<Any?>): Any? = null
     fun k(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
@@ -138,4 +139,27 @@ abstract class y01 : DataBinderMapper() {
         c(bindingComponent, views, layoutId)
     override fun getLayoutId(tag: String?): Int = 0
     override fun convertBrIdToString(localId: Int): String? = null
+}
+
+// The array map, app ops and object helpers that unnamed/BrowserUtils.kt names.
+interface hq {
+    var c: IntArray
+    var d: Array<Any?>
+    val e: Int
+}
+
+object bp {
+    fun <T> a(context: android.content.Context, serviceClass: Class<T>): T = throw UnsupportedOperationException()
+    fun c(manager: android.app.AppOpsManager, op: String, packageName: String): Int = 0
+    fun d(permission: String): String? = null
+}
+
+object cp {
+    fun a(manager: android.app.AppOpsManager, op: String, uid: Int, packageName: String): Int = 0
+    fun b(context: android.content.Context): String = throw UnsupportedOperationException()
+    fun c(context: android.content.Context): android.app.AppOpsManager = throw UnsupportedOperationException()
+}
+
+object t44 {
+    fun a(first: Any?, second: Any?): Boolean = false
 }

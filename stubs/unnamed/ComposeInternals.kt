@@ -844,3 +844,38 @@ interface Applier
 object Util {
     fun reportInvalidApplier() {}
 }
+
+// The pointer input change, geometry and spring spec that unnamed/BrowserUtils.kt and ScrollSpring.kt name
+// (it5 hands on to the served SpringSpec).
+interface ai4 {
+    val c: Long
+    val d: Boolean
+    val g: Long
+    val h: Boolean
+    val i: Int
+    fun b(): Boolean
+}
+
+object s54 {
+    val b: Long = 0L
+    fun e(offset: Long): Float = throw UnsupportedOperationException()
+    fun f(offset: Long): Float = throw UnsupportedOperationException()
+    fun h(offset: Long, other: Long): Long = throw UnsupportedOperationException()
+}
+
+object ep2 {
+    fun b(size: Long): Int = throw UnsupportedOperationException()
+    fun c(size: Long): Int = throw UnsupportedOperationException()
+}
+
+object un5 {
+    fun c(size: Long): Float = throw UnsupportedOperationException()
+    fun e(size: Long): Float = throw UnsupportedOperationException()
+}
+
+object ki4 {
+    fun g(type: Int, other: Int): Boolean = false
+}
+
+class it5<T>(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?) :
+    androidx.compose.animation.core.AnimationSpec<Float> by androidx.compose.animation.core.SpringSpec(dampingRatio, stiffness)

@@ -151,6 +151,8 @@ interface TaskContext {
 }
 
 object sh4 {
+    fun e(size: Int, hash: Int, hashes: IntArray): Int = -1
+    fun v(expectedSize: Int): Int = expectedSize
     fun <T> d(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
     fun <T> A(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted): Flow<T> = flow.shareIn(scope, started)
 }
@@ -275,3 +277,10 @@ fun <E> callUndeliveredElementCatchingException(
 ): Throwable? = null
 
 fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {}
+
+// The shared flow buffer that unnamed/BrowserUtils.kt builds.
+object si1 {
+    lateinit var a: BufferOverflow
+}
+
+class rb6<T>(replay: Int, bufferCapacity: Int, onBufferOverflow: BufferOverflow)

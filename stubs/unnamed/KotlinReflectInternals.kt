@@ -86,6 +86,8 @@ abstract class ReadOnlyPropertyImpl<V>(container: DeclarationContainer, descript
 
 interface FqName {
     fun toUnsafe(): FqNameUnsafe
+    fun b(): String = throw UnsupportedOperationException()
+    fun d(): Boolean = throw UnsupportedOperationException()
 
     companion object {
         operator fun invoke(name: String): FqName = object : FqName {
@@ -265,7 +267,16 @@ object BuiltinOverrides {
     fun isOverriddenInSuperClass(classDescriptor: ClassDescriptor, builtin: CallableDescriptor): Boolean = false
 }
 
-enum class PrimitiveKind { BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE }
+enum class PrimitiveKind {
+    BOOLEAN, CHAR, BYTE, SHORT, INT, FLOAT, LONG, DOUBLE;
+
+    val wrapperFqName: FqName get() = throw UnsupportedOperationException()
+    val desc: String get() = throw UnsupportedOperationException()
+
+    companion object {
+        fun get(type: vl4): PrimitiveKind = throw UnsupportedOperationException()
+    }
+}
 
 object JvmSignatures {
     fun computeDescriptor(descriptor: FunctionDescriptor, mode: Int): String = throw UnsupportedOperationException()
@@ -377,7 +388,7 @@ interface nd6
 
 interface d53
 
-enum class fk6 { OUT_VARIANCE }
+enum class fk6 { INVARIANT, IN_VARIANCE, OUT_VARIANCE }
 
 abstract class od6 : nd6 {
     abstract fun a(kotlinTypeRefiner: d53): nd6
@@ -391,6 +402,9 @@ object ik0 {
 }
 
 abstract class tv3 {
+    abstract val d: Boolean
+    abstract fun c(): String
+
     companion object {
         fun g(name: String): Boolean = throw UnsupportedOperationException()
         fun f(name: String): tv3 = throw UnsupportedOperationException()
@@ -424,6 +438,7 @@ abstract class rh6 : x43 {
 
 abstract class sm5 : rh6() {
     abstract fun n(type: sm5, abbreviatedType: sm5): sm5
+    abstract fun X0_2(nullable: Boolean): sm5
 }
 
 interface d61 {
@@ -432,7 +447,8 @@ interface d61 {
     }
 }
 
-class tr2(types: Collection<x43>) {
+class tr2(types: Collection<x43>) : nc6 {
+    override fun c(): wh0? = null
     val b: Collection<x43> = types
     var a_4: x43? = null
     fun e(): sm5 = throw UnsupportedOperationException()
@@ -440,6 +456,7 @@ class tr2(types: Collection<x43>) {
 
 object de6 {
     fun g(type: x43): Boolean = false
+    fun j(type: x43): x43 = throw UnsupportedOperationException()
 }
 
 object j21 {
@@ -537,9 +554,11 @@ class ReversedList<T>(delegate: MutableList<T>) : List<T> by delegate.asReversed
 
 object tm1 {
     lateinit var d: x43
+    fun f(descriptor: wh0): Boolean = false
 }
 
 interface mw5 {
+    fun d()
     fun <T : Any> b(computable: () -> T, postCompute: (T) -> Unit): Value<T>
 
     interface Value<T> {
@@ -590,4 +609,191 @@ object MemberSignatures {
 object DescriptorChecks {
     @JvmStatic
     fun isFromBuiltins(member: DescribedMember): Boolean = false
+}
+
+// The type mapping (Kotlin types to JVM types) and the type model that unnamed/BrowserUtils.kt names.
+interface h95
+
+val nd6.type: x43 get() = throw UnsupportedOperationException()
+
+fun nd6.c(): fk6 = throw UnsupportedOperationException()
+
+interface nc6 {
+    fun c(): wh0?
+}
+
+interface wh0
+
+interface ah0 : wh0 {
+    val kind: gh0
+    val name: tv3?
+    fun a(): ah0
+    fun e_4(): Any?
+}
+
+enum class gh0 { ENUM_ENTRY }
+
+interface zb6 : wh0 {
+    fun H(): sm5
+}
+
+interface xa4 {
+    fun c(): FqName
+}
+
+interface vl4
+
+interface ic6 {
+    companion object {
+        lateinit var e: ic6
+    }
+}
+
+interface v06 {
+    fun i(): nc6
+
+    companion object {
+        lateinit var a: v06
+    }
+}
+
+object z43 {
+    fun e(attributes: ic6, constructor: nc6, arguments: List<Any>, nullable: Boolean, refiner: Any?): sm5 =
+        throw UnsupportedOperationException()
+}
+
+interface j43 {
+    fun o(): x43
+
+    companion object {
+        fun y(type: x43): Boolean = false
+        fun b(descriptor: ah0, fqName: FqNameUnsafe): Boolean = false
+    }
+}
+
+object mc2 {
+    fun f(type: x43): j43 = throw UnsupportedOperationException()
+    fun a(type: x43): Any = throw UnsupportedOperationException()
+    fun k(type: x43): x43 = throw UnsupportedOperationException()
+    fun g(typeParameter: ed6): x43 = throw UnsupportedOperationException()
+}
+
+object d72 {
+    fun i(type: x43): Boolean = false
+    fun f(type: x43): x43? = null
+    fun d(type: x43): List<x43> = emptyList()
+    fun g(type: x43): List<nd6> = emptyList()
+    fun h(type: x43): x43? = null
+    fun b(
+        builtIns: j43,
+        annotations: Any?,
+        receiverType: x43?,
+        contextReceiverTypes: List<x43>,
+        parameterTypes: List<x43>,
+        returnType: x43,
+        suspendFunction: Boolean
+    ): sm5 = throw UnsupportedOperationException()
+}
+
+interface th0 {
+    fun h(type: x43): sm5?
+    fun g(type: x43): Any?
+    fun U(flexibleType: Any): sm5?
+    fun e0(type: sm5): nc6
+    fun E(constructor: nc6): Boolean
+    fun r(constructor: nc6): vl4?
+    fun q(constructor: nc6): vl4?
+    fun N(type: x43): Boolean
+    fun A(type: x43, fqName: FqName): Boolean
+    fun T(constructor: nc6): Boolean
+    fun o(constructor: nc6): FqNameUnsafe
+
+    companion object {
+        lateinit var a: th0
+    }
+}
+
+object ez2 {
+    lateinit var p: FqName
+}
+
+object wt5 {
+    object a {
+        lateinit var P: FqNameUnsafe
+    }
+}
+
+interface a03 {
+    fun e(): String
+
+    companion object {
+        fun b(classId: fh0): a03 = throw UnsupportedOperationException()
+        fun c(fqName: FqName): a03 = throw UnsupportedOperationException()
+    }
+}
+
+object ov2 {
+    val n: List<Mapping> = emptyList()
+
+    fun e(fqName: FqNameUnsafe): fh0? = null
+
+    interface Mapping {
+        val a: fh0
+    }
+}
+
+object in2 {
+    fun b(descriptor: wh0): Boolean = false
+}
+
+object ks5 {
+    lateinit var c: tv3
+}
+
+class dd6(
+    val a: Boolean,
+    val b: Boolean,
+    val c: Boolean,
+    val d: Boolean,
+    val e: Boolean,
+    val f: dd6?,
+    val g: Boolean,
+    val h: dd6?,
+    val i: dd6?,
+    val j: Boolean,
+    mask: Int
+)
+
+interface g62 {
+    fun j(type: x43, jvmType: TypeDescriptor, mode: dd6)
+}
+
+object h72 {
+    lateinit var d: g62
+}
+
+interface p03 {
+    fun b(internalName: String): TypeDescriptor.ObjectType
+    fun c(primitiveType: vl4): TypeDescriptor.PrimitiveType
+    fun d(): TypeDescriptor.ObjectType
+    fun f(type: Any?): String
+
+    companion object {
+        lateinit var a_4: p03
+
+        fun a(representation: String): TypeDescriptor = throw UnsupportedOperationException()
+    }
+}
+
+interface cd6 {
+    fun b(classDescriptor: ah0)
+    fun c(classDescriptor: ah0)
+}
+
+interface td1 : cd6 {
+    fun h(types: Collection<x43>)
+
+    companion object {
+        lateinit var b: td1
+    }
 }

@@ -84,3 +84,25 @@ object ParameterChecks {
     @JvmStatic
     fun checkNotNull(value: Any?, name: String) {}
 }
+
+// The collection, array and string helpers that unnamed/BrowserUtils.kt names.
+class vp<T>(values: Array<T>)
+
+class rl1<E : Enum<E>>(entries: Array<E>)
+
+object jk0 {
+    fun s(items: Iterable<*>, default: Int): Int = default
+}
+
+object pk0 {
+    fun <T> Q(items: List<T>): T = throw UnsupportedOperationException()
+    fun <T> X(first: T, rest: Iterable<T>): List<T> = throw UnsupportedOperationException()
+}
+
+object mq {
+    fun <T> m0(destination: MutableCollection<T>, elements: Array<T>) {}
+}
+
+object gs2 {
+    fun j(first: String, second: String): String = throw UnsupportedOperationException()
+}

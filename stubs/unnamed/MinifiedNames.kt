@@ -232,7 +232,10 @@ interface BackedValues {
 interface ValueCollection<V> : Collection<V>
 
 interface x43 {
-    fun Q0(): Any
+    val annotations: Any?
+    fun O0(): List<nd6>
+    fun Q0(): nc6
+    fun R0(): Boolean
     fun T0(): rh6
 }
 
@@ -402,3 +405,12 @@ object NumberUtils {
     @JvmStatic
     fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
 }
+
+// Names that unnamed/BrowserUtils.kt uses.
+annotation class d03
+
+interface ce6
+
+interface l4
+
+class qv2(createSnapshot: ce6, includeCurrent: Boolean, isDebug: Boolean, attachments: Set<l4>?, mask: Int)

@@ -12,7 +12,10 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.graphics.Shape
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ParametersBuilder
 import java.io.File
@@ -20,6 +23,9 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.ConcurrentModificationException
 import java.util.Date
+import org.koin.core.definition.Kind
+import org.koin.core.logger.Level
+import org.koin.core.qualifier.Qualifier
 
 class BrowserUtils(storageManager: mw5) : h95 {
 
@@ -114,25 +120,25 @@ class BrowserUtils(storageManager: mw5) : h95 {
             val typeConstructor: nc6 = th0.a.e0(simpleType)
 
             // Built-in types: primitives, primitive arrays and mapped Kotlin classes
-            var jvmType: o03? = null
+            var jvmType: TypeDescriptor? = null
             if (th0.a.E(typeConstructor)) {
                 val primitiveType: vl4? = th0.a.r(typeConstructor)
                 if (primitiveType != null) {
-                    val primitive: o03.c = typeFactory.c(primitiveType)
+                    val primitive: TypeDescriptor.PrimitiveType = typeFactory.c(primitiveType)
                     jvmType = primitive
                     // A primitive maps to its wrapper class when th0.a.N or the ez2.p check holds,
                     // or when mode.a is set.
                     val boxed = th0.a.N(kotlinType) || th0.a.A(kotlinType, ez2.p)
                     if (boxed) {
-                        val jvmPrimitiveType: k03? = primitive.i
+                        val jvmPrimitiveType: PrimitiveKind? = primitive.sort
                         if (jvmPrimitiveType != null) {
-                            jvmType = o03.b(a03.c(jvmPrimitiveType.wrapperFqName).e())
+                            jvmType = TypeDescriptor.ObjectType(a03.c(jvmPrimitiveType.wrapperFqName).e())
                         }
                     }
                 } else {
                     val arrayElementType: vl4? = th0.a.q(typeConstructor)
                     if (arrayElementType != null) {
-                        jvmType = p03.a("[" + k03.get(arrayElementType).desc)
+                        jvmType = p03.a("[" + PrimitiveKind.get(arrayElementType).desc)
                     } else if (th0.a.T(typeConstructor)) {
                         val classId: fh0? = ov2.e(th0.a.o(typeConstructor))
                         // A mapped class is used only when mode.g is set or classId is absent from
@@ -144,10 +150,10 @@ class BrowserUtils(storageManager: mw5) : h95 {
                 }
             }
             if (jvmType != null) {
-                if (mode.a && jvmType is o03.c) {
-                    val jvmPrimitiveType: k03? = jvmType.i
+                if (mode.a && jvmType is TypeDescriptor.PrimitiveType) {
+                    val jvmPrimitiveType: PrimitiveKind? = jvmType.sort
                     if (jvmPrimitiveType != null) {
-                        jvmType = o03.b(a03.c(jvmPrimitiveType.wrapperFqName).e())
+                        jvmType = TypeDescriptor.ObjectType(a03.c(jvmPrimitiveType.wrapperFqName).e())
                     }
                 }
                 writeGenericType.j(kotlinType, jvmType, mode)
@@ -167,7 +173,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
             val descriptor: wh0 = constructor.c()
                 ?: throw UnsupportedOperationException("no descriptor for type constructor of $kotlinType")
             if (tm1.f(descriptor)) {
-                val errorType: o03.b = typeFactory.b("error/NonExistentClass")
+                val errorType: TypeDescriptor.ObjectType = typeFactory.b("error/NonExistentClass")
                 descriptor as ah0
                 return errorType
             }
@@ -212,7 +218,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
                 if (forAnnotation) {
                     val annotationClass = descriptor as ah0
                     if (j43.b(annotationClass, wt5.a.P)) {
-                        val classType: o03.b = typeFactory.d()
+                        val classType: TypeDescriptor.ObjectType = typeFactory.d()
                         writeGenericType.j(kotlinType, classType, mode)
                         return classType
                     }
@@ -223,7 +229,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
                 if (classDescriptor.kind == gh0.ENUM_ENTRY) {
                     classDescriptor = classDescriptor.e_4() as ah0
                 }
-                val objectType: o03.b = typeFactory.b(getInternalName(classDescriptor.a(), defaultConfiguration))
+                val objectType: TypeDescriptor.ObjectType = typeFactory.b(getInternalName(classDescriptor.a(), defaultConfiguration))
                 writeGenericType.j(kotlinType, objectType, mode)
                 return objectType
             }
@@ -261,7 +267,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
             val screenView = ParametersBuilder()
             screenView.param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
 
-            firebaseAnalytics.logEvent("screen_view", screenView.getBundle())
+            firebaseAnalytics.logEvent("screen_view", screenView.bundle)
         }
 
         @JvmStatic
@@ -276,7 +282,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
         ) = qv2(createSnapshot, includeCurrent, isDebug, sentryAttachment?.let(::setOf), 34)
 
         @JvmStatic
-        fun createDefaultBuffer(capacity: Int = 300, onBufferOverflow: ri1 = si1.a)
+        fun createDefaultBuffer(capacity: Int = 300, onBufferOverflow: BufferOverflow = si1.a)
                 = rb6<Any?>(capacity, 0, onBufferOverflow)
 
         @JvmStatic
@@ -319,7 +325,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
         @JvmStatic
         fun y33.setupAndroidContext(androidContext: Context) {
             val koin = a
-            val level = l93.INFO
+            val level = Level.INFO
             // The message is logged only when INFO is enabled.
             if (koin.c.b(level)) {
                 val logger = koin.c as hk1
@@ -334,7 +340,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
             } else {
                 val module = rr3(false)
                 val definition = c43(androidContext)
-                val kind = s33.Singleton
+                val kind = Kind.Singleton
                 val type = yw4.a(Context::class.java)
                 val scopeQualifier = mb5.c
                 val beanDefinition = wx(scopeQualifier, type, definition, kind)
@@ -455,7 +461,7 @@ class BrowserUtils(storageManager: mw5) : h95 {
         }
 
         @JvmStatic
-        fun hr3.withBackground(shape: zj5): hr3 {
+        fun hr3.withBackground(shape: Shape): hr3 {
             return androidx.compose.ui.graphics.a.b(this, 0.0f, 0.0f, 0.0f, shape, true, 124927)
         }
 
@@ -543,14 +549,14 @@ class BrowserUtils(storageManager: mw5) : h95 {
         }
 
         @JvmStatic
-        fun <T : sm6> jb5.createViewModel(
-            qualifier: lq4?,
+        fun <T : ViewModel> jb5.createViewModel(
+            qualifier: Qualifier?,
             stateHandle: o52<um6>,
             clazz: y03<T>,
             parameters: o52<rc4>?
         ): T {
             val owner = stateHandle.b()
-            val store: wm6 = owner.a
+            val store: ViewModelStore = owner.a
             val factory = vm6(clazz, qualifier, parameters, null, store, owner.b)
             val provider = androidx.lifecycle.x(store, t51(this, factory))
             val modelClass = lx5.k(clazz)

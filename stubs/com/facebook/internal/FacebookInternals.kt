@@ -4,6 +4,7 @@
 package com.facebook.internal
 
 object i0 {
+    fun a(context: android.content.Context, redirectUri: String): Boolean = false
     fun e() {}
 }
 
