@@ -406,6 +406,14 @@ object NumberUtils {
     fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
 }
 
+object yo2 {
+    val c: Any? = null
+}
+
+object cx5 {
+    fun t(context: cw0) {}
+}
+
 // Names that unnamed/BrowserUtils.kt uses.
 annotation class d03
 
