@@ -3,6 +3,8 @@
 // Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
 
+
+
 abstract class LambdaBase(val arity: Int)
 
 interface HashMapBase<K, V>
@@ -85,8 +87,26 @@ object ParameterChecks {
     fun checkNotNull(value: Any?, name: String) {}
 }
 
-interface o52<R> {
-    fun b(): R
+// The collection, array and string helpers that unnamed/BrowserUtils.kt names.
+class vp<T>(values: Array<T>)
+
+class rl1<E : Enum<E>>(entries: Array<E>)
+
+object jk0 {
+    fun s(items: Iterable<*>, default: Int): Int = default
+}
+
+object pk0 {
+    fun <T> Q(items: List<T>): T = throw UnsupportedOperationException()
+    fun <T> X(first: T, rest: Iterable<T>): List<T> = throw UnsupportedOperationException()
+}
+
+object mq {
+    fun <T> m0(destination: MutableCollection<T>, elements: Array<T>) {}
+}
+
+object gs2 {
+    fun j(first: String, second: String): String = throw UnsupportedOperationException()
 }
 
 object SetFactory {
