@@ -1,4 +1,4 @@
-// Stands for the internals of Glide (its downsampler, image readers and encoders, package-private there), under the
+// Stands for the internals of Glide (its downsampler, image readers and encoders, its disk cache's charset holder, package-private there), under the
 // names that the code uses, which no served package exposes under these names.
 // Only the members that the code calls; no logic.
 package unnamed
@@ -84,4 +84,8 @@ object ByteBufferFiles {
     @JvmStatic
     @Throws(IOException::class)
     fun writeToFile(buffer: ByteBuffer, file: File) {}
+}
+
+object Charsets {
+    @JvmField val DEFAULT: java.nio.charset.Charset = kotlin.text.Charsets.US_ASCII
 }
