@@ -232,7 +232,10 @@ interface BackedValues {
 interface ValueCollection<V> : Collection<V>
 
 interface x43 {
-    fun Q0(): Any
+    val annotations: Any?
+    fun O0(): List<nd6>
+    fun Q0(): nc6
+    fun R0(): Boolean
     fun T0(): rh6
 }
 
@@ -410,3 +413,12 @@ object yo2 {
 object cx5 {
     fun t(context: cw0) {}
 }
+
+// Names that unnamed/BrowserUtils.kt uses.
+annotation class d03
+
+interface ce6
+
+interface l4
+
+class qv2(createSnapshot: ce6, includeCurrent: Boolean, isDebug: Boolean, attachments: Set<l4>?, mask: Int)
