@@ -1,4 +1,5 @@
-// Stands for the internals of androidx libraries (collection, appcompat, work, loader, navigation, data binding),
+// Stands for the internals of androidx libraries (collection, appcompat, work, loader, navigation, data binding,
+// fragment's view lifecycle owner),
 // package-private or minified there, under the names that the code uses, which no served package exposes under
 // these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest
 // (y01, data binding's mapper base under minified member names, hands on to the served DataBinderMapper).
@@ -139,3 +140,24 @@ abstract class y01 : DataBinderMapper() {
     override fun getLayoutId(tag: String?): Int = 0
     override fun convertBrIdToString(localId: Int): String? = null
 }
+
+interface SavedStateOwner {
+    fun getLifecycle(): androidx.lifecycle.h
+
+    fun getSavedStateRegistry(): androidx.savedstate.a
+}
+
+abstract class ViewModelExtras {
+    @JvmField
+    val values: MutableMap<Any?, Any?> = LinkedHashMap()
+}
+
+class MutableViewModelExtras : ViewModelExtras()
+
+class SavedStateController(owner: SavedStateOwner) {
+    lateinit var registry: androidx.savedstate.a
+
+    fun attach() {}
+}
+
+interface LifecycleInitTask : Runnable

@@ -8,6 +8,7 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
@@ -61,7 +62,29 @@ abstract class CameraController {
 
     abstract fun tryOpen(fromScheduledCameraReopen: Boolean)
 
-    enum class InternalState { PENDING_OPEN }
+    @JvmField
+    var releaseFuture: ListenableFuture<Void>? = null
+
+    @JvmField
+    var cameraDevice: CameraDevice? = null
+
+    lateinit var reopenHandler: ReopenHandler
+
+    abstract fun setState(state: InternalState)
+
+    abstract fun canFinishRelease(): Boolean
+
+    abstract fun finishRelease()
+
+    abstract fun closeCamera()
+
+    abstract fun debugLog(message: String)
+
+    enum class InternalState { PENDING_OPEN, INITIALIZED, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
+
+    interface ReopenHandler {
+        fun cancelReopen(): Boolean
+    }
 
     abstract class AvailabilityCallback : CameraAvailability.OpenListener {
         lateinit var outer: CameraController
@@ -234,6 +257,49 @@ interface CallbackFutureAdapter {
     }
 
     interface Completer
+
+    companion object {
+        @JvmStatic
+        fun getFuture(resolver: Resolver): ListenableFuture<Void> = throw UnsupportedOperationException()
+    }
+}
+
+class ReleaseResolver(private val camera: CameraController) : CallbackFutureAdapter.Resolver {
+    override fun describe(completer: CallbackFutureAdapter.Completer): String = "Release[camera=$camera]"
+}
+
+abstract class SurfaceSession {
+    @JvmField
+    var closeHandle: CallbackFutureAdapter.Completer? = null
+}
+
+abstract class CameraRuntime {
+    companion object {
+        @JvmField
+        val initLock = Any()
+
+        lateinit var shutdownFuture: ListenableFuture<Void>
+    }
+}
+
+class ShutdownTask(kind: Int, camera: CameraRuntime, completer: CallbackFutureAdapter.Completer) : Runnable {
+    override fun run() {}
+}
+
+abstract class TerminableSurface {
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    var terminationCompleter: CallbackToFutureAdapter.Completer<*>? = null
+}
+
+abstract class CaptureRequestControl {
+    lateinit var executor: Executor
+}
+
+class CaptureControlTask(kind: Int, control: CaptureRequestControl, completer: CallbackToFutureAdapter.Completer<*>) : Runnable {
+    override fun run() {}
 }
 
 object FutureChains {

@@ -6,6 +6,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.Semaphore
 
 interface CallbackResult
 
@@ -401,4 +402,8 @@ class ClampedCurve(@JvmField val curve: DoubleOperator, @JvmField val min: Doubl
 object NumberUtils {
     @JvmStatic
     fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
+}
+
+abstract class LockedRunner {
+    lateinit var permits: Semaphore
 }

@@ -4,17 +4,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.Navigation;
+
 import com.ixtevik.curriculo.R;
 import com.ixtevik.curriculo.ui.resume.view.fragments.PreviewResumeFragment;
 import com.ixtevik.curriculo.ui.resume.view.fragments.PreviewResumeFragmentCompanionHolder;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+
 /**
  * Holds one target whose type depends on the call path. onError always treats target as a
  * PreviewResumeFragment. describe reads kind to pick the cast.
  */
-public final class DeferredCallback implements FutureCompleters.Attacher, FailureCallback {
+public final class DeferredCallback implements CallbackFutureAdapter.Resolver, FailureCallback {
     public final Object target;
     public final int kind;
 
@@ -27,7 +31,7 @@ public final class DeferredCallback implements FutureCompleters.Attacher, Failur
     public final void onError(Throwable error) {
         final PreviewResumeFragment previewResumeFragment = (PreviewResumeFragment) this.target;
         Toast.makeText(previewResumeFragment.requireActivity(), R.string.preview_error, 0).show();
-        int i = PreviewResumeFragment.defaultValue;
+        int i = PreviewResumeFragment.$stable;
         try {
             File file = previewResumeFragment.tempFile;
             // The temp file may never have been created. A failed delete is reported instead of
@@ -36,20 +40,20 @@ public final class DeferredCallback implements FutureCompleters.Attacher, Failur
                 file.delete();
             }
         } catch (Throwable deleteError) {
-            ErrorReporter.report(deleteError);
+            ResultKt.createFailure(deleteError);
         }
         PreviewResumeFragmentCompanionHolder.Companion.getClass();
         Bundle bundle = new Bundle();
         View view = previewResumeFragment.getView();
         // A fragment without a view cannot navigate, so the step is skipped.
         if (view != null) {
-            ViewNavigation.controllerOf(view).navigateTo(R.id.action_previewResumeFragment_to_resumeModelsFragment, bundle);
+            Navigation.findNavController(view).navigate(R.id.action_previewResumeFragment_to_resumeModelsFragment, bundle);
         }
     }
 
     // kind 0 keeps the handle on a closing surface session; any other kind waits for the shutdown future
     @Override
-    public final String describe(FutureCompleters.Handle handle) {
+    public final String describe(CallbackFutureAdapter.Completer handle) {
         switch (this.kind) {
             case 0:
                 SurfaceSession session = (SurfaceSession) this.target;
@@ -60,7 +64,7 @@ public final class DeferredCallback implements FutureCompleters.Attacher, Failur
                 // The shutdown future is read and subscribed to while holding
                 // CameraRuntime.initLock.
                 synchronized (CameraRuntime.initLock) {
-                    CameraRuntime.shutdownFuture.addListener(new ShutdownTask(0, camera, handle), CameraExecutors.listenerExecutor());
+                    CameraRuntime.shutdownFuture.addListener(new ShutdownTask(0, camera, handle), ExecutorProvider.directExecutor());
                     return "CameraX shutdown";
                 }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.core.util.Preconditions;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.inappmessaging.internal.DeveloperListenerManager;
 import com.google.firebase.inappmessaging.model.InAppMessage;
@@ -26,15 +29,15 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                CameraImpl this$0 = (CameraImpl) subject;
+                CameraController this$0 = (CameraController) subject;
                 CallbackFutureAdapter.Completer completer = (CallbackFutureAdapter.Completer) payload;
                 // The release future is created once and reused by later release calls. A camera
                 // already RELEASED gets an immediate null future.
                 if (this$0.releaseFuture == null) {
-                    if (this$0.state != CameraImpl.State.RELEASED) {
+                    if (this$0.state != CameraController.InternalState.RELEASED) {
                         this$0.releaseFuture = CallbackFutureAdapter.getFuture(new ReleaseResolver(this$0));
                     } else {
-                        this$0.releaseFuture = FutureUtils.immediateFuture(null);
+                        this$0.releaseFuture = Futures.immediateFuture(null);
                     }
                 }
                 ListenableFuture<Void> future = this$0.releaseFuture;
@@ -42,9 +45,9 @@ public final class DispatchRunnable2 implements Runnable {
                     // No device is open in these states, so release finishes at once.
                     case INITIALIZED:
                     case PENDING_OPEN:
-                        Checks.checkState(this$0.cameraDevice == null);
-                        this$0.setState(CameraImpl.State.RELEASING);
-                        Checks.checkState(this$0.canFinishRelease());
+                        Preconditions.checkState(this$0.cameraDevice == null);
+                        this$0.setState(CameraController.InternalState.RELEASING);
+                        Preconditions.checkState(this$0.canFinishRelease());
                         this$0.finishRelease();
                         break;
                     case OPENING:
@@ -52,18 +55,18 @@ public final class DispatchRunnable2 implements Runnable {
                     case RELEASING:
                     case CLOSING: {
                         boolean present = this$0.reopenHandler.cancelReopen();
-                        this$0.setState(CameraImpl.State.RELEASING);
+                        this$0.setState(CameraController.InternalState.RELEASING);
                         // Release finishes here only if a pending reopen was actually cancelled;
                         // otherwise it completes later.
                         if (!present) {
                             break;
                         }
-                        Checks.checkState(this$0.canFinishRelease());
+                        Preconditions.checkState(this$0.canFinishRelease());
                         this$0.finishRelease();
                         break;
                     }
                     case OPENED:
-                        this$0.setState(CameraImpl.State.RELEASING);
+                        this$0.setState(CameraController.InternalState.RELEASING);
                         this$0.closeCamera();
                         break;
                     default:
@@ -71,7 +74,7 @@ public final class DispatchRunnable2 implements Runnable {
                         break;
                 }
                 // The completer is bound to the same release future whichever state branch ran.
-                FutureUtils.propagate(true, future, completer, ExecutorProvider.directExecutor());
+                FutureChains.propagate(true, future, completer, ExecutorProvider.directExecutor());
                 break;
             }
             case 1: {

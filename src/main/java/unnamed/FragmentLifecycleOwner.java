@@ -6,10 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.Map;
 
-public final class FragmentLifecycleOwner implements androidx.lifecycle.f, SavedStateOwner, ViewModelStoreHolder {
+public final class FragmentLifecycleOwner implements androidx.lifecycle.f, SavedStateOwner, ViewModelStoreOwner {
 
     public final Fragment fragment;
 
@@ -19,9 +21,9 @@ public final class FragmentLifecycleOwner implements androidx.lifecycle.f, Saved
 
     public SavedStateController savedStateController = null;
 
-    public final ModelStore viewModelStore;
+    public final ViewModelStore viewModelStore;
 
-    public FragmentLifecycleOwner(Fragment fragment, ModelStore viewModelStore, LifecycleInitTask initializer) {
+    public FragmentLifecycleOwner(Fragment fragment, ViewModelStore viewModelStore, LifecycleInitTask initializer) {
         this.fragment = fragment;
         this.viewModelStore = viewModelStore;
         this.initializer = initializer;
@@ -96,7 +98,7 @@ public final class FragmentLifecycleOwner implements androidx.lifecycle.f, Saved
     }
 
     @Override
-    public final ModelStore getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         ensureInitialized();
         return this.viewModelStore;
     }

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ImageButtonLayoutBinding implements HasRootView {
+public final class ImageButtonLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton button;
     public final AppCompatImageView imageView;

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.RectF;
 import android.widget.Toast;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -18,7 +20,7 @@ import com.ixtevik.curriculo.ui.resume.view.PreviewResumeActivity;
  * One adapter for several callback interfaces. kind picks the branch where a method serves more
  * than one use, and target must be the type that branch casts it to.
  */
-public final class ResumeCallbacks implements FutureCompleter.Resolver, ShapeAppearanceModel.CornerSizeUnaryOperator,
+public final class ResumeCallbacks implements CallbackToFutureAdapter.Resolver, ShapeAppearanceModel.CornerSizeUnaryOperator,
         Continuation, FailureCallback
 {
     public final int kind;
@@ -46,7 +48,7 @@ public final class ResumeCallbacks implements FutureCompleter.Resolver, ShapeApp
     }
     
     @Override
-    public final String attachCompleter(final FutureCompleter.Completer completer) {
+    public final String attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         // kind 0 expects a CaptureRequestControl; every other kind expects a TerminableSurface.
         switch (this.kind) {
             default: {
