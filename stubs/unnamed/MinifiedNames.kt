@@ -404,6 +404,14 @@ object NumberUtils {
     fun clamp(value: Double, min: Double, max: Double): Double = value.coerceIn(min, max)
 }
 
+object yo2 {
+    val c: Any? = null
+}
+
+object cx5 {
+    fun t(context: cw0) {}
+}
+
 abstract class LockedRunner {
     lateinit var permits: Semaphore
 }
