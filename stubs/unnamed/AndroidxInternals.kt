@@ -192,3 +192,24 @@ interface InvalidationSyncer {
 interface InvalidationObserver {
     fun onInvalidated(tableIds: Set<Int>)
 }
+
+interface SavedStateOwner {
+    fun getLifecycle(): androidx.lifecycle.h
+
+    fun getSavedStateRegistry(): androidx.savedstate.a
+}
+
+abstract class ViewModelExtras {
+    @JvmField
+    val values: MutableMap<Any?, Any?> = LinkedHashMap()
+}
+
+class MutableViewModelExtras : ViewModelExtras()
+
+class SavedStateController(owner: SavedStateOwner) {
+    lateinit var registry: androidx.savedstate.a
+
+    fun attach() {}
+}
+
+interface LifecycleInitTask : Runnable

@@ -6,6 +6,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.Semaphore
 
 interface CallbackResult
 
@@ -423,3 +424,7 @@ interface ce6
 interface l4
 
 class qv2(createSnapshot: ce6, includeCurrent: Boolean, isDebug: Boolean, attachments: Set<l4>?, mask: Int)
+
+abstract class LockedRunner {
+    lateinit var permits: Semaphore
+}
