@@ -449,7 +449,7 @@ interface d61 {
 
 class tr2(types: Collection<x43>) : nc6 {
     override fun c(): wh0? = null
-    override fun h(): Collection<x43> = types
+    override fun h(): Collection<x43> = b
     val b: Collection<x43> = types
     var a_4: x43? = null
     fun e(): sm5 = throw UnsupportedOperationException()
