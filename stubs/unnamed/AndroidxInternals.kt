@@ -213,3 +213,7 @@ class SavedStateController(owner: SavedStateOwner) {
 }
 
 interface LifecycleInitTask : Runnable
+
+// Data binding's base as TextViewsBinding calls it, with the root first: no constructor of the served
+// ViewDataBinding takes (root, field count, component).
+abstract class ViewDataBinding(root: View, localFieldCount: Int, bindingComponent: Any?)

@@ -473,7 +473,14 @@ interface ComposableContent
 interface EffectContext
 
 interface UiModifier {
+    infix fun then(other: UiModifier): UiModifier = throw UnsupportedOperationException()
+
     abstract class Node
+
+    interface Element : UiModifier {
+        fun c(predicate: (Element) -> Boolean): Boolean
+        fun <R> foldIn(initial: R, operation: (R, Element) -> R): R
+    }
 }
 
 enum class Direction { Vertical, Horizontal }

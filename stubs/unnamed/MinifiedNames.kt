@@ -428,3 +428,5 @@ class qv2(createSnapshot: ce6, includeCurrent: Boolean, isDebug: Boolean, attach
 abstract class LockedRunner {
     lateinit var permits: Semaphore
 }
+
+interface q74

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.UiModifier as Modifier
+
 /**
  * Single-element modifier. c and foldIn see only this element, and create/update build or refresh
  * its node.

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding holding three text views; subclasses implement setItem and setDetails.
