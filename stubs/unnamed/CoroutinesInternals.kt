@@ -340,3 +340,11 @@ interface gv0<T> {
 object yg6 {
     lateinit var a: Any
 }
+
+// The ResumeTarget that OneShotResumer.kt implements (imported there as ResumeTarget); ResumeTarget<T> above is another.
+interface PlainResumeTarget {
+    fun resume(value: Any?)
+}
+
+// The CancellableContinuation that BufferedFlowSlot.kt holds without type arguments (imported there under that name).
+interface UntypedCancellableContinuation

@@ -430,3 +430,21 @@ abstract class LockedRunner {
 }
 
 interface q74
+
+interface ScopeElement
+
+// The Source that ScopedDefaults.kt names, without type arguments and with a Default (imported there as Source);
+// RxInternals.kt's Source<T> is another.
+interface PlainSource {
+    object Default : PlainSource
+}
+
+class SourceBinding(source: PlainSource)
+
+interface c91
+
+interface ug5
+
+interface xp4
+
+interface ir3

@@ -93,3 +93,8 @@ interface ig5 {
     fun d(): Int
     fun g(index: Int): ig5
 }
+
+// y03 and o23 as ExpressionBridge.kt names them, without type arguments (imported there under those names).
+interface UntypedY03
+
+interface UntypedO23

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import unnamed.UntypedCancellableContinuation as CancellableContinuation
 
 internal class BufferedFlowSlot : AbstractFlowSlot<BufferedFlow<*>>() {
     /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.UntypedO23 as o23
+import unnamed.UntypedY03 as y03
+
 /**
  * Subclasses supply all five operations, since none has a default.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PlainResumeTarget as ResumeTarget
+
 class OneShotResumer<T>(continuation: CancellableContinuationImpl<T>) : ResumeTarget {
     val continuation: CancellableContinuation<T> = continuation
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.PlainSource as Source
+
 interface ScopedDefaults : ScopeElement {
     fun getSource(): Source
 
