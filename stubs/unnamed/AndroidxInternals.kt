@@ -1,4 +1,5 @@
-// Stands for the internals of androidx libraries (collection, appcompat, work, loader, navigation, data binding),
+// Stands for the internals of androidx libraries (collection, appcompat, work, loader, navigation, data binding, lifecycle,
+// saved state, Room's invalidation tracker, sqlite's query),
 // package-private or minified there, under the names that the code uses, which no served package exposes under
 // these names. Only the members that the code calls; a body only where a caller needs one, and then the plainest
 // (y01, data binding's mapper base under minified member names, hands on to the served DataBinderMapper).

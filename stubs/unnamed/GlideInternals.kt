@@ -1,4 +1,5 @@
-// Stands for the internals of Glide (its downsampler, image readers and encoders, package-private there), under the
+// Stands for the internals of Glide (its downsampler, image readers and encoders and its bitmap pool, package-private
+// there or of another form), under the
 // names that the code uses, which no served package exposes under these names.
 // Only the members that the code calls; no logic.
 package unnamed

@@ -1,4 +1,5 @@
-// Stands for the internals of Lottie (its package-private value parsers, contents, key paths and animations),
+// Stands for the internals of Lottie (its package-private value parsers, contents, key paths and animations, its Compose
+// painter),
 // under the names that the code uses, which no served package exposes under these names.
 // Only the members that the code calls; a body only where a caller needs one, and then the plainest.
 package unnamed
