@@ -1,5 +1,5 @@
-// Stands for the internals of Glide (its downsampler, image readers and encoders and its bitmap pool, package-private
-// there or of another form), under the
+// Stands for the internals of Glide (its downsampler, image readers and encoders, its bitmap pool and its disk cache's
+// charset holder, package-private there or of another form), under the
 // names that the code uses, which no served package exposes under these names.
 // Only the members that the code calls; no logic.
 package unnamed
@@ -95,4 +95,8 @@ interface BitmapPool {
     fun get(width: Int, height: Int, config: android.graphics.Bitmap.Config): android.graphics.Bitmap
     fun put(bitmap: android.graphics.Bitmap)
     fun getDirty(width: Int, height: Int, config: android.graphics.Bitmap.Config): android.graphics.Bitmap
+}
+
+object Charsets {
+    @JvmField val DEFAULT: java.nio.charset.Charset = kotlin.text.Charsets.US_ASCII
 }

@@ -26,8 +26,8 @@ public final class LineReader implements Closeable {
     if (charset == null) {
       throw new NullPointerException();
     }
-    // Only DefaultsKt.DEFAULT is accepted; a null charset throws NullPointerException instead.
-    if (!charset.equals(DefaultsKt.DEFAULT)) {
+    // Only Charsets.DEFAULT is accepted; a null charset throws NullPointerException instead.
+    if (!charset.equals(Charsets.DEFAULT)) {
       throw new IllegalArgumentException("Unsupported encoding");
     }
     this.readable = readable;
