@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -58,15 +57,11 @@ class ViewResumeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private var server: ServerSocket? = null
 
-    /** The screens a test starts end with it, so a later test's night-mode change recreates none of them. */
-    private val started = mutableListOf<ActivityController<out Activity>>()
-
     @After
     fun stop() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server?.close()
         System.clearProperty("internetCheckPort")
-        stopKoin()
+        AppHost.stop()
     }
 
     /** The internet check asks a port of this machine: listening when [online], closed otherwise. */
@@ -105,11 +100,11 @@ class ViewResumeActivityTest {
     /** The create screen's template button, and the screen it starts. */
     private fun open(resume: Resume = fullResume()): ViewResumeActivity {
         AppHost.start()
-        val hub = Robolectric.buildActivity(CreateResumeActivity::class.java, Intent(app, CreateResumeActivity::class.java).putExtra("resume", resume)).setup().get()
+        val hub = AppHost.build(CreateResumeActivity::class.java, Intent(app, CreateResumeActivity::class.java).putExtra("resume", resume)).setup().get()
         hub.binding.templateButton.performClick()
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(ViewResumeActivity::class.java.name, intent.component!!.className)
-        controller = Robolectric.buildActivity(ViewResumeActivity::class.java, intent).setup().also { started += it }
+        controller = AppHost.build(ViewResumeActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return controller.get()
     }
@@ -186,7 +181,7 @@ class ViewResumeActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PreviewResumeActivity::class.java.name, intent.component!!.className)
         assertEquals(0, intent.getIntExtra("preview_model_id", -1))
-        val preview = Robolectric.buildActivity(PreviewResumeActivity::class.java, intent).setup().also { started += it }.get()
+        val preview = AppHost.build(PreviewResumeActivity::class.java, intent).setup().get()
         waitFor { preview.binding.pdfView.takeIf { it.isVisible } }
         val file = preview.tempFile!!
         assertTrue(file.readText().startsWith("%PDF") && file.pageCount() >= 2)

@@ -19,9 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import unnamed.ResumeDatabaseProvider
 
 /** J9: languages added, listed with their levels, edited, deleted and stored, from the create screen's row. */
 @RunWith(RobolectricTestRunner::class)

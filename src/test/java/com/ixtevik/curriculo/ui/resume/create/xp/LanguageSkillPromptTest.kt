@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.hub
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.idle
@@ -18,19 +19,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import unnamed.ResumeDatabaseProvider
 
 /** J25 in the language and skills editors: the prompt covers the screen while notifications are off, until it is answered. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSkillPromptTest {
     @After
-    fun stop() {
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
-    }
+    fun stop() = AppHost.stop()
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 

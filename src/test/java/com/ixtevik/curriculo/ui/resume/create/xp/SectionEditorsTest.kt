@@ -25,16 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import unnamed.Resume
 import unnamed.ResumeDao
 import unnamed.ResumeEntry
-import unnamed.ResumeDatabaseProvider
 import unnamed.toEntity
 import unnamed.toResume
 import java.time.Duration
@@ -44,17 +40,8 @@ import java.time.Duration
 class SectionEditorsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private val controllers = mutableListOf<ActivityController<*>>()
-
-    /** Started activities are destroyed, so no later test's night-mode change recreates them. */
     @After
-    fun stop() {
-        controllers.reversed().forEach { it.pause().stop().destroy() }
-        idle()
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
-    }
+    fun stop() = AppHost.stop()
 
     private val dao get() = GlobalContext.get().get<ResumeDao>()
 
@@ -75,7 +62,7 @@ class SectionEditorsTest {
     private fun openHub(): CreateResumeActivity {
         val resume = stored()
         val intent = Intent(app, CreateResumeActivity::class.java).putExtra("already have resumes", true).putExtra("resume", resume)
-        return Robolectric.buildActivity(CreateResumeActivity::class.java, handedOver(intent)).also { controllers += it }.setup().get().also { idle() }
+        return AppHost.build(CreateResumeActivity::class.java, handedOver(intent)).setup().get().also { idle() }
     }
 
     /** Starts the hub's section editor with the intent the hub sends. */
@@ -85,7 +72,7 @@ class SectionEditorsTest {
         val started = shadowOf(hub).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component!!.className)
         assertEquals(31, started.requestCode)
-        return Robolectric.buildActivity(type, handedOver(started.intent)).also { controllers += it }.setup().get().also { idle() }
+        return AppHost.build(type, handedOver(started.intent)).setup().get().also { idle() }
     }
 
     /** Ends the editor the way back does and hands its result to the hub, which stores the resume. */

@@ -24,18 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.Experience
 import unnamed.PopUpMenuAdapter
 import unnamed.Resume
 import unnamed.ResumeDao
-import unnamed.ResumeDatabaseProvider
 import unnamed.toResume
 import java.time.Duration
 
@@ -44,21 +40,13 @@ import java.time.Duration
 class AcademicDegreeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
     private fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { idle() }
+        AppHost.build(type, intent).setup().get().also { idle() }
 
     @After
     fun stop() {
-        // Activities left alive would be recreated by a later test's night-mode change.
         ShadowDialog.getLatestDialog()?.dismiss()
-        controllers.reversed().forEach { it.pause().stop().destroy() }
-        // Frames still due run now: Compose's main dispatcher is shared by the tests that follow.
-        idle(1000)
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

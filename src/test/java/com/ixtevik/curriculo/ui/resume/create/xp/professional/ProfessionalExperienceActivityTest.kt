@@ -19,19 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BottomSheetFragment
 import unnamed.ContextBottomSheet
 import unnamed.Experience
 import unnamed.Resume
 import unnamed.ResumeDao
-import unnamed.ResumeDatabaseProvider
 import unnamed.toEntity
 import unnamed.toResume
 import java.time.Duration
@@ -41,21 +37,8 @@ import java.time.Duration
 class ProfessionalExperienceActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private val controllers = mutableListOf<ActivityController<*>>()
-
-    /**
-     * Started activities are destroyed, so none is left for a later test's night-mode change to
-     * recreate, and what their destruction posts runs, so Compose's process-wide dispatcher is not
-     * left waiting for a message that the next test's looper no longer holds.
-     */
     @After
-    fun stop() {
-        controllers.reversed().forEach { it.pause().stop().destroy() }
-        idle(1000)
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
-    }
+    fun stop() = AppHost.stop()
 
     private fun stored(): List<Resume> = runBlocking { GlobalContext.get().get<ResumeDao>().getAll().map { it.toResume() } }
 
@@ -70,7 +53,7 @@ class ProfessionalExperienceActivityTest {
             runBlocking { GlobalContext.get().get<ResumeDao>().insert(it.toEntity()) }
             intent.putExtra("resume", stored().single())
         }
-        return Robolectric.buildActivity(CreateResumeActivity::class.java, intent).also { controllers += it }.setup().get().also { idle() }
+        return AppHost.build(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
     }
 
     private var editorIntent: Intent? = null
@@ -82,7 +65,7 @@ class ProfessionalExperienceActivityTest {
         val started = shadowOf(create).nextStartedActivityForResult
         assertEquals(31, started.requestCode)
         editorIntent = started.intent
-        return Robolectric.buildActivity(ProfessionalExperienceActivity::class.java, started.intent).also { controllers += it }.setup().get()
+        return AppHost.build(ProfessionalExperienceActivity::class.java, started.intent).setup().get()
             .also { idle() }
     }
 
