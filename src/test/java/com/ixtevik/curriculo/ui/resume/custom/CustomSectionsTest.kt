@@ -23,18 +23,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.CustomSection
-import unnamed.DeferredActions
 import unnamed.Experience
 import unnamed.Resume
 import unnamed.ResumeDao
-import unnamed.ResumeDatabaseProvider
 import unnamed.toEntity
 import unnamed.toResume
 import java.time.Duration
@@ -45,10 +41,7 @@ class CustomSectionsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() {
-        AppHost.stop()
-        DeferredActions.actions.clear()
-    }
+    fun stop() = AppHost.stop()
 
     private val dao get() = GlobalContext.get().get<ResumeDao>()
 
