@@ -7,6 +7,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.AppInitializer
@@ -91,6 +94,20 @@ object AppHost {
             Thread.sleep(10)
         }
         error("timed out")
+    }
+
+    /** The view in this one's tree that shows [text]. */
+    fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Clicks the view that shows [text], or its nearest ancestor that takes clicks (a list row, a sheet's option). */
+    fun View.clickText(text: String) {
+        var view = withText(text) ?: error("no \"$text\"")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
     }
 }
 

@@ -3,10 +3,9 @@ package com.ixtevik.curriculo.ui.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
+import com.ixtevik.curriculo.AppHost.withText
 import com.ixtevik.curriculo.R
 import androidx.core.view.isVisible
 import com.ixtevik.curriculo.ui.AboutActivity
@@ -41,20 +40,12 @@ class DrawerTest {
         return AppHost.build(MainActivity::class.java).setup().get()
     }
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     /** Taps the drawer item named [name] as the user would, and returns what it started. */
     private fun MainActivity.tapDrawerItem(name: Int): Intent? {
         val list = binding.slider.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 800, 2000)
-        var item = list.withText(getString(name))!!
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        list.clickText(getString(name))
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(this).nextStartedActivity
     }

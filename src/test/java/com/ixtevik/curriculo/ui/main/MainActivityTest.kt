@@ -5,8 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
 import com.ixtevik.curriculo.AppHost.waitFor
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
@@ -122,12 +121,6 @@ class MainActivityTest {
         restart().resume()
     }
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     @Test
     fun aResumeCreatedFromTheHomeCardIsListedAndDeletingItEmptiesTheList() {
         val controller = start()
@@ -147,9 +140,7 @@ class MainActivityTest {
         controller.returnFrom(shadowOf(home).nextStartedActivityForResult.intent) { hub ->
             shadowOf(hub).clickMenuItem(R.id.deleteResume)
             shadowOf(Looper.getMainLooper()).idle()
-            var button = hub.supportFragmentManager.findFragmentByTag("prompt")!!.requireView().withText(hub.getString(R.string.delete))!!
-            while (!button.hasOnClickListeners()) button = button.parent as View
-            button.performClick()
+            hub.supportFragmentManager.findFragmentByTag("prompt")!!.requireView().clickText(hub.getString(R.string.delete))
             assertTrue(hub.isFinishing)
             waitFor { runBlocking { dao.getAll() }.takeIf { it.isEmpty() } }
         }

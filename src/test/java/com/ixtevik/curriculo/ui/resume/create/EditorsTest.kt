@@ -7,8 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.withText
 import com.ixtevik.curriculo.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -92,12 +91,6 @@ class EditorsTest {
         binding.email.setText(email)
         binding.birthDate.setText(birthDate)
         idle(450)
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.AdActivity
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.custom.CustomExperienceActivity
@@ -69,16 +69,8 @@ class CustomSectionsTest {
 
     private fun <T : View> FragmentActivity.view(id: Int): T = findViewById(id)
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     private fun clickInDialog(activity: FragmentActivity, tag: String, text: String) {
-        var view = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().withText(text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().clickText(text)
         idle()
     }
 

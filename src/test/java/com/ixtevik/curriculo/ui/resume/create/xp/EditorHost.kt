@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,16 +68,8 @@ object EditorHost {
         idle()
     }
 
-    fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     fun View.clickOn(text: String) {
-        var view = withText(text) ?: error("no \"$text\"")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        clickText(text)
         idle()
     }
 

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
@@ -84,17 +84,8 @@ class SectionEditorsTest {
         idle()
     }
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     private fun clickInSheet(activity: AppCompatActivity, tag: String, text: String) {
-        val sheet = activity.supportFragmentManager.findFragmentByTag(tag)!!
-        var view = sheet.requireView().withText(text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().clickText(text)
         idle()
     }
 

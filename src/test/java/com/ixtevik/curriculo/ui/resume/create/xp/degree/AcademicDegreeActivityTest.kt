@@ -6,13 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.main.MainActivity
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
@@ -132,16 +132,8 @@ class AcademicDegreeActivityTest {
         }
     }
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     private fun AcademicDegreeActivity.clickInSheet(tag: String, text: String) {
-        var view = supportFragmentManager.findFragmentByTag(tag)!!.requireView().withText(text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        supportFragmentManager.findFragmentByTag(tag)!!.requireView().clickText(text)
         idle()
     }
 
