@@ -2,8 +2,6 @@ package com.ixtevik.curriculo.ui.resume.create
 
 import android.Manifest
 import android.app.Activity
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.AppHost.withText
 import com.ixtevik.curriculo.R
-import kotlinx.coroutines.runBlocking
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.hub
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.openEditor
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.stored
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,16 +24,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.Resume
-import unnamed.ResumeDao
-import unnamed.ResumeDatabaseProvider
-import unnamed.toResume
 import java.time.Duration
 
 /** J5, J6, J25: the personal information and objective editors, opened from the create screen and answering it. */
@@ -46,29 +39,9 @@ class EditorsTest {
         AppHost.stop()
     }
 
-    private fun stored(): List<Resume> = runBlocking { GlobalContext.get().get<ResumeDao>().getAll().map { it.toResume() } }
-
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(value = value)
-
-    private fun createScreen(notificationsEnabled: Boolean = true): CreateResumeActivity {
-        AppHost.start()
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(notificationsEnabled)
-        val activity = AppHost.build(CreateResumeActivity::class.java, Intent(app, CreateResumeActivity::class.java)).setup().get()
-        idle()
-        return activity
-    }
-
-    /** Clicks [row] on the create screen and starts the editor it asks for, as the system would. */
-    private fun <A : Activity> openEditor(create: CreateResumeActivity, row: View, editor: Class<A>): A {
-        row.performClick()
-        idle()
-        val started = shadowOf(create).nextStartedActivityForResult
-        assertEquals(editor.name, started.intent.component!!.className)
-        assertEquals(31, started.requestCode)
-        return AppHost.build(editor, started.intent).setup().get().also { idle() }
-    }
 
     /** Hands the editor's result back to the create screen. */
     private fun answer(create: CreateResumeActivity, editor: Activity) {
@@ -80,8 +53,8 @@ class EditorsTest {
     }
 
     private fun personalInfo(notificationsEnabled: Boolean = true): Pair<CreateResumeActivity, PersonalInfoActivity> {
-        val create = createScreen(notificationsEnabled)
-        return create to openEditor(create, create.binding.personalInfoSection, PersonalInfoActivity::class.java)
+        val create = hub(notificationsEnabled = notificationsEnabled)
+        return create to openEditor(create, create.binding.personalInfoSection, PersonalInfoActivity::class.java).first
     }
 
     private fun PersonalInfoActivity.fill(name: String = "Ana Souza", email: String = "ana@exemplo.com", birthDate: String = "") {
@@ -186,8 +159,8 @@ class EditorsTest {
 
     @Test
     fun objectiveReachesTheResume() {
-        val create = createScreen()
-        val editor = openEditor(create, create.binding.objectiveSection, ObjectivesActivity::class.java)
+        val create = hub()
+        val (editor, _) = openEditor(create, create.binding.objectiveSection, ObjectivesActivity::class.java)
         assertFalse(editor.binding.saveButton.isEnabled)
 
         editor.binding.role.setText("Analista de dados")
