@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.AppHost.clickText
+import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,6 +61,10 @@ object EditorHost {
         assertEquals(31, started.requestCode)
         return AppHost.build(editor, started.intent).setup().get().also { idle() } to started.intent
     }
+
+    /** The form the editor's nav host shows now. */
+    fun FragmentActivity.form(): View =
+        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
 
     /** Leaves the editor and hands its result to the hub. */
     fun finish(hub: CreateResumeActivity, editor: Activity, started: Intent) {

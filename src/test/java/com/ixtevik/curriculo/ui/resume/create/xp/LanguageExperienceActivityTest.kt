@@ -5,6 +5,7 @@ import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.confirm
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.finish
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.form
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.hub
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.openEditor
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.pickLevel
@@ -32,7 +33,7 @@ class LanguageExperienceActivityTest {
     private fun LanguageExperienceActivity.add(name: String, level: String) {
         binding.addLanguageEmpty.performClick()
         EditorHost.idle()
-        val form = supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val form = form()
         form.findViewById<android.widget.EditText>(R.id.nameField).setText(name)
         pickLevel(form.findViewById(R.id.cardView), level)
         binding.goForward.performClick()
@@ -48,7 +49,7 @@ class LanguageExperienceActivityTest {
         // A level without a name can't be saved.
         editor.binding.addLanguageEmpty.performClick()
         EditorHost.idle()
-        val form = editor.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val form = editor.form()
         pickLevel(form.findViewById(R.id.cardView), "Fluente")
         assertFalse(editor.binding.goForward.isEnabled)
         form.findViewById<android.widget.EditText>(R.id.nameField).setText("Inglês")
@@ -60,7 +61,7 @@ class LanguageExperienceActivityTest {
         assertEquals(listOf("Inglês: Fluente", "Espanhol: Básico"), rows(editor.binding.recyclerView))
 
         rowOption(editor, editor.binding.recyclerView, "Espanhol", "Editar")
-        val editForm = editor.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val editForm = editor.form()
         assertEquals("Básico", editForm.findViewById<android.widget.TextView>(R.id.titleText).text.toString())
         pickLevel(editForm.findViewById(R.id.cardView), "Intermediário")
         editor.binding.goForward.performClick()

@@ -7,6 +7,7 @@ import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.confirm
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.finish
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.form
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.hub
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.idle
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.openEditor
@@ -31,9 +32,6 @@ class SkillExperienceActivityTest {
     fun stop() {
         AppHost.stop()
     }
-
-    private fun SkillExperienceActivity.form(): View =
-        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
 
     @Test
     fun skillsAreAddedEditedDeletedAndStored() {
