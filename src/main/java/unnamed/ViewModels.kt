@@ -47,13 +47,6 @@ internal fun <T : ViewModel> resolveViewModel(
     }
 }
 
-fun <T : ViewModel> getViewModel(
-    owner: ViewModelStoreOwner,
-    scope: Qualifier?,
-    viewModelClass: KClass<T>,
-    parameters: ParametersDefinition?
-): T = resolveViewModel(owner, scope, viewModelClass, parameters)
-
 fun <T : ViewModel> ComponentActivity.resolveViewModel(viewModelClass: KClass<T>): T =
     resolveViewModel(this, null, viewModelClass, null)
 
