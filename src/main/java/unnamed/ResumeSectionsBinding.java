@@ -57,10 +57,6 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
     }
 
 
-    public static ResumeSectionsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ResumeSectionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ResumeSectionsBinding(null, inflater.inflate(R.layout.fragment_customize_sections, parent, attachToParent));
     }
