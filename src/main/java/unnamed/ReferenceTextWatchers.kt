@@ -6,9 +6,10 @@ import com.ixtevik.curriculo.ui.resume.create.xp.references.ReferenceExperienceI
 import kotlin.jvm.internal.Ref
 
 /**
- * NameTextWatcher and CompanyTextWatcher as the reference form builds them (the field's own flag
- * first, then the other three): the field filled in or not, then the form is checked again. The
- * classes of those names serve the section-naming and professional experience forms.
+ * NameTextWatcher, CompanyTextWatcher and RelationTextWatcher as the reference form builds them (the
+ * field's own flag first, then the other three): the field filled in or not, then the form is checked
+ * again. The classes of the first two names serve the section-naming and professional experience
+ * forms, so those two are functions.
  */
 fun NameTextWatcher(
     fragment: ReferenceExperienceInfoFragment,
@@ -25,6 +26,14 @@ fun CompanyTextWatcher(
     email: Ref.BooleanRef,
     relation: Ref.BooleanRef
 ): TextWatcher = RequiredFieldWatcher(company) { fragment.updateSaveState(name.element, company.element, email.element, relation.element) }
+
+class RelationTextWatcher(
+    fragment: ReferenceExperienceInfoFragment,
+    relation: Ref.BooleanRef,
+    name: Ref.BooleanRef,
+    company: Ref.BooleanRef,
+    email: Ref.BooleanRef
+) : TextWatcher by RequiredFieldWatcher(relation, { fragment.updateSaveState(name.element, company.element, email.element, relation.element) })
 
 private class RequiredFieldWatcher(private val filled: Ref.BooleanRef, private val check: () -> Unit) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
