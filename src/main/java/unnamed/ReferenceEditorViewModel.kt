@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
-
 /**
  * The reference screen's draft (see [ExperienceViewModel]) under the names the screen reads.
  */
@@ -14,7 +12,7 @@ class ReferenceEditorViewModel : ExperienceViewModel() {
     val entries get() = experiences
 
     /** A copy of the entry opened for editing, as it was before the form changed it. */
-    val originalEntry = MutableLiveData<Experience>()
+    val originalEntry get() = entryCopy
 
     /** Clears the form's state before a new entry is opened. */
     fun resetForm() {
