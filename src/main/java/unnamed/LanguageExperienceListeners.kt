@@ -46,9 +46,7 @@ class OpenLevelMenuListener(private val fragment: LanguageExperienceInfoFragment
 }
 
 /** The card's arrow opens the level menu too. */
-class ToggleLevelMenuListener(private val fragment: LanguageExperienceInfoFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) = fragment.showLevelMenu()
-}
+typealias ToggleLevelMenuListener = OpenLevelMenuListener
 
 /**
  * Marks the form changed and validates it again: the name counts once it has text.

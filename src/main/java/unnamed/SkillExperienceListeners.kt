@@ -14,9 +14,7 @@ class OptionClickListener(private val fragment: SkillExperienceInfoFragment, pri
 }
 
 /** The card's arrow opens the level menu too. */
-class ArrowClickListener(private val fragment: SkillExperienceInfoFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) = fragment.showLevelMenu()
-}
+typealias ArrowClickListener = OptionClickListener
 
 /**
  * Marks the form changed and checks it again: the name counts once it has text.
