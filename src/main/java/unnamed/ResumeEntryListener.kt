@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * A screen whose list rows open options for their entry.
+ * A screen whose list rows open options for their entry: the experience lists' listener.
  */
-interface ResumeEntryListener {
-    fun showItemOptions(item: Experience)
-}
+typealias ResumeEntryListener = ExperienceListener
