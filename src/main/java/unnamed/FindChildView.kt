@@ -1,21 +1,7 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 
-fun findChildViewById(id: Int, view: View?): View? {
-    if (view !is ViewGroup) return null
-
-    var foundView: View? = null
-    for (i in 0 until view.childCount) {
-        // Children are tried in index order, and the first subtree holding the id wins.
-        view.getChildAt(i).findViewById<View?>(id)?.let {
-            foundView = it
-            return@let
-        }
-
-        foundView?.let { return it }
-    }
-
-    return null
-}
+/** The first child subtree's view with [id], as view binding looks it up (the arguments the other way round). */
+fun findChildViewById(id: Int, view: View?): View? = ViewBindings.findChildViewById(view, id)
