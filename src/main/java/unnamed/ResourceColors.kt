@@ -1,10 +1,4 @@
 package unnamed
 
-import android.content.Context
-import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat
-
-/** A colour resource's value in [context]'s theme. */
-object ResourceColors {
-    fun getColor(context: Context, @ColorRes id: Int) = ContextCompat.getColor(context, id)
-}
+/** A colour resource's value in a context's theme: the one lookup, under the name the degree form calls. */
+typealias ResourceColors = ContextColors
