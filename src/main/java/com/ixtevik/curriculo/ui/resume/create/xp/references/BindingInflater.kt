@@ -15,10 +15,7 @@ import com.garbetec.irinterstitial.presentation.customviews.InlineAdaptiveBanner
 import com.ixtevik.curriculo.R
 import android.widget.LinearLayout
 import unnamed.ActivityReferenceExperienceBinding
-import androidx.viewbinding.ViewBindings
-
-/** Looks a view up among root's descendants, as the generated bindings do. */
-private fun findChildView(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+import unnamed.findChildViewById as findChildView
 
 object BindingInflater : (LayoutInflater) -> ActivityReferenceExperienceBinding {
     override fun invoke(inflater: LayoutInflater): ActivityReferenceExperienceBinding {
