@@ -16,6 +16,7 @@ import com.ixtevik.curriculo.AppHost.clickText
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.main.MainActivity
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,14 +68,8 @@ class AcademicDegreeActivityTest {
     private fun hub(intent: Intent) = start(CreateResumeActivity::class.java, intent)
 
     /** Taps the hub's degree section and opens the editor it starts. */
-    private fun editorFrom(hub: CreateResumeActivity): Pair<Intent, AcademicDegreeActivity> {
-        hub.binding.academicDegreeSection.performClick()
-        idle()
-        val started = shadowOf(hub).nextStartedActivityForResult
-        assertEquals(AcademicDegreeActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(31, started.requestCode)
-        return started.intent to start(AcademicDegreeActivity::class.java, started.intent)
-    }
+    private fun editorFrom(hub: CreateResumeActivity) =
+        EditorHost.openEditor(hub, hub.binding.academicDegreeSection, AcademicDegreeActivity::class.java)
 
     private fun AcademicDegreeActivity.current() =
         (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
@@ -140,7 +135,7 @@ class AcademicDegreeActivityTest {
     @Test
     fun degreesAreAddedListedSavedEditedDeletedAndLimitedToFive() {
         val firstHub = hubFromHome()
-        val (request, editor) = editorFrom(firstHub)
+        val (editor, request) = editorFrom(firstHub)
         assertTrue(editor.binding.addXpEmpty.isVisible)
 
         // A conclusion date that is no date keeps the form from going on.
@@ -174,7 +169,7 @@ class AcademicDegreeActivityTest {
         assertEquals(listOf(Experience.TRAINING_LEVEL_BACHELOR, Experience.TRAINING_LEVEL_HIGH_SCHOOL), saved.academicDegreeXPS.map { it.trainingLevel })
 
         // Reopened from the stored resume, as the home list opens it.
-        val (_, reopened) = editorFrom(hub(Intent(app, CreateResumeActivity::class.java).putExtra("resume", saved)))
+        val (reopened, _) = editorFrom(hub(Intent(app, CreateResumeActivity::class.java).putExtra("resume", saved)))
         reopened.rows(2)
 
         // Edit the bachelor's degree: the form opens on its values.

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,18 +57,9 @@ class ProfessionalExperienceActivityTest {
         return AppHost.build(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
     }
 
-    private var editorIntent: Intent? = null
-
     /** Clicks the create screen's professional experience row and starts what it asks for. */
-    private fun openEditor(create: CreateResumeActivity): ProfessionalExperienceActivity {
-        create.binding.professionalExperienceSection.performClick()
-        idle()
-        val started = shadowOf(create).nextStartedActivityForResult
-        assertEquals(31, started.requestCode)
-        editorIntent = started.intent
-        return AppHost.build(ProfessionalExperienceActivity::class.java, started.intent).setup().get()
-            .also { idle() }
-    }
+    private fun openEditor(create: CreateResumeActivity) =
+        EditorHost.openEditor(create, create.binding.professionalExperienceSection, ProfessionalExperienceActivity::class.java)
 
     /** Replaces the field's text as typing would: cleared first, so the date mask formats it whole. */
     private fun Activity.type(id: Int, text: String) {
@@ -112,7 +104,7 @@ class ProfessionalExperienceActivityTest {
     @Test
     fun experiencesAreAddedEditedDeletedAndSaved() {
         val create = openCreateScreen()
-        val editor = openEditor(create)
+        val (editor, started) = openEditor(create)
         editor.binding().addXpEmpty.performClick()
         idle()
         editor.fillForm("Analista", "Acme", "03/2020", null, "Suporte aos clientes")
@@ -137,10 +129,9 @@ class ProfessionalExperienceActivityTest {
         idle()
         assertEquals(listOf("Analista sênior"), waitFor { stored().single().professionalXPS.map { it.role }.takeIf { it.size == 1 } })
 
-        editor.finish()
-        shadowOf(create).receiveResult(editorIntent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        EditorHost.finish(create, editor, started)
         assertEquals("ProfessionalExperienceActivity", shadowOf(editor).resultIntent.getStringExtra("component"))
-        val reopened = openEditor(create)
+        val (reopened, _) = openEditor(create)
         assertEquals(1, reopened.rows().size)
         assertTrue(reopened.rows()[0].startsWith("Analista sênior | Acme"))
     }
@@ -148,7 +139,7 @@ class ProfessionalExperienceActivityTest {
     @Test
     fun sixthExperienceIsRefused() {
         val full = Resume().apply { professionalXPS = (1..5).map { Experience(it, 0, role = "Cargo $it") }.toMutableList() }
-        val editor = openEditor(openCreateScreen(full))
+        val (editor, _) = openEditor(openCreateScreen(full))
         assertEquals(5, editor.rows().size)
         editor.binding().addXp.performClick()
         idle()
@@ -159,7 +150,7 @@ class ProfessionalExperienceActivityTest {
 
     @Test
     fun endDateBeforeStartIsRefused() {
-        val editor = openEditor(openCreateScreen())
+        val (editor, _) = openEditor(openCreateScreen())
         editor.binding().addXpEmpty.performClick()
         idle()
         editor.type(R.id.role, "Analista")
