@@ -10,6 +10,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.startup.AppInitializer
@@ -109,6 +113,14 @@ object AppHost {
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
+
+    /** The texts of a composed node and of the nodes under it. */
+    fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    /** The first node, outermost first, that takes clicks and shows [text]. */
+    fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+        if (SemanticsActions.OnClick in config && text in texts()) this else children.firstNotNullOfOrNull { it.clickableWith(text) }
 }
 
 /**

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickableWith
+import com.ixtevik.curriculo.AppHost.texts
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieCompositionFactory
 import com.ixtevik.curriculo.R
@@ -54,12 +54,6 @@ class InternetCheckTest {
     }
 
     private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(Duration.ofMillis(100), value)
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
-        if (SemanticsActions.OnClick in config && text in texts()) this else children.firstNotNullOfOrNull { it.clickableWith(text) }
 
     private fun Activity.semantics(): SemanticsNode =
         ((findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest)

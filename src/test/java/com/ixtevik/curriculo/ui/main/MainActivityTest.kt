@@ -8,13 +8,12 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.AppHost.clickText
+import com.ixtevik.curriculo.AppHost.clickableWith
+import com.ixtevik.curriculo.AppHost.texts
 import com.ixtevik.curriculo.AppHost.waitFor
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
@@ -147,12 +146,6 @@ class MainActivityTest {
         home.assertListed()
         assertTrue(home.binding.emptyState.isVisible)
     }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
-        if (SemanticsActions.OnClick in config && text in texts()) this else children.firstNotNullOfOrNull { it.clickableWith(text) }
 
     @Test
     fun notificationDialogShowsWhileNotificationsAreOffUntilContinued() {
