@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import com.ixtevik.curriculo.ui.AboutActivity
 import com.ixtevik.curriculo.ui.LicensesActivity
 import unnamed.RateDialogFragment
-import unnamed.ResumeDatabaseProvider
 import com.seldadex.core.presentation.activities.ExternalRedirectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,11 +20,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** J2, J29: the home screen's drawer items and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
