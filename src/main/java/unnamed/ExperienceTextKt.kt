@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.text.format.DateFormat
-import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.ixtevik.curriculo.R
 import java.util.Locale
@@ -138,7 +137,7 @@ fun AppCompatTextView.setPeriodText(experience:Experience){
 
         // These types hide the view; nothing here shows it again.
         2, 3, 4, 5 -> {
-            visibility = View.GONE
+            hide()
         }
         else -> {}
     }
