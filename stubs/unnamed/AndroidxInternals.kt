@@ -88,17 +88,6 @@ object LayerTypeCompatSetter {
     fun setLayerType(layerType: Int, view: View) {}
 }
 
-object Checks {
-    @JvmStatic
-    fun checkNonNegative(value: Int) {}
-
-    @JvmStatic
-    fun checkArgument(expression: Boolean, errorMessage: Any?) {}
-
-    @JvmStatic
-    fun checkArgument(expression: Boolean) {}
-}
-
 interface ViewPropertyAnimation
 
 object ViewCompat {

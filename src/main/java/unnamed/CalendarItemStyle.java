@@ -9,6 +9,8 @@ import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+
 import com.google.android.material.R;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -40,10 +42,10 @@ public final class CalendarItemStyle {
     ) {
         // Every inset side must be non-negative, because they become InsetDrawable insets in
         // applyTo.
-        Checks.checkNonNegative(insets.left);
-        Checks.checkNonNegative(insets.top);
-        Checks.checkNonNegative(insets.right);
-        Checks.checkNonNegative(insets.bottom);
+        Preconditions.checkArgumentNonnegative(insets.left);
+        Preconditions.checkArgumentNonnegative(insets.top);
+        Preconditions.checkArgumentNonnegative(insets.right);
+        Preconditions.checkArgumentNonnegative(insets.bottom);
         this.insets = insets;
         this.textColor = textColor;
         this.fillColor = backgroundColor;
@@ -57,7 +59,7 @@ public final class CalendarItemStyle {
      * shape ids are passed as 0 to the builder.
      */
     public static CalendarItemStyle from(Context context, int styleResId) {
-        Checks.checkArgument(
+        Preconditions.checkArgument(
                 styleResId != 0,
                 "Cannot create a CalendarItemStyle with a styleResId of 0"
         );

@@ -4,6 +4,8 @@ import android.media.ImageReader;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.core.util.Preconditions;
+
 import java.util.Collections;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -80,7 +82,7 @@ public final class ImageReaderProcessor implements CaptureStage {
     // Only the first image of the bundle is processed.
     Future imageProxy = imageProxyBundle.getFrame((Integer) imageProxyBundle.getCaptureIds().get(0));
     // The future must already be complete, so get() below does not block.
-    Checks.checkArgument(imageProxy.isDone());
+    Preconditions.checkArgument(imageProxy.isDone());
     // If there is anything wrong with the input ImageProxyBundle, fail the pipeline immediately.
     try {
       currentImageProxy = ((ImageFrame) imageProxy.get()).getFrameInfo();
