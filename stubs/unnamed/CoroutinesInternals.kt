@@ -63,8 +63,6 @@ abstract class CancelHandler2 {
     abstract fun onCancelled(cause: Throwable?)
 }
 
-fun identityToHex(obj: Any?): String = Integer.toHexString(System.identityHashCode(obj))
-
 interface ResumeTarget<T> {
     fun resumeUndispatched(dispatcher: CoroutineDispatcher?, value: T)
 }

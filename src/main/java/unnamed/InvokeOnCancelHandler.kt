@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ComposeUtils.identityToHex
+
 /**
  * Cancel handler that passes the cancellation cause on to [callback].
  */
