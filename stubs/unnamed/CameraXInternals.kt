@@ -140,10 +140,6 @@ interface CaptureSession {
     fun submitCaptureRequests(requests: List<CaptureConfig>)
 }
 
-interface Completers {
-    interface Completer<T>
-}
-
 interface SchedulerHandle : java.util.concurrent.ScheduledExecutorService
 
 interface ExecutorHandle : Executor

@@ -4,6 +4,8 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.os.Build;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.Collections;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -13,7 +15,7 @@ public final class FocusMeteringController {
     public MeteringRectangle[] afRegions = new MeteringRectangle[0];
     public MeteringRectangle[] awbRegions = new MeteringRectangle[0];
     public final CaptureSession captureSession;
-    public Completers.Completer<Void> completer = null;
+    public CallbackToFutureAdapter.Completer<Void> completer = null;
     public volatile boolean enabled = false;
     public final Executor executor;
     public final ScheduledExecutorService scheduler;
