@@ -117,11 +117,6 @@ abstract class t94(@JvmField val a: Any?) {
     abstract fun getOutputObject(): Any?
 }
 
-abstract class OutputConfigWrapper(@JvmField val wrapped: Any?) {
-    abstract fun release()
-    abstract fun getOutputObject(): Any?
-}
-
 interface ImageFrame {
     fun getWidth(): Int
 
