@@ -297,8 +297,3 @@ object FutureChains {
     @JvmStatic
     fun propagate(cancelPropagates: Boolean, future: ListenableFuture<*>, completer: CallbackFutureAdapter.Completer, executor: Executor) {}
 }
-
-object ExecutorProvider {
-    @JvmStatic
-    fun directExecutor(): Executor = Executor(Runnable::run)
-}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.navigation.Navigation;
 
 import com.ixtevik.curriculo.R;
@@ -64,7 +65,7 @@ public final class DeferredCallback implements CallbackFutureAdapter.Resolver, F
                 // The shutdown future is read and subscribed to while holding
                 // CameraRuntime.initLock.
                 synchronized (CameraRuntime.initLock) {
-                    CameraRuntime.shutdownFuture.addListener(new ShutdownTask(0, camera, handle), ExecutorProvider.directExecutor());
+                    CameraRuntime.shutdownFuture.addListener(new ShutdownTask(0, camera, handle), CameraXExecutors.directExecutor());
                     return "CameraX shutdown";
                 }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.core.util.Preconditions;
 
@@ -74,7 +75,7 @@ public final class DispatchRunnable2 implements Runnable {
                         break;
                 }
                 // The completer is bound to the same release future whichever state branch ran.
-                FutureChains.propagate(true, future, completer, ExecutorProvider.directExecutor());
+                FutureChains.propagate(true, future, completer, CameraXExecutors.directExecutor());
                 break;
             }
             case 1: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -28,7 +30,7 @@ public final class FutureAdapter implements CallbackFutureAdapter.Resolver, Doub
     @Override // unnamed.CallbackFutureAdapter.Resolver
     public final String describe(CallbackFutureAdapter.Completer completer) {
         ListenableFuture future = (ListenableFuture) this.obj;
-        FutureChains.propagate(false, future, completer, ExecutorProvider.directExecutor());
+        FutureChains.propagate(false, future, completer, CameraXExecutors.directExecutor());
         // The label returned here describes the future that was linked to the completer.
         return "nonCancellationPropagating[" + future + "]";
     }
