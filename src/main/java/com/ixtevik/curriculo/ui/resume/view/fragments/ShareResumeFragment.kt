@@ -18,8 +18,8 @@ import unnamed.onBackPressed
 class ShareResumeFragment : ViewBindingFragment<FragmentShareResumeBinding>(FragmentShareResumeBinding::inflate) {
 
     /**
-     * Scoped to this fragment by Koin, so its state is not shared with the other fragments' view
-     * models.
+     * The activity's instance, shared with the other fragments of the flow, so the delivered flag
+     * that leave() reads is the one download and send set.
      */
     private val viewModel: ComplexViewModel by activityViewModel()
 
