@@ -7,10 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.R
 
-/** Opens the options of an entry in a section editor's list. */
-interface ItemOptionsListener {
-    fun showItemOptions(item: Experience)
-}
+/** The custom section screen's name for [ExperienceListener]. */
+typealias ItemOptionsListener = ExperienceListener
 
 /**
  * The entries of a custom section: name and description, and an options button that hands the
