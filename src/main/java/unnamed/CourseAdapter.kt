@@ -1,11 +1,6 @@
 package unnamed
 
-import android.annotation.SuppressLint
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.recyclerview.widget.RecyclerView
+import android.content.Context
 import com.ixtevik.curriculo.R
 import unnamed.DateMaskTextWatcher.Companion.formatDate
 
@@ -17,38 +12,17 @@ import unnamed.DateMaskTextWatcher.Companion.formatDate
 class CourseAdapter(
     private val listener: ResumeEntryListener,
     private val ads: AdsInstance
-) : RecyclerView.Adapter<CourseAdapter.ViewHolder>() {
+) : ListItemXpAdapter() {
 
-    private var items: List<Experience> = emptyList()
+    fun submitList(list: List<Experience>) = showItems(list)
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: AppCompatTextView = view.findViewById(R.id.title)
-        val subtitle: AppCompatTextView = view.findViewById(R.id.subtitle)
-        val options: View = view.findViewById(R.id.options)
-    }
+    override fun title(item: Experience) = item.course
 
-    /** Entries are edited in place, so each new list rebinds every row. */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: List<Experience>) {
-        items = list.toList()
-        notifyDataSetChanged()
-    }
+    override fun subtitle(context: Context, item: Experience) = listOfNotNull(
+        item.courseInstitution,
+        item.workload?.let { context.getString(R.string.workload_hours, it) },
+        item.courseConclusion?.formatDate()
+    ).joinToString(" · ")
 
-    override fun getItemCount() = items.size
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_xp, parent, false))
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
-        val context = holder.itemView.context
-        holder.title.text = item.course
-        holder.subtitle.text = listOfNotNull(
-            item.courseInstitution,
-            item.workload?.let { context.getString(R.string.workload_hours, it) },
-            item.courseConclusion?.formatDate()
-        ).joinToString(" · ")
-        holder.itemView.setOnClickListener { listener.showItemOptions(item) }
-        holder.options.setOnClickListener { listener.showItemOptions(item) }
-    }
+    override fun showOptions(item: Experience) = listener.showItemOptions(item)
 }
