@@ -1,9 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.R
 
@@ -14,7 +12,7 @@ import com.ixtevik.curriculo.R
 class ExperienceAdapter(
     private val listener: ExperienceListener,
     adsInstance: AdsInstance
-) : RecyclerView.Adapter<ExperienceAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<ExperienceListAdapter.RowHolder>() {
 
     private val items = arrayListOf<Experience>()
 
@@ -24,19 +22,13 @@ class ExperienceAdapter(
         notifyDataSetChanged()
     }
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val role: AppCompatTextView = view.findViewById(R.id.roleText)
-        val detail: AppCompatTextView = view.findViewById(R.id.detailText)
-        val period: AppCompatTextView = view.findViewById(R.id.periodText)
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ExperienceListAdapter.RowHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.list_item_experience, parent, false)
     )
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ExperienceListAdapter.RowHolder, position: Int) {
         val xp = items[position]
         holder.role.setRoleText(xp)
         holder.detail.setDetailText(xp)
