@@ -1,47 +1,23 @@
 package unnamed
 
-import android.graphics.Typeface
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * A bottom sheet of instructions: each option is a title followed by its paragraphs.
+ * The professional experience screen's instructions: the app's instructions sheet,
+ * [InfoDialogFragment], with each option's title and paragraphs in turn.
  */
-class ExperienceInstructionsSheet : BottomSheetDialogFragment() {
-    var options: List<List<String>> = emptyList()
+object ExperienceInstructionsSheet {
+    class Builder(manager: FragmentManager) {
+        private val sheet = InfoDialogFragment.Builder(manager)
+        private val texts = arrayListOf<String>()
 
-    class Builder(private val manager: FragmentManager) {
-        private val options = arrayListOf<List<String>>()
-
-        fun addOption(texts: List<String>) {
-            options += texts
+        fun addOption(option: List<String>) {
+            texts += option
         }
 
         fun show() {
-            ExperienceInstructionsSheet().also { it.options = options }.show(manager, "instructions")
-        }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        return LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-            options.forEach { texts ->
-                texts.forEachIndexed { index, text ->
-                    addView(TextView(context).apply {
-                        this.text = text
-                        setPadding(0, 0, 0, padding / 2)
-                        if (index == 0) setTypeface(typeface, Typeface.BOLD)
-                    })
-                }
-            }
+            sheet.setMessages(texts)
+            sheet.show()
         }
     }
 }
