@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
@@ -15,10 +14,10 @@ class CourseViewModel : ExperienceViewModel() {
     val courses get() = experiences
 
     /**
-     * A copy of the course opened for editing, as it was before the form changed it in place. A
-     * published list ends the edit, so it clears the copy.
+     * A copy of the course opened for editing, as it was before the form changed it in place (the
+     * draft's [entryCopy]). A published list ends the edit, so it clears the copy.
      */
-    val courseBackup = MutableLiveData<Experience>()
+    val courseBackup get() = entryCopy
     private val endOfEdit = Observer<MutableList<Experience>> { courseBackup.value = null }
 
     init {
