@@ -34,8 +34,7 @@ class AcademicDegreeViewModel : ExperienceFormViewModel() {
 
     /** Clears the form's state before an entry is opened in it. */
     fun reset() {
-        nextEnabled.value = false
-        hasChanges.value = false
+        resetEntry()
         isDateEnabled.value = true
         courseFieldEnabled.value = true
     }
