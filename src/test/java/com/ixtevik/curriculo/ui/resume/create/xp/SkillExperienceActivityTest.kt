@@ -7,6 +7,7 @@ import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.confirm
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.finish
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.form
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.hub
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.idle
 import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.openEditor
@@ -22,9 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import unnamed.ResumeDatabaseProvider
 
 /** J10: skills added, listed with their levels, edited, deleted and stored, from the create screen's row. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +32,6 @@ class SkillExperienceActivityTest {
     fun stop() {
         AppHost.stop()
     }
-
-    private fun SkillExperienceActivity.form(): View =
-        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
 
     @Test
     fun skillsAreAddedEditedDeletedAndStored() {
