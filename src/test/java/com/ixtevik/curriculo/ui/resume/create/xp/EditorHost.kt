@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
+import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,6 +62,10 @@ object EditorHost {
         return AppHost.build(editor, started.intent).setup().get().also { idle() } to started.intent
     }
 
+    /** The form the editor's nav host shows now. */
+    fun FragmentActivity.form(): View =
+        supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+
     /** Leaves the editor and hands its result to the hub. */
     fun finish(hub: CreateResumeActivity, editor: Activity, started: Intent) {
         editor.finish()
@@ -67,16 +73,8 @@ object EditorHost {
         idle()
     }
 
-    fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     fun View.clickOn(text: String) {
-        var view = withText(text) ?: error("no \"$text\"")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        clickText(text)
         idle()
     }
 

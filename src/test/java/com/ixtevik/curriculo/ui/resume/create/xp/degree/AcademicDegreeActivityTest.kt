@@ -6,13 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtevik.curriculo.AppHost
+import com.ixtevik.curriculo.AppHost.clickText
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.ui.main.MainActivity
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
@@ -24,18 +24,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import unnamed.Experience
 import unnamed.PopUpMenuAdapter
 import unnamed.Resume
 import unnamed.ResumeDao
-import unnamed.ResumeDatabaseProvider
 import unnamed.toResume
 import java.time.Duration
 
@@ -44,21 +40,13 @@ import java.time.Duration
 class AcademicDegreeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
-
     private fun <A : Activity> start(type: Class<A>, intent: Intent?): A =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get().also { idle() }
+        AppHost.build(type, intent).setup().get().also { idle() }
 
     @After
     fun stop() {
-        // Activities left alive would be recreated by a later test's night-mode change.
         ShadowDialog.getLatestDialog()?.dismiss()
-        controllers.reversed().forEach { it.pause().stop().destroy() }
-        // Frames still due run now: Compose's main dispatcher is shared by the tests that follow.
-        idle(1000)
-        stopKoin()
-        ResumeDatabaseProvider.instance?.close()
-        ResumeDatabaseProvider.instance = null
+        AppHost.stop()
     }
 
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -144,16 +132,8 @@ class AcademicDegreeActivityTest {
         }
     }
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     private fun AcademicDegreeActivity.clickInSheet(tag: String, text: String) {
-        var view = supportFragmentManager.findFragmentByTag(tag)!!.requireView().withText(text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        supportFragmentManager.findFragmentByTag(tag)!!.requireView().clickText(text)
         idle()
     }
 
