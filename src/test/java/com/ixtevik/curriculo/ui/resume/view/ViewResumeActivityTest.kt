@@ -71,7 +71,14 @@ class ViewResumeActivityTest {
         if (!online) server!!.close()
     }
 
-    private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(Duration.ofMillis(100), value)
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
 
     /** Every section filled and enabled, with more than a page holds. */
     private fun fullResume() = Resume(
