@@ -1,6 +1,5 @@
 package unnamed
 
-import android.text.Editable
 import android.text.TextWatcher
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceInfoFragment
 import kotlin.jvm.internal.Ref
@@ -9,17 +8,12 @@ import kotlin.jvm.internal.Ref
  * The course name field: valid when not blank, then the form is checked again.
  */
 class CourseTextWatcher(
-    private val fragment: CourseExperienceInfoFragment,
-    private val course: Ref.BooleanRef,
-    private val institution: Ref.BooleanRef,
-    private val date: Ref.BooleanRef
-) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-    override fun afterTextChanged(s: Editable?) {
-        course.element = s.toString().isValidText()
-        fragment.saveIfComplete(course.element, institution.element, date.element)
-    }
-}
+    fragment: CourseExperienceInfoFragment,
+    course: Ref.BooleanRef,
+    institution: Ref.BooleanRef,
+    date: Ref.BooleanRef
+) : TextWatcher by RequiredFieldWatcher(
+    course,
+    { it.toString().isValidText() },
+    { fragment.saveIfComplete(course.element, institution.element, date.element) }
+)

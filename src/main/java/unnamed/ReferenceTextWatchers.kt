@@ -33,15 +33,23 @@ class RelationTextWatcher(
     name: Ref.BooleanRef,
     company: Ref.BooleanRef,
     email: Ref.BooleanRef
-) : TextWatcher by RequiredFieldWatcher(relation, { fragment.updateSaveState(name.element, company.element, email.element, relation.element) })
+) : TextWatcher by RequiredFieldWatcher(relation, check = { fragment.updateSaveState(name.element, company.element, email.element, relation.element) })
 
-private class RequiredFieldWatcher(private val filled: Ref.BooleanRef, private val check: () -> Unit) : TextWatcher {
+/**
+ * A form field's watcher: sets [valid] to whether the text passes [isValid] (filled in, unless
+ * another test is given), then runs [check]. The section editors' field watchers are built on it.
+ */
+internal class RequiredFieldWatcher(
+    private val valid: Ref.BooleanRef,
+    private val isValid: (Editable?) -> Boolean = { !it.isNullOrEmpty() },
+    private val check: () -> Unit
+) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        filled.element = !s.isNullOrEmpty()
+        valid.element = isValid(s)
         check()
     }
 }
