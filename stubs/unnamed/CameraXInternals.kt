@@ -117,11 +117,6 @@ abstract class t94(@JvmField val a: Any?) {
     abstract fun getOutputObject(): Any?
 }
 
-abstract class OutputConfigWrapper(@JvmField val wrapped: Any?) {
-    abstract fun release()
-    abstract fun getOutputObject(): Any?
-}
-
 interface ImageFrame {
     fun getWidth(): Int
 
@@ -138,10 +133,6 @@ interface WrappedImageFrame : ImageFrame
 
 interface CaptureSession {
     fun submitCaptureRequests(requests: List<CaptureConfig>)
-}
-
-interface Completers {
-    interface Completer<T>
 }
 
 interface SchedulerHandle : java.util.concurrent.ScheduledExecutorService
@@ -305,9 +296,4 @@ class CaptureControlTask(kind: Int, control: CaptureRequestControl, completer: C
 object FutureChains {
     @JvmStatic
     fun propagate(cancelPropagates: Boolean, future: ListenableFuture<*>, completer: CallbackFutureAdapter.Completer, executor: Executor) {}
-}
-
-object ExecutorProvider {
-    @JvmStatic
-    fun directExecutor(): Executor = Executor(Runnable::run)
 }
