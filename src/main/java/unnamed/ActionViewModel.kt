@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.SavedStateHandle
 import com.ixtevik.curriculo.ui.resume.create.xp.skills.SkillExperienceActivity
 
 sealed interface ActionViewModelEvent {
@@ -13,12 +12,11 @@ sealed interface ActionViewModelEvent {
 
 /**
  * The skills screen's view model: the editors' notification prompt under the names this screen
- * uses, and the resume that the screen was started with, from its intent's extras.
+ * uses, and the store of the resume that the screen edits.
  */
 class ActionViewModel(
     notificationChannelChecker: NotificationChannelChecker,
-    private val resumeRepository: ResumeRepository,
-    private val savedStateHandle: SavedStateHandle
+    private val resumeRepository: ResumeRepository
 ) : NotificationsViewModel(notificationChannelChecker) {
     val uiEvent get() = uiState
 
@@ -36,13 +34,12 @@ class ActionViewModel(
     }
 
     /**
-     * The resume the screen was started with, stored again when it is stored already. When the
-     * intent was not parcelled on its way this is the object the screen edits; a new resume is
-     * stored by the create screen when the result arrives.
+     * Stores the resume the screen edits, as the language editor's saveResume does; a new resume
+     * keeps the id it is stored under.
      */
-    suspend fun getTopLevelResume(): Resume? {
-        val resume = savedStateHandle.get<Resume>("resume") ?: return null
-        if (resume.roomId > 0) resumeRepository.save(resume)
+    suspend fun getTopLevelResume(resume: Resume?): Resume? {
+        resume ?: return null
+        resume.roomId = resumeRepository.save(resume)
         return resume
     }
 }

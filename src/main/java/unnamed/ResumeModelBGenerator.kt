@@ -761,7 +761,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 addPage()
 
                 currentPage?.run {
-                    xpsLayout?.addView(view)
+                    this.xpsLayout.addView(view)
                 }
             } else {
                 referencesLayout.removeView(view)
@@ -769,7 +769,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
                 addPage()
 
                 currentPage?.run {
-                    referencesLayout?.addView(view)
+                    this.referencesLayout.addView(view)
                 }
             }
         }

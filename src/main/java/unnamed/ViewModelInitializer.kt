@@ -31,6 +31,6 @@ val viewModelModule = module {
     viewModel { CourseViewModel() }
     viewModel { AuxService(get()) }
     viewModel { AppSettings(NotificationChannelChecker(androidContext())) }
-    viewModel { ActionViewModel(NotificationChannelChecker(androidContext()), ResumeRepository(get()), get()) }
+    viewModel { ActionViewModel(NotificationChannelChecker(androidContext()), ResumeRepository(get())) }
     viewModel { ExperienceFormViewModel() }
 }

@@ -82,7 +82,7 @@ class ViewResumeActivityTest {
 
     /** Every section filled and enabled, with more than a page holds. */
     private fun fullResume() = Resume(
-        personalInfo = PersonalInfo(fullName = "Ana Souza", email = "ana@example.org", phoneNumber = "(11) 98888-7777", maritalStatus = 1, cnhCategory = 2, birthDay = Date(90, 1, 1)),
+        personalInfo = PersonalInfo(fullName = "Ana Souza", compoundAddress = "Rua A, 10", email = "ana@example.org", phoneNumber = "(11) 98888-7777", maritalStatus = 1, cnhCategory = 2, birthDay = Date(90, 1, 1)),
         objective = Objective(role = "Engenheira", professionalResume = "Dez anos de obras."),
         languageEnabled = true, skillEnabled = true, referencesEnabled = true, courseEnabled = true,
     ).apply {
@@ -166,7 +166,11 @@ class ViewResumeActivityTest {
             assertTrue(texts.any { "Ana" in it && "Souza" in it })
             for (section in sections) assertTrue("$section in ${generator.javaClass.simpleName}", section in texts)
             assertTrue("Cargo 0" in texts.joinToString() && "Mutirão" in texts)
+            for (contact in listOf("(11) 98888-7777", "Rua A, 10", "ana@example.org")) assertTrue("$contact in ${generator.javaClass.simpleName}", contact in texts)
         }
+        // Template B moves an overflowing experience whole onto the next page, so every page's content fits it.
+        val b = generators[1] as ResumeModelBGenerator
+        for (page in b.pages) assertTrue(page.layoutsContainer.apply { b.layoutPage(page) }.height < b.pageHeight - b.footerHeight)
         // A disabled section stays out.
         val withoutCourses = ResumeModelAGenerator(activity.layoutInflater)
         runBlocking { withoutCourses.buildPages(resume.copy(courseEnabled = false)) }

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,24 +52,32 @@ object EditorHost {
         return AppHost.build(CreateResumeActivity::class.java, intent).setup().get().also { idle() }
     }
 
-    /** Clicks the hub's section row and starts the editor it asks for with request 31. */
+    /** An intent as another activity receives it: through a parcel, as between processes. */
+    fun handedOver(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader); parcel.recycle() }
+    }
+
+    /** Clicks the hub's section row and starts the editor it asks for with request 31, handing the intent over as a device does. */
     fun <A : Activity> openEditor(hub: CreateResumeActivity, row: View, editor: Class<A>): Pair<A, Intent> {
         row.performClick()
         idle()
         val started = shadowOf(hub).nextStartedActivityForResult
         assertEquals(editor.name, started.intent.component!!.className)
         assertEquals(31, started.requestCode)
-        return AppHost.build(editor, started.intent).setup().get().also { idle() } to started.intent
+        return AppHost.build(editor, handedOver(started.intent)).setup().get().also { idle() } to started.intent
     }
 
     /** The form the editor's nav host shows now. */
     fun FragmentActivity.form(): View =
         supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    /** Leaves the editor and hands its result to the hub. */
+    /** Leaves the editor and hands its result over to the hub. */
     fun finish(hub: CreateResumeActivity, editor: Activity, started: Intent) {
         editor.finish()
-        shadowOf(hub).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        shadowOf(hub).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent?.let(::handedOver))
         idle()
     }
 

@@ -3,7 +3,6 @@ package com.ixtevik.curriculo.ui.resume.create.xp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ixtevik.curriculo.AppHost
 import com.ixtevik.curriculo.AppHost.clickText
+import com.ixtevik.curriculo.AppHost.withText
 import com.ixtevik.curriculo.R
+import com.ixtevik.curriculo.ui.resume.create.xp.EditorHost.handedOver
 import com.ixtevik.curriculo.ui.resume.create.CreateResumeActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceActivity
 import com.ixtevik.curriculo.ui.resume.create.xp.courses.CourseExperienceInfoFragment
@@ -49,14 +50,6 @@ class SectionEditorsTest {
 
     private fun idle() {
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20) }
-    }
-
-    /** An intent as another activity receives it: through a parcel, as between processes. */
-    private fun handedOver(intent: Intent): Intent {
-        val parcel = Parcel.obtain()
-        intent.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader); parcel.recycle() }
     }
 
     private fun openHub(): CreateResumeActivity {
@@ -201,16 +194,21 @@ class SectionEditorsTest {
         editor.showItemOptions(editor.resume!!.courseXPS[1])
         idle()
         clickInSheet(editor, "sheet", editor.getString(R.string.edit))
-        editor.fill("Inglês avançado", "Idiomas SA", "60", "")
+        // The workload alone is edited, and is the last field typed.
+        form<CourseExperienceInfoFragment>(editor).binding.workloadInput.setText("60")
+        idle()
         editor.binding.goForward.performClick()
         idle()
         editor.showItemOptions(editor.resume!!.courseXPS[0])
         idle()
         clickInSheet(editor, "sheet", editor.getString(R.string.delete))
+        // The prompt asks about the entry, not the whole resume.
+        val prompt = editor.supportFragmentManager.findFragmentByTag("prompt")!!.requireView()
+        assertFalse("currículo" in (prompt.withText(editor.getString(R.string.delete_prompt)) as TextView).text)
         clickInSheet(editor, "prompt", editor.getString(R.string.delete))
-        assertEquals(listOf("Inglês avançado | Idiomas SA · 60 horas"), rows(editor.binding.recyclerView))
+        assertEquals(listOf("Inglês | Idiomas SA · 60 horas"), rows(editor.binding.recyclerView))
         close(hub, editor)
-        assertEquals(listOf("Inglês avançado" to 60), stored().courseXPS.map { it.course to it.workload })
+        assertEquals(listOf("Inglês" to 60), stored().courseXPS.map { it.course to it.workload })
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: skills added, listed with their levels, edited, deleted and stored, from the create screen's row. */
+/** J10: skills added, listed with their levels, edited, deleted and stored, from the create screen's row, with the intents parcelled as a device hands them over. */
 @RunWith(RobolectricTestRunner::class)
 class SkillExperienceActivityTest {
     @After
@@ -57,6 +57,8 @@ class SkillExperienceActivityTest {
         editor.binding.goForward.performClick()
         idle()
         assertEquals(listOf("Kotlin: Especialista", "Excel: Avançado"), rows(editor.binding.recyclerView))
+        // The editor stores the resume it edits while it is still open.
+        assertEquals(listOf("Kotlin", "Excel"), waitFor { stored().singleOrNull()?.skillXPS?.map { it.skill }?.takeIf { it.size == 2 } })
 
         rowOption(editor, editor.binding.recyclerView, "Kotlin", "Editar")
         assertEquals("Especialista", editor.form().findViewById<TextView>(R.id.levelTextView).text.toString())
@@ -68,6 +70,7 @@ class SkillExperienceActivityTest {
         rowOption(editor, editor.binding.recyclerView, "Excel", "Excluir")
         confirm(editor, "Excluir")
         assertEquals(listOf("Kotlin e Java: Especialista"), waitFor { rows(editor.binding.recyclerView).takeIf { it.size == 1 } })
+        assertEquals(listOf("Kotlin e Java"), waitFor { stored().singleOrNull()?.skillXPS?.map { it.skill }?.takeIf { it.size == 1 } })
 
         finish(hub, editor, started)
         val saved = waitFor { stored().singleOrNull()?.takeIf { it.skillXPS.size == 1 } }

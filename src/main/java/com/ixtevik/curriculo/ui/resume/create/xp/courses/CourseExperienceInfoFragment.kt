@@ -3,6 +3,7 @@ package com.ixtevik.curriculo.ui.resume.create.xp.courses
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import kotlin.jvm.internal.Ref
 import unnamed.BaseBindingFragment
 import unnamed.CourseInstitutionWatcher
@@ -139,6 +140,9 @@ class CourseExperienceInfoFragment :
                     instEditTextIsValid
                 )
             )
+            workloadInput.doAfterTextChanged {
+                saveIfComplete(courseEditTextIsValid.element, instEditTextIsValid.element, dateEditTextIsValid.element)
+            }
         }
     }
 

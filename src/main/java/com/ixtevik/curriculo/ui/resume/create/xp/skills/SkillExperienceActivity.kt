@@ -147,7 +147,7 @@ class SkillExperienceActivity : ViewBindingActivity<ActivitySkillExperienceBindi
             intentBack.putExtra("resume", resume)
             intentBack.putExtra("component", "SkillExperienceActivity")
             setResult(Activity.RESULT_OK, intentBack)
-            lifecycleScope.launch { actionViewModel.getTopLevelResume() }
+            lifecycleScope.launch { actionViewModel.getTopLevelResume(resume) }
             skillsAdapter.value.submit(it)
         }
 
