@@ -1,6 +1,5 @@
 package unnamed
 
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.ixtevik.curriculo.R
@@ -20,36 +19,24 @@ typealias ArrowClickListener = OptionClickListener
  * Marks the form changed and checks it again: the name counts once it has text.
  */
 class SkillNameWatcher(
-    val fragment: SkillExperienceInfoFragment,
-    val valueState: kotlin.jvm.internal.Ref.BooleanRef,
-    val otherState: kotlin.jvm.internal.Ref.BooleanRef
-) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-    override fun afterTextChanged(s: Editable?) {
-        fragment.viewModel.changed.value = true
-        valueState.element = Logger2.hasText(s)
-        fragment.updateSaveState(valueState.element, otherState.element)
-    }
-}
+    fragment: SkillExperienceInfoFragment,
+    valueState: kotlin.jvm.internal.Ref.BooleanRef,
+    otherState: kotlin.jvm.internal.Ref.BooleanRef
+) : TextWatcher by RequiredFieldWatcher(
+    valueState,
+    { Logger2.hasText(it) },
+    { fragment.viewModel.changed.value = true; fragment.updateSaveState(valueState.element, otherState.element) }
+)
 
 /**
  * Marks the form changed and checks it again: the level counts unless it is the placeholder.
  */
 class SkillLevelWatcher(
-    val fragment: SkillExperienceInfoFragment,
-    val valueState: kotlin.jvm.internal.Ref.BooleanRef,
-    val otherState: kotlin.jvm.internal.Ref.BooleanRef
-) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-    override fun afterTextChanged(s: Editable?) {
-        fragment.viewModel.changed.value = true
-        valueState.element = Logger2.hasText(s) && s.toString() != fragment.getString(R.string.level)
-        fragment.updateSaveState(otherState.element, valueState.element)
-    }
-}
+    fragment: SkillExperienceInfoFragment,
+    valueState: kotlin.jvm.internal.Ref.BooleanRef,
+    otherState: kotlin.jvm.internal.Ref.BooleanRef
+) : TextWatcher by RequiredFieldWatcher(
+    valueState,
+    { Logger2.hasText(it) && it.toString() != fragment.getString(R.string.level) },
+    { fragment.viewModel.changed.value = true; fragment.updateSaveState(otherState.element, valueState.element) }
+)
