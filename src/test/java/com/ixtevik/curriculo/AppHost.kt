@@ -29,6 +29,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 import unnamed.DeferredActions
 import unnamed.ResumeDatabaseProvider
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -40,6 +42,18 @@ import java.time.Duration
  */
 object AppHost {
     private val controllers = mutableListOf<ActivityController<*>>()
+    private var server: ServerSocket? = null
+
+    /**
+     * The internet check asks a port of this machine (the build points it here): a listening port
+     * when [online], a closed one otherwise.
+     */
+    fun connection(online: Boolean) {
+        server?.close()
+        server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        System.setProperty("internetCheckPort", server!!.localPort.toString())
+        if (!online) server!!.close()
+    }
 
     fun start() {
         closeDatabase()
@@ -66,7 +80,7 @@ object AppHost {
 
     /**
      * Ends a test: destroys the activities it built (AppCompat holds every live one process-wide
-     * and recreates it on a later test's night-mode change), stops Koin, closes the database.
+     * and recreates it on a later test's night-mode change), stops Koin, closes the database and the internet check's port.
      * The main looper then runs what the destroyed screens posted: Compose's process-wide main
      * dispatcher posts its frames once at a time and would wait for ever on one dropped at the end of
      * the test.
@@ -77,6 +91,9 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
         closeDatabase()
+        server?.close()
+        server = null
+        System.clearProperty("internetCheckPort")
     }
 
     /** The database instance is process-wide; one left open would serve the next test another test's file. */

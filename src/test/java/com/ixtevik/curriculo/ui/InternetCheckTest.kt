@@ -23,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -33,22 +31,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class InternetCheckTest {
-    private var server: ServerSocket? = null
-
     @After
-    fun stop() {
-        server?.close()
-        System.clearProperty("internetCheckPort")
-        AppHost.stop()
-    }
-
-    /** Points the check at a local port that listens when [online], or at a closed one. */
-    private fun connection(online: Boolean) {
-        server?.close()
-        server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
-        System.setProperty("internetCheckPort", server!!.localPort.toString())
-        if (!online) server!!.close()
-    }
+    fun stop() = AppHost.stop()
 
     private fun <T> waitFor(value: () -> T?): T = AppHost.waitFor(Duration.ofMillis(100), value)
 
@@ -58,13 +42,13 @@ class InternetCheckTest {
 
     /** Retries offline (the retry layout comes back), then online (the screen closes with RESULT_OK). */
     private fun retryOfflineThenOnline(binding: ActivityInternetCheckBinding, screen: Activity) {
-        connection(online = false)
+        AppHost.connection(online = false)
         binding.tryAgain.performClick()
         assertTrue(binding.animationLayout.isVisible && !binding.normalLayout.isVisible)
         waitFor { binding.takeIf { it.normalLayout.isVisible } }
         assertFalse(binding.animationLayout.isVisible || screen.isFinishing)
 
-        connection(online = true)
+        AppHost.connection(online = true)
         binding.tryAgain.performClick()
         waitFor { screen.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -96,13 +80,13 @@ class InternetCheckTest {
         val screen = AppHost.build(InternetConnectionCheckActivity::class.java).setup().get()
         val retry = "Tentar novamente"
 
-        connection(online = false)
+        AppHost.connection(online = false)
         waitFor { screen.semantics().clickableWith(retry) }.config[SemanticsActions.OnClick].action!!()
         waitFor { screen.takeIf { retry !in it.semantics().texts() } }
         waitFor { screen.semantics().clickableWith(retry) }
         assertFalse(screen.isFinishing)
 
-        connection(online = true)
+        AppHost.connection(online = true)
         screen.semantics().clickableWith(retry)!!.config[SemanticsActions.OnClick].action!!()
         waitFor { screen.takeIf { it.isFinishing } }
         assertTrue(retry !in screen.semantics().texts())

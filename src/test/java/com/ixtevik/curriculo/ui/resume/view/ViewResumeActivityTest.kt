@@ -45,8 +45,6 @@ import unnamed.ResumeModelBGenerator
 import unnamed.ResumeModelDGenerator
 import unnamed.ViewResumeEvent
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.time.Duration
 import java.util.Date
 
@@ -55,21 +53,8 @@ import java.util.Date
 @Config(shadows = [WeightTypeface::class, HostPdfDocument::class])
 class ViewResumeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private var server: ServerSocket? = null
-
     @After
-    fun stop() {
-        server?.close()
-        System.clearProperty("internetCheckPort")
-        AppHost.stop()
-    }
-
-    /** The internet check asks a port of this machine: listening when [online], closed otherwise. */
-    private fun connection(online: Boolean) {
-        server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
-        System.setProperty("internetCheckPort", server!!.localPort.toString())
-        if (!online) server!!.close()
-    }
+    fun stop() = AppHost.stop()
 
     private fun <T> waitFor(value: () -> T?): T {
         repeat(300) {
@@ -196,13 +181,13 @@ class ViewResumeActivityTest {
 
     @Test
     fun theRewardedAdUnlocksTheShareScreenAndOfflineOpensTheNoConnectionScreen() {
-        connection(online = false)
+        AppHost.connection(online = false)
         val activity = open()
         activity.choose(0)
         activity.click(R.id.buttonChoose)
         waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component!!.className == InternetCheckActivity::class.java.name } }
 
-        connection(online = true)
+        AppHost.connection(online = true)
         activity.click(R.id.buttonChoose)
         activity.at(R.id.watchAdFragment)
         activity.click(R.id.btWatchAd)
