@@ -74,14 +74,14 @@ abstract class PageBuilder<T : PageHolder> {
 
     /**
      * Measures the page at its width with its content's own height, so a column's height tells
-     * whether it overflows, and lays it out on the page.
+     * whether it overflows, and lays it out at that height, so its bottom padding clips no text.
      */
     fun layoutPage(page: T) {
         page.root.measure(
             View.MeasureSpec.makeMeasureSpec(pageWidth, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
         )
-        page.root.layout(0, 0, pageWidth, pageHeight)
+        page.root.layout(0, 0, pageWidth, page.root.measuredHeight)
     }
 
     fun loadPhotoBitmap(path: String): Bitmap? = BitmapFactory.decodeFile(path)

@@ -65,13 +65,13 @@ class ViewResumeActivityTest {
         error("timed out")
     }
 
-    /** Every section filled and enabled, with more than a page holds. */
+    /** Every section filled and enabled, with more than a page holds; a page of templates A and B ends close to its limit. */
     private fun fullResume() = Resume(
         personalInfo = PersonalInfo(fullName = "Ana Souza", compoundAddress = "Rua A, 10", email = "ana@example.org", phoneNumber = "(11) 98888-7777", maritalStatus = 1, cnhCategory = 2, birthDay = Date(90, 1, 1)),
         objective = Objective(role = "Engenheira", professionalResume = "Dez anos de obras."),
         languageEnabled = true, skillEnabled = true, referencesEnabled = true, courseEnabled = true,
     ).apply {
-        repeat(5) { professionalXPS.add(Experience(experienceType = 0, role = "Cargo $it", company = "Empresa $it", startDate = Date(110, it, 1), activities = "Obras e projetos. ".repeat(20))) }
+        repeat(5) { professionalXPS.add(Experience(experienceType = 0, role = "Cargo $it", company = "Empresa $it", startDate = Date(110, it, 1), activities = List(7) { line -> "Obras e projetos, etapa ${line + 1}." }.joinToString("\n"))) }
         repeat(3) { academicDegreeXPS.add(Experience(experienceType = 1, courseName = "Curso $it", institutionName = "USP", trainingLevel = 0, courseStatus = 1, conclusionDate = Date(100, 1, 1))) }
         repeat(3) { languageXPS.add(Experience(experienceType = 2, language = "Idioma $it", languageLevel = 1)) }
         repeat(8) { skillXPS.add(Experience(experienceType = 3, skill = "Habilidade $it", skillLevel = 2)) }
@@ -124,6 +124,14 @@ class ViewResumeActivityTest {
         else -> emptyList()
     }
 
+    /** The bottom of the lowest shown text in this view, in its own coordinates. */
+    private fun View.lowestTextBottom(): Int = when {
+        visibility != View.VISIBLE -> 0
+        this is TextView -> if (text.isEmpty()) 0 else height
+        this is ViewGroup -> (0 until childCount).maxOfOrNull { getChildAt(it).run { top + lowestTextBottom() } } ?: 0
+        else -> 0
+    }
+
     @Test
     fun eachTemplateIsChosenAndPreviewedAsAPdfOfItsPages() {
         val activity = open()
@@ -152,6 +160,8 @@ class ViewResumeActivityTest {
             for (section in sections) assertTrue("$section in ${generator.javaClass.simpleName}", section in texts)
             assertTrue("Cargo 0" in texts.joinToString() && "Mutirão" in texts)
             for (contact in listOf("(11) 98888-7777", "Rua A, 10", "ana@example.org")) assertTrue("$contact in ${generator.javaClass.simpleName}", contact in texts)
+            // Every line of text lies within what the page shows: above the root's bottom padding and the page's foot.
+            for (page in generator.pages) with(page.root) { assertTrue(generator.javaClass.simpleName, lowestTextBottom() <= minOf(height - paddingBottom, generator.pageHeight)) }
         }
         // Template B moves an overflowing experience whole onto the next page, so every page's content fits it.
         val b = generators[1] as ResumeModelBGenerator
