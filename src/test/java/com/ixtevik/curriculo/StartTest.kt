@@ -132,12 +132,16 @@ class StartTest {
     @Config(shadows = [RecordingInstrumentation::class])
     fun deepLinkOpensTheLinkInANewTask() {
         val start = launch("ixtevikDeepLink" to "https://example.com/curriculo")
-        val splash = splashOf(start).get()
+        val controller = AppHost.build(SplashActivity::class.java, shadowOf(start).nextStartedActivityForResult.intent).setup()
+        val splash = controller.get()
 
-        val opened = shadowOf(splash).nextStartedActivity
+        val opened = AppHost.waitFor { shadowOf(splash).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/curriculo", opened.dataString)
         assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        // The link's screen covers the splash, which still ends.
+        controller.pause().stop()
+        settle()
         assertTrue(splash.isFinishing)
     }
 
