@@ -58,7 +58,11 @@ public final class ActivityCustomExperienceBinding implements ViewBinding {
     }
 
     public static ActivityCustomExperienceBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new ActivityCustomExperienceBinding((LinearLayout) inflater.inflate(R.layout.activity_custom_experience, parent, attachToParent));
+        final LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_custom_experience, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActivityCustomExperienceBinding(root);
     }
 
     public void setViewModel(final ExperienceViewModel viewModel) {
