@@ -22,7 +22,11 @@ public final class ActivityCustomizeSectionsBinding implements ViewBinding {
     }
 
     public static ActivityCustomizeSectionsBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new ActivityCustomizeSectionsBinding((FragmentContainerView) inflater.inflate(R.layout.activity_customize_sections, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.activity_customize_sections, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActivityCustomizeSectionsBinding((FragmentContainerView) root);
     }
 
     @Override
