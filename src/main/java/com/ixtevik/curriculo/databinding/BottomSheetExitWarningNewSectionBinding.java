@@ -27,7 +27,11 @@ public final class BottomSheetExitWarningNewSectionBinding implements ViewBindin
     }
 
     public static BottomSheetExitWarningNewSectionBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new BottomSheetExitWarningNewSectionBinding((LinearLayout) inflater.inflate(R.layout.bottom_sheet_exit_warning_new_section, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.bottom_sheet_exit_warning_new_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new BottomSheetExitWarningNewSectionBinding((LinearLayout) root);
     }
 
     @Override
