@@ -40,7 +40,11 @@ public final class FragmentNamingSectionBinding implements ViewBinding {
     }
 
     public static FragmentNamingSectionBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new FragmentNamingSectionBinding((LinearLayout) inflater.inflate(R.layout.fragment_naming_section, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.fragment_naming_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentNamingSectionBinding((LinearLayout) root);
     }
 
     @Override
