@@ -27,7 +27,11 @@ public final class FragmentNewSectionUnlockedBinding implements ViewBinding {
     }
 
     public static FragmentNewSectionUnlockedBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new FragmentNewSectionUnlockedBinding((LinearLayout) inflater.inflate(R.layout.fragment_new_section_unlocked, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.fragment_new_section_unlocked, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentNewSectionUnlockedBinding((LinearLayout) root);
     }
 
     @Override
