@@ -32,7 +32,11 @@ public final class FragmentSkillXpInfoBinding implements ViewBinding {
     }
 
     public static FragmentSkillXpInfoBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new FragmentSkillXpInfoBinding((LinearLayout) inflater.inflate(R.layout.fragment_skill_xp_info, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.fragment_skill_xp_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentSkillXpInfoBinding((LinearLayout) root);
     }
 
     @Override
