@@ -27,7 +27,11 @@ public final class FragmentWatchAdNewSectionBinding implements ViewBinding {
     }
 
     public static FragmentWatchAdNewSectionBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new FragmentWatchAdNewSectionBinding((LinearLayout) inflater.inflate(R.layout.fragment_watch_ad_new_section, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.fragment_watch_ad_new_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentWatchAdNewSectionBinding((LinearLayout) root);
     }
 
     @Override
