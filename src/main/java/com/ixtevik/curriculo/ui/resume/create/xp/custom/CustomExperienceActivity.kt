@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.ActivityCustomExperienceBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingActivity
 import unnamed.BottomSheetFragment
@@ -132,7 +133,7 @@ class CustomExperienceActivity :
             // custom section is being edited. saveResume(true) then finishes once the save
             // completes.
             if (isSaved || editCustomSection) {
-                finish()
+                finishAfterSave()
             } else {
                 saveResume(true)
             }
@@ -294,7 +295,7 @@ class CustomExperienceActivity :
                 showLeaveWarning()
             } else if (isListMode) {
                 if (isSaved || editCustomSection) {
-                    finish()
+                    finishAfterSave()
                 } else {
                     saveResume(true)
                 }
@@ -324,7 +325,7 @@ class CustomExperienceActivity :
         }
         resume?.lastModified = Date()
 
-        lifecycleScope.launch {
+        saveJob = lifecycleScope.launch {
             // The result intent is set, and the activity finished, only after resumeSaver.save
             // returns. Callers get the resume with its stored roomId.
             resume?.run { roomId = resumeSaver.save(resume) }
@@ -385,5 +386,14 @@ class CustomExperienceActivity :
     }
 
     private var isSaved = false
+
+    private var saveJob: Job? = null
+
+    private fun finishAfterSave() {
+        lifecycleScope.launch {
+            saveJob?.join()
+            finish()
+        }
+    }
 
 }
