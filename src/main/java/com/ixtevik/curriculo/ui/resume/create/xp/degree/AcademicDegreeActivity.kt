@@ -210,6 +210,8 @@ class AcademicDegreeActivity :
       binding.inlineBanner.visible()
       binding.addXpEmpty.visible()
     } else {
+      binding.recyclerView.visible()
+      binding.addXp.visible()
       lifecycleScope.launch {
         // The short delay lets the list become visible again before scrolling.
         delay(200)

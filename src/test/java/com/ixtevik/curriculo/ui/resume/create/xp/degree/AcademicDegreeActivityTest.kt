@@ -158,6 +158,12 @@ class AcademicDegreeActivityTest {
             listOf("Engenharia Civil | USP | Concluído - 12/2020", "Ensino médio | Escola Estadual | Concluído - 12/2015"),
             editor.rows(2)
         )
+        // Back from a form left unchanged shows the list and its add button again.
+        editor.binding.addXp.performClick()
+        idle()
+        editor.onBackPressed()
+        idle(300)
+        assertTrue(editor.binding.recyclerView.isVisible && editor.binding.addXp.isVisible)
 
         // Back from the list returns the resume to the hub, which stores it.
         editor.onBackPressed()
