@@ -295,7 +295,7 @@ class AcademicDegreeCourseStatusFragment :
         binding.lifecycleOwner = viewLifecycleOwner
 
         // A pause stops the loop, and resuming starts it again after 500 ms.
-        viewModel.isPaused.observe(requireActivity()) {
+        viewModel.isPaused.observe(viewLifecycleOwner) {
             if (it) handler.removeCallbacks(pollTask)
             else handler.postDelayed(pollTask, 500L)
         }
