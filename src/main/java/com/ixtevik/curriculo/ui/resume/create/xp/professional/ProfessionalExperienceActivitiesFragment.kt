@@ -104,8 +104,8 @@ class ProfessionalExperienceActivitiesFragment : BaseBindingFragment<TextInputSc
 
         // Auto-saving is paused while the observed flag is set
         with(viewModel) {
-            // Observed with the activity as lifecycle owner, not the fragment's view.
-            currentTab.observe(requireActivity(), {
+            // Observed with the fragment's view as lifecycle owner.
+            currentTab.observe(viewLifecycleOwner, {
                 autoSave = !it
             })
         }
