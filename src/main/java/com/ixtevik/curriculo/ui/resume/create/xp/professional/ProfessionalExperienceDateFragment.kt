@@ -119,8 +119,9 @@ class ProfessionalExperienceDateFragment :
         binding.currentlyWorking.setOnCheckedChangeListener(CurrentlyWorkingListener(this))
         binding.currentlyWorking.isChecked = viewModel.currentlyWorking.value ?: false
 
-        viewModel.validationPaused.observe(requireActivity()) { isPaused ->
-            if (isPaused) handler.removeCallbacks(validationTask) else handler.postDelayed(
+        viewModel.validationPaused.observe(viewLifecycleOwner) { isPaused ->
+            handler.removeCallbacks(validationTask)
+            if (!isPaused) handler.postDelayed(
                 validationTask, 500L
             )
         }
