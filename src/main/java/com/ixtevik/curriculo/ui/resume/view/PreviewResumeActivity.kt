@@ -33,6 +33,11 @@ class PreviewResumeActivity :
         runCatching { tempFile?.delete() }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        runCatching { tempFile?.delete() }
+    }
+
     /**
      * Shows the static image again before the return transition, so that transition animates
      * previewImage instead of the PDF view.
