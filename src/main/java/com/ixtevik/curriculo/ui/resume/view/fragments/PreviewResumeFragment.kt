@@ -108,6 +108,13 @@ class PreviewResumeFragment : BindingFragment<FragmentPreviewResumeBinding>(Prev
 
         onBackPressed { backAction.invoke() }
     }
+
+    override fun onDestroyView() {
+        if (::tempFile.isInitialized) {
+            tempFile.delete()
+        }
+        super.onDestroyView()
+    }
 }
 
 /**
