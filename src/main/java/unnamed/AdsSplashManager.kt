@@ -177,11 +177,11 @@ class AdsSplashManager(
 
     companion object {
         /**
-         * Two decimals, e.g. 1234 ms gives 1.23 seconds, using the locale's decimal separator.
+         * Two decimals, e.g. 1234 ms gives 1,23 seconds, using the locale's decimal separator.
          */
         fun formatSeconds(millis: Long): String {
             val seconds = millis / 1000.0
-            return String.format(Locale("pt-BR"), "%.2f seconds", seconds)
+            return String.format(Locale("pt", "BR"), "%.2f seconds", seconds)
         }
 
         /**
