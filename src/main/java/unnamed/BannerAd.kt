@@ -170,6 +170,7 @@ abstract class BannerAd(
                 // A stale banner is dropped and reported as expired. No banner at all is reported
                 // as unavailable.
                 if (adView != null && System.currentTimeMillis() - loadTime > 3600000) {
+                    adView?.destroy()
                     adView = null
                     onCached.onExpired()
                 } else {

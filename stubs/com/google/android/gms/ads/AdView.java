@@ -37,6 +37,10 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+        removeAllViews();
+    }
+
     public void loadAd(AdRequest request) {
         removeAllViews();
         TextView placeholder = new TextView(getContext());
