@@ -20,7 +20,7 @@ class BannerAdListener(
     private val errorHandler: ErrorHandler,
 ) : AdListener() {
     override fun onAdLoaded() {
-        container.addView(view)
+        if (view.parent !== container) container.addView(view)
         container.findViewById<LinearLayout>(1234)?.visibility = View.GONE
         callback.onLoaded()
     }

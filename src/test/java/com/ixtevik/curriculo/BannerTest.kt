@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.google.android.gms.ads.AdView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,11 @@ class BannerTest {
 
         assertEquals(listOf("Anúncio"), texts(slot))
         assertEquals(View.GONE, slot.findViewById<View>(1234).visibility)
+
+        // A banner that refreshes itself reports loaded again and stays the one shown.
+        val container = slot.findViewById<ViewGroup>(R.id.adaptiveBannerContainer)
+        (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<AdView>().single().adListener.onAdLoaded()
+        assertEquals(listOf("Anúncio"), texts(slot))
     }
 
     @Test
