@@ -153,7 +153,7 @@ public object ColorUtils : OpenHelper.Factory, SymbolEncoder {
     }
 
     val WHITE_POINT_D50: WhitePoint = WhitePoint(0.34567f, 0.3585f)
-    val WHITE_POINT_D55: WhitePoint = WhitePoint(0.32168f, 0.33767f)
+    val WHITE_POINT_D55: WhitePoint = WhitePoint(0.33242f, 0.34743f)
 
     /**
      * Returns the 5-bit field at shift, e.g. 0x3E0 with shift 5 gives 31.
