@@ -29,8 +29,8 @@ class ComplexViewModel : BaseViewModel() {
             }
 
             is ComplexEvents.Increment -> {
-                // The counter takes event.step as its new value.
-                _state.postValue(currentState().copy(counter = event.step))
+                // The counter is increased by event.step.
+                _state.postValue(currentState().copy(counter = currentState().counter + event.step))
             }
 
             is ComplexEvents.Submit -> {
