@@ -10,7 +10,7 @@ class CompositePackageProvider(
         fragments.toSet().size
     }
 
-    override fun containsPackage(fqName: FqName): Boolean = fragments.all { DrawerUtils.hasNoFragments(it, fqName) }
+    override fun containsPackage(fqName: FqName): Boolean = fragments.any { !DrawerUtils.hasNoFragments(it, fqName) }
 
     /**
      * Fragments from every source in list order, returned as a read-only copy.
