@@ -41,11 +41,13 @@ fun getAge(date: Date) : Int {
     dob.time = date
     val today = Calendar.getInstance()
 
-    // One is subtracted when this year's day-of-year is still before the birth
-    // day-of-year. Born on day 200 and checked on day 150, 34 years apart, gives 33.
+    // One is subtracted when this year's month and day are still before the birth
+    // month and day. Born in July and checked in May, 34 years apart, gives 33.
     var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
 
-    if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+    if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+        (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+            today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
         age--
     }
 
