@@ -454,9 +454,9 @@ class DrawerUtils {
             if (dir != null && name != null && content != null) {
                 val file = File(dir, name)
                 try {
-                    val stream = FileOutputStream(file)
-                    stream.write(content.toByteArray(Charsets.UTF_8))
-                    stream.close()
+                    FileOutputStream(file).use { stream ->
+                        stream.write(content.toByteArray(Charsets.UTF_8))
+                    }
                 } catch (e: Exception) {
                 }
             }
