@@ -22,13 +22,23 @@ internal class ElevationState constructor(
 ) : nv1 {
     @Composable
     override fun a(interactionSource: MutableInteractionSource): State<Dp> {
-        // The list only grows and only its last entry decides the target, so a Release after a
-        // Press falls back to defaultElevation.
+        // The list holds the interactions still in progress, and its last entry decides the
+        // target.
         val interactions = remember { mutableStateListOf<Interaction>() }
 
         // Collection restarts when interactionSource changes; earlier entries stay in the list.
         LaunchedEffect(interactionSource) {
-            interactionSource.interactions.collect { interactions.add(it) }
+            interactionSource.interactions.collect { interaction ->
+                when (interaction) {
+                    is HoverInteraction.Enter -> interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
+                }
+            }
         }
 
         val interaction = interactions.lastOrNull()
