@@ -27,7 +27,11 @@ public final class FragmentCustomXpInfoBinding implements ViewBinding {
     }
 
     public static FragmentCustomXpInfoBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new FragmentCustomXpInfoBinding((LinearLayout) inflater.inflate(R.layout.fragment_custom_xp_info, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.fragment_custom_xp_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentCustomXpInfoBinding((LinearLayout) root);
     }
 
     @Override
