@@ -297,8 +297,8 @@ object DescriptorNames {
 }
 
 interface StandardNames {
-    interface FqNames {
-        val mutableCollection: FqName
+    object FqNames {
+        val mutableCollection: FqName = FqName("kotlin.collections.MutableCollection")
     }
 
     companion object {

@@ -102,7 +102,7 @@ class OverrideCompatibilityChecker : OverridabilityCondition {
                             containingClass.getOriginal().getValueParameters().first().getType()
                         )
                         if (DescriptorNames.fqNameUnsafe(containingClass.getContainingDeclaration()) ==
-                            (null as StandardNames.FqNames).mutableCollection.toUnsafe()
+                            StandardNames.FqNames.mutableCollection.toUnsafe()
                             && valueMapped is TypeDescriptor.ObjectType && valueMapped.internalName == "java/lang/Object"
                         ) {
                             return JvmSignatures.mapType(TypeUtils.makeNullable(result.getType()))
