@@ -18,30 +18,33 @@ internal suspend fun PreviewResumeFragment.generatePdfStream(): FileInputStream?
             .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
             .build()
         val pdf = PrintedPdfDocument(requireContext(), attrs)
-        // The page views are built and drawn on the main thread.
-        withContext(Dispatchers.Main) {
-            // Only templates 1 and 3 have their own layouts. Every other value uses template 0.
-            val builder = when (resumeViewModel.modelId) {
-                1 -> {
-                    ResumeModelBGenerator(layoutInflater)
+        try {
+            // The page views are built and drawn on the main thread.
+            withContext(Dispatchers.Main) {
+                // Only templates 1 and 3 have their own layouts. Every other value uses template 0.
+                val builder = when (resumeViewModel.modelId) {
+                    1 -> {
+                        ResumeModelBGenerator(layoutInflater)
+                    }
+                    3 -> {
+                        ResumeModelDGenerator(layoutInflater)
+                    }
+                    else -> ResumeModelAGenerator(layoutInflater)
                 }
-                3 -> {
-                    ResumeModelDGenerator(layoutInflater)
+                builder.buildPages(sharedViewModel.currentState().resume!!)
+                // Pages are numbered from 0, one page per built view in build order.
+                builder.pages.forEachIndexed { index, view ->
+                    val pdfPage = pdf.startPage(index)
+                    view.draw(pdfPage.canvas)
+                    pdf.finishPage(pdfPage)
                 }
-                else -> ResumeModelAGenerator(layoutInflater)
             }
-            builder.buildPages(sharedViewModel.currentState().resume!!)
-            // Pages are numbered from 0, one page per built view in build order.
-            builder.pages.forEachIndexed { index, view ->
-                val pdfPage = pdf.startPage(index)
-                view.draw(pdfPage.canvas)
-                pdf.finishPage(pdfPage)
-            }
+            // The document is written into tempFile and then read back as a new stream.
+            val file = tempFile
+            file.outputStream().use { pdf.writeTo(it) }
+        } finally {
+            pdf.close()
         }
-        // The document is written into tempFile and then read back as a new stream.
-        val file = tempFile
-        pdf.writeTo(file.outputStream())
-        pdf.close()
         tempFile.inputStream()
     } catch (ignored: Throwable) {
         null
