@@ -29,15 +29,19 @@ suspend fun loadPreviewPdf(activity: PreviewResumeActivity) {
             .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
             .build()
         val document = PrintedPdfDocument(activity, attributes)
-        builder.buildPages(resume)
-        builder.pages.forEachIndexed { index, page ->
-            val pdfPage = document.startPage(index)
-            page.draw(pdfPage.canvas)
-            document.finishPage(pdfPage)
+        val file = try {
+            builder.buildPages(resume)
+            builder.pages.forEachIndexed { index, page ->
+                val pdfPage = document.startPage(index)
+                page.draw(pdfPage.canvas)
+                document.finishPage(pdfPage)
+            }
+            val file = activity.tempFile!!
+            withContext(Dispatchers.IO) { file.outputStream().use { document.writeTo(it) } }
+            file
+        } finally {
+            document.close()
         }
-        val file = activity.tempFile!!
-        withContext(Dispatchers.IO) { file.outputStream().use { document.writeTo(it) } }
-        document.close()
         activity.binding.pdfView.fromFile(file).load()
         ViewUtils2.show(activity.binding.pdfView)
         ViewUtils2.hide(activity.binding.previewImage)
