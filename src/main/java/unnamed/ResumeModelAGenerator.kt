@@ -732,7 +732,7 @@ class ResumeModelAGenerator(
             "Carga Horária: ${course.workload} h"
         } else ""
         val periodText = workloadView + (if (periodView != null) {
-            " | $periodView"
+            (if (workloadView.isEmpty()) "" else " | ") + periodView
         } else "")
         coursePeriodView.text = periodText
         courseLayout.addView(courseView)

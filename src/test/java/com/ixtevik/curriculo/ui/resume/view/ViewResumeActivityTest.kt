@@ -76,7 +76,7 @@ class ViewResumeActivityTest {
         repeat(3) { languageXPS.add(Experience(experienceType = 2, language = "Idioma $it", languageLevel = 1)) }
         repeat(8) { skillXPS.add(Experience(experienceType = 3, skill = "Habilidade $it", skillLevel = 2)) }
         repeat(2) { referencesXPS.add(Experience(experienceType = 5, referenceName = "Referência $it", referenceEmail = "r@example.org", referencePhone = "11", referenceCompany = "Obra", referenceProfessionalRelation = "Chefe")) }
-        repeat(2) { courseXPS.add(Experience(experienceType = 4, course = "Curso livre $it", courseInstitution = "Senai", workload = 40, courseConclusion = Date(100, 1, 1))) }
+        repeat(2) { courseXPS.add(Experience(experienceType = 4, course = "Curso livre $it", courseInstitution = "Senai", workload = if (it == 0) 40 else null, courseConclusion = Date(100, 1, 1))) }
         customXPS.add(CustomSection(1, "Voluntariado", listOf(Experience(experienceType = 6, customName = "Mutirão", customDescription = "Reformas"))))
     }
 
@@ -159,6 +159,8 @@ class ViewResumeActivityTest {
             assertTrue(texts.any { "Ana" in it && "Souza" in it })
             for (section in sections) assertTrue("$section in ${generator.javaClass.simpleName}", section in texts)
             assertTrue("Cargo 0" in texts.joinToString() && "Mutirão" in texts)
+            // A course's date without a workload stands without a separator before it.
+            assertFalse(generator.javaClass.simpleName, texts.any { it.startsWith(" | ") })
             for (contact in listOf("(11) 98888-7777", "Rua A, 10", "ana@example.org")) assertTrue("$contact in ${generator.javaClass.simpleName}", contact in texts)
             // Every line of text lies within what the page shows: above the root's bottom padding and the page's foot.
             for (page in generator.pages) with(page.root) { assertTrue(generator.javaClass.simpleName, lowestTextBottom() <= minOf(height - paddingBottom, generator.pageHeight)) }
