@@ -614,7 +614,7 @@ class ResumeModelBGenerator(val layoutInflater: LayoutInflater): PageBuilder<Res
             }
 
             container?.let {
-                if (index == professionalXPs.lastIndex) {
+                if (index == professionalXPs.take(5).lastIndex) {
                     // Divider after the last experience
                     if (hasContentForSection(0)) {
                         it.addView(createDivider())
