@@ -42,8 +42,11 @@ fun pdfName(resume: Resume?): String = (resume?.name ?: "curriculo") + ".pdf"
  */
 suspend fun saveResumePdf(activity: ViewResumeActivity, uri: android.net.Uri): Boolean = runCatching {
     val document = ViewResumeActivity.createPdfDocument(activity)
-    activity.contentResolver.openOutputStream(uri)!!.use { document.writeTo(it) }
-    document.close()
+    try {
+        activity.contentResolver.openOutputStream(uri)!!.use { document.writeTo(it) }
+    } finally {
+        document.close()
+    }
     true
 }.getOrDefault(false)
 
@@ -54,8 +57,11 @@ suspend fun saveResumePdf(activity: ViewResumeActivity, uri: android.net.Uri): B
 suspend fun shareResumePdf(activity: ViewResumeActivity) {
     val file = File(File(activity.cacheDir, "shared").apply { mkdirs() }, pdfName(activity.viewModel.currentState().resume))
     val document = ViewResumeActivity.createPdfDocument(activity)
-    withContext(Dispatchers.IO) { file.outputStream().use { document.writeTo(it) } }
-    document.close()
+    try {
+        withContext(Dispatchers.IO) { file.outputStream().use { document.writeTo(it) } }
+    } finally {
+        document.close()
+    }
     val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
     val send = Intent(Intent.ACTION_SEND)
         .setType(PDF_TYPE)
