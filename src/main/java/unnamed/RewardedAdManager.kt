@@ -47,6 +47,7 @@ abstract class RewardedAdManager(
         kClassException: ErrorHandler
     ) {
         if (rewardedAd != null) {
+            showLoadedAd(activity, resumeMediaCallback)
             return
         }
 
