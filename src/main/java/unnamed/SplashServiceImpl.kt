@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Loads the Remote Config values and the splash app-open and interstitial ads, picking ad keys by
@@ -20,7 +21,7 @@ class SplashServiceImpl(
     override suspend fun fetchRemoteConfig() {
         // The whole fetch is capped at 5000 ms, and runCatching swallows failures from any of the
         // three steps.
-        withTimeout(5000) {
+        withTimeoutOrNull(5000) {
             runCatching {
                 // 43_200 s is 12 hours; debug builds use 0 so every launch fetches.
                 val minimumFetchInterval = if (AdSettings.isDebug) 0L else 43_200L
