@@ -11,5 +11,5 @@ class StateKey2 {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 }
