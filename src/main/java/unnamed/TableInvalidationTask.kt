@@ -38,7 +38,7 @@ internal class TableInvalidationTask(val tracker: InvalidationTracker) : Runnabl
         val lock = tracker.database.closeLock.readLock()
         lock.lock()
         val invalidatedTableIds: Set<Int> = try {
-            if (!tracker.isClosed()) {
+            if (tracker.isClosed()) {
                 return
             }
             // Clearing the pending flag atomically lets only one run handle each refresh request.
@@ -50,10 +50,10 @@ internal class TableInvalidationTask(val tracker: InvalidationTracker) : Runnabl
                 return
             }
             val db = tracker.database.openHelper.writableDatabase
-            db.beginTransaction()
+            db.beginTransactionNonExclusive()
             try {
                 val tableIds = queryInvalidatedTableIds()
-                db.beginTransactionNonExclusive()
+                db.setTransactionSuccessful()
                 tableIds
             } finally {
                 db.endTransaction()
