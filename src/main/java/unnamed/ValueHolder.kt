@@ -8,7 +8,8 @@ abstract class ValueHolder<T>(
      */
     final override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return value == (other as? ValueHolder<*>)?.value
+        if (other !is ValueHolder<*>) return false
+        return value == other.value
     }
 
     final override fun hashCode(): Int {
