@@ -20,7 +20,11 @@ public class ListItemAdFrameHomeBinding implements ViewBinding {
     }
 
     public static ListItemAdFrameHomeBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new ListItemAdFrameHomeBinding((InlineAdaptiveBannerAdView) inflater.inflate(R.layout.list_item_ad_frame_home, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.list_item_ad_frame_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListItemAdFrameHomeBinding((InlineAdaptiveBannerAdView) root);
     }
 
     public void executePendingBindings() {

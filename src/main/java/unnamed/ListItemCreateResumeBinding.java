@@ -22,7 +22,11 @@ public class ListItemCreateResumeBinding implements ViewBinding {
     }
 
     public static ListItemCreateResumeBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        return new ListItemCreateResumeBinding((MaterialCardView) inflater.inflate(R.layout.list_item_create_resume, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.list_item_create_resume, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListItemCreateResumeBinding((MaterialCardView) root);
     }
 
     public void setListener(final ResumeActionListener listener) {

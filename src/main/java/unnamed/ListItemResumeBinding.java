@@ -31,7 +31,10 @@ public class ListItemResumeBinding implements ViewBinding {
     }
 
     public static ListItemResumeBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final MaterialCardView root = (MaterialCardView) inflater.inflate(R.layout.list_item_resume, parent, attachToParent);
+        final MaterialCardView root = (MaterialCardView) inflater.inflate(R.layout.list_item_resume, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ListItemResumeBinding(root, root.findViewById(R.id.name), root.findViewById(R.id.role), root.findViewById(R.id.progress));
     }
 

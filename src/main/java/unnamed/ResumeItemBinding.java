@@ -43,7 +43,10 @@ public abstract class ResumeItemBinding extends ViewDataBinding
      * Inflates fragment_language_xp_info, the layout this binding holds the views of.
      */
     public static ResumeItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(com.ixtevik.curriculo.R.layout.fragment_language_xp_info, parent, attachToParent);
+        final View root = inflater.inflate(com.ixtevik.curriculo.R.layout.fragment_language_xp_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new Impl(root);
     }
 

@@ -58,7 +58,11 @@ public final class ResumeSectionsBinding extends ActivitySettingsBinding {
 
 
     public static ResumeSectionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ResumeSectionsBinding(null, inflater.inflate(R.layout.fragment_customize_sections, parent, attachToParent));
+        final View root = inflater.inflate(R.layout.fragment_customize_sections, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ResumeSectionsBinding(null, root);
     }
 
     public ResumeSectionsBinding(DataBindingComponent bindingComponent, View root) {
