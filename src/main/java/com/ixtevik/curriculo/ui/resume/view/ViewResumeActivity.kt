@@ -117,8 +117,9 @@ class ViewResumeActivity : BindingActivity<ActivityViewResumeBinding>(ActivityVi
                 }
                 .apply {
                     // withContext suspends until the pages are drawn, so the returned document
-                    // already holds them.
-                    withContext(Dispatchers.Main) { generatePdf(activity, this@apply) }
+                    // already holds them. A failed drawing closes it before the error goes on.
+                    runCatching { withContext(Dispatchers.Main) { generatePdf(activity, this@apply) } }
+                        .onFailure { close() }.getOrThrow()
                 }
 
     }
