@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J30: the no-connection screens. The internet check asks a port of this machine (the build points
+ * The no-connection screens. The internet check asks a port of this machine (the build points
  * it here): a listening port is a connection, a closed one is none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.NotificationChannelChecker
 
-/** J24: the home notification dialog shows while notifications are off, until continued or dismissed. */
+/** The home notification dialog shows while notifications are off, until continued or dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class AppViewModelTest {
     private val app = RuntimeEnvironment.getApplication()

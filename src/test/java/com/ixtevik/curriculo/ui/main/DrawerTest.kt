@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2, J29: the home screen's drawer items and the screens they open. */
+/** The home screen's drawer items and the screens they open. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     @After

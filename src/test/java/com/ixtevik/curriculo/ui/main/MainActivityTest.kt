@@ -34,7 +34,7 @@ import unnamed.Resume
 import unnamed.ResumeDao
 import unnamed.toEntity
 
-/** J1, J3, J15, J24: the home screen over the app's own start-up and database. */
+/** The home screen over the app's own start-up and database. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()

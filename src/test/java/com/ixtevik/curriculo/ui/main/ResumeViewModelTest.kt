@@ -24,7 +24,7 @@ import unnamed.ResumeDatabaseProvider
 import unnamed.toEntity
 import unnamed.viewModelModule
 
-/** J1: the home list's state, read from the resumes saved through the DAO. */
+/** The home list's state, read from the resumes saved through the DAO. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeViewModelTest {
     @Before

@@ -37,7 +37,7 @@ import unnamed.toResume
 import java.io.File
 import java.time.Duration
 
-/** J3, J4, J14, J15, J26: the resume hub, started as the home screen starts it, over the app's own start-up and database. */
+/** The resume hub, started as the home screen starts it, over the app's own start-up and database. */
 @RunWith(RobolectricTestRunner::class)
 class CreateResumeActivityTest {
     private val app = RuntimeEnvironment.getApplication()

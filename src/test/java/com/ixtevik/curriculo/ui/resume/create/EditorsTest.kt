@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J5, J6, J25: the personal information and objective editors, opened from the create screen and answering it. */
+/** The personal information and objective editors, opened from the create screen and answering it. */
 @RunWith(RobolectricTestRunner::class)
 class EditorsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -35,7 +35,7 @@ import unnamed.toEntity
 import unnamed.toResume
 import java.time.Duration
 
-/** J13, J16, J17: custom sections, reached from the resume hub as the app reaches them, over the app's own database. */
+/** Custom sections, reached from the resume hub as the app reaches them, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
 class CustomSectionsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -48,7 +48,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Date
 
-/** J18 to J23: choosing, previewing, unlocking, downloading and sending the resume, from the create screen's buttons. */
+/** Choosing, previewing, unlocking, downloading and sending the resume, from the create screen's buttons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeightTypeface::class, HostPdfDocument::class])
 class ViewResumeActivityTest {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: languages added, listed with their levels, edited, deleted and stored, from the create screen's row. */
+/** Languages added, listed with their levels, edited, deleted and stored, from the create screen's row. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageExperienceActivityTest {
     @After

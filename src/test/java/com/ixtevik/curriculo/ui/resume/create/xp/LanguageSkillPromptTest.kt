@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25 in the language and skills editors: the prompt covers the screen while notifications are off, until it is answered. */
+/** In the language and skills editors, the prompt covers the screen while notifications are off, until it is answered. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSkillPromptTest {
     @After

@@ -36,7 +36,7 @@ import unnamed.toEntity
 import unnamed.toResume
 import java.time.Duration
 
-/** J11, J12: the reference and course editors, opened from the resume hub as the home screen starts it. */
+/** The reference and course editors, opened from the resume hub as the home screen starts it. */
 @RunWith(RobolectricTestRunner::class)
 class SectionEditorsTest {
     private val app = RuntimeEnvironment.getApplication()

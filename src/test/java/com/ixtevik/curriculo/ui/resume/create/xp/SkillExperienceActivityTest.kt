@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: skills added, listed with their levels, edited, deleted and stored, from the create screen's row, with the intents parcelled as a device hands them over. */
+/** Skills added, listed with their levels, edited, deleted and stored, from the create screen's row, with the intents parcelled as a device hands them over. */
 @RunWith(RobolectricTestRunner::class)
 class SkillExperienceActivityTest {
     @After

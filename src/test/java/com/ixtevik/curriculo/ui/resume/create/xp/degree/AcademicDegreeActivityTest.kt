@@ -36,7 +36,7 @@ import unnamed.ResumeDao
 import unnamed.toResume
 import java.time.Duration
 
-/** J8: the academic degree editor, reached from the home screen through the resume hub. */
+/** The academic degree editor, reached from the home screen through the resume hub. */
 @RunWith(RobolectricTestRunner::class)
 class AcademicDegreeActivityTest {
     private val app = RuntimeEnvironment.getApplication()

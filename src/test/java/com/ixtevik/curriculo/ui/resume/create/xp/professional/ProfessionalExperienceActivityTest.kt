@@ -33,7 +33,7 @@ import unnamed.toEntity
 import unnamed.toResume
 import java.time.Duration
 
-/** J7: the professional experience editor, started from the create screen's row as the app starts it. */
+/** The professional experience editor, started from the create screen's row as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfessionalExperienceActivityTest {
     private val app = RuntimeEnvironment.getApplication()
