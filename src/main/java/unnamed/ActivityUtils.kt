@@ -23,7 +23,7 @@ object ActivityUtils {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         } catch (e: ActivityNotFoundException) {
-            Logger2.error("IRAds_ActivityUtils", "No app opens $link")
+            AdsLogger.error("IRAds_ActivityUtils", "No app opens $link")
         }
     }
 }

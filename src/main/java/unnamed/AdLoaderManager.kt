@@ -46,7 +46,7 @@ class AdLoaderManager(adUniqueName: String, context: Context) {
         when (floor) {
             AdFloor.HIGH_FLOOR -> loadForFloor( AdFloor.MID_FLOOR)
             AdFloor.MID_FLOOR -> loadForFloor( AdFloor.NO_FLOOR)
-            AdFloor.NO_FLOOR -> Logger2.info("IRAds_Native","No native ads available")
+            AdFloor.NO_FLOOR -> AdsLogger.info("IRAds_Native","No native ads available")
         }
     }
 

@@ -16,7 +16,7 @@ class AdSelector(
     var enabled: Boolean = true
         private set
 
-    val loadOptions = ErrorHandler { Logger2.error("IRAds_Rewarded", "$adUniqueName: ${it.message}") }
+    val loadOptions = ErrorHandler { AdsLogger.error("IRAds_Rewarded", "$adUniqueName: ${it.message}") }
 
     private val highFloorRequester: RewardedAdManager = object : RewardedAdManager(application, highFloorId) {
         override fun adUnitId(): String = highFloorId

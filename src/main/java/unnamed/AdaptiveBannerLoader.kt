@@ -31,11 +31,11 @@ class AdaptiveBannerLoader(
             if (context.shouldHideAds()) return
             // Starts at the highest floor, and fallbackLoad steps down when an id is invalid.
             loadForFloor(activity, AdFloor.HIGH_FLOOR)
-        }.onFailure { Logger2.info("IRAds_Adaptive_Banner", it.toString()) }
+        }.onFailure { AdsLogger.info("IRAds_Adaptive_Banner", it.toString()) }
     }
 
     fun showBanner(container: ViewGroup, activity: Activity) {
-        runCatching { renderBanner(container, activity) }.onFailure { Logger2.info("IRAds_Adaptive_Banner", it.toString()) }
+        runCatching { renderBanner(container, activity) }.onFailure { AdsLogger.info("IRAds_Adaptive_Banner", it.toString()) }
     }
 
     fun renderBanner(groupView: ViewGroup, activity: Activity) {
@@ -92,7 +92,7 @@ class AdaptiveBannerLoader(
             config.value.midFloorAd.show(activity, groupView, MidFloorShowListener(this, groupView, activity))
         } else if (config.value.noFloorId.isValidAdUnitId()) {
             config.value.noFloorAd.show(activity, groupView, NoFloorShowListener(this, groupView, activity))
-        } else Logger2.info("IRAds_Adaptive_Banner", "No valid banner ads Ids")
+        } else AdsLogger.info("IRAds_Adaptive_Banner", "No valid banner ads Ids")
     }
 
     /**
@@ -126,7 +126,7 @@ class AdaptiveBannerLoader(
             AdFloor.NO_FLOOR -> {
                 // The null-safe call leaves a container without the placeholder unchanged.
                 container.findViewById<LinearLayout>(1234)?.visibility = View.GONE
-                Logger2.info("IRAds_Adaptive_Banner", "No banner ads available")
+                AdsLogger.info("IRAds_Adaptive_Banner", "No banner ads available")
             }
 
             else -> {}
@@ -137,7 +137,7 @@ class AdaptiveBannerLoader(
         when (floor) {
             AdFloor.HIGH_FLOOR -> loadForFloor(activity, AdFloor.MID_FLOOR)
             AdFloor.MID_FLOOR -> loadForFloor(activity, AdFloor.NO_FLOOR)
-            AdFloor.NO_FLOOR -> Logger2.info("IRAds_Adaptive_Banner", "No banner ads available")
+            AdFloor.NO_FLOOR -> AdsLogger.info("IRAds_Adaptive_Banner", "No banner ads available")
             else -> {}
         }
     }

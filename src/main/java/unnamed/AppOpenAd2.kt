@@ -19,13 +19,13 @@ class AppOpenAd2(
             if (NetworkUtils.isOffline(context)) return
             requestWithFloor(AdFloor.HIGH_FLOOR)
         }.onFailure {
-            Logger2.error(TAG, it.toString())
+            AdsLogger.error(TAG, it.toString())
         }
     }
 
 
     fun requestWithFloor(floor: AdFloor) {
-        Logger2.info(TAG, "requestInterstitialWithFloor()")
+        AdsLogger.info(TAG, "requestInterstitialWithFloor()")
         if (NetworkUtils.isOffline(context)) {
             return
         }
@@ -39,7 +39,7 @@ class AppOpenAd2(
             loader.load(AppOpenLoadCallback(this, floor), ad.loadOptions)
         } else {
 
-            Logger2.log(TAG, "${floor.name} id is not valid!", "[WARN]")
+            AdsLogger.log(TAG, "${floor.name} id is not valid!", "[WARN]")
 
             // An invalid id skips loading and steps down one floor at once.
             fallbackFloor(floor)
@@ -66,13 +66,13 @@ class AppOpenAd2(
 
             AdFloor.NO_FLOOR -> {
 
-                Logger2.info(TAG, "No AppOpen ads available")
+                AdsLogger.info(TAG, "No AppOpen ads available")
             }
         }
     }
 
     fun logMessage(format: String) {
-        Logger2.info(TAG, format)
+        AdsLogger.info(TAG, format)
     }
 
 

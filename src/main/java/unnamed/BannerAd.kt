@@ -160,7 +160,7 @@ abstract class BannerAd(
                         source,
                         application
                     ).preload(activity)
-                    Logger2.log(
+                    AdsLogger.log(
                         "IRAds_IRBanner",
                         "Preload banner request: ${source::class.java.simpleName}"
                     )

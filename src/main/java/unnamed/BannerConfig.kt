@@ -18,7 +18,7 @@ class BannerConfig(
     var enabled: Boolean = true
         private set
 
-    val loadOptions = ErrorHandler { Logger2.error("IRAds_Adaptive_Banner", "$adUniqueName: ${it.message}") }
+    val loadOptions = ErrorHandler { AdsLogger.error("IRAds_Adaptive_Banner", "$adUniqueName: ${it.message}") }
 
     val highFloorAd: BannerAd = object : BannerAd(application, adUniqueName, adSize) {
         override fun getAdUnitId(): String = highFloorId

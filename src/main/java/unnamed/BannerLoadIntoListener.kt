@@ -14,7 +14,7 @@ class BannerLoadIntoListener(
     private val container: ViewGroup,
 ) : LoadCallback {
     override fun onLoaded() {
-        Logger2.info("IRAds_Adaptive_Banner", "${floor.name} banner shown")
+        AdsLogger.info("IRAds_Adaptive_Banner", "${floor.name} banner shown")
     }
 
     override fun onFailed() {

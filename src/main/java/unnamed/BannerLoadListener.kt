@@ -11,7 +11,7 @@ class BannerLoadListener(
     private val floor: AdFloor,
 ) : LoadListener {
     override fun onLoaded() {
-        Logger2.info("IRAds_Adaptive_Banner", "${floor.name} banner preloaded")
+        AdsLogger.info("IRAds_Adaptive_Banner", "${floor.name} banner preloaded")
     }
 
     override fun onFailed() {

@@ -36,7 +36,7 @@ public abstract class BaseStartActivity : BaseActivity<ViewBinding>() {
      */
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger2.log("IRAds_BaseStartActivity", "On start activity result: requestCode:$requestCode, resultCode:$resultCode")
+        AdsLogger.log("IRAds_BaseStartActivity", "On start activity result: requestCode:$requestCode, resultCode:$resultCode")
         viewModel.onEvent(StartEvent.ActivityResult(requestCode, resultCode))
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseStartActivity : BaseActivity<ViewBinding>() {
                     this,
                     101
                 )
-                Logger2.log("IRAds_BaseStartActivity", "Resuming in app update")
+                AdsLogger.log("IRAds_BaseStartActivity", "Resuming in app update")
             }
         }
     }

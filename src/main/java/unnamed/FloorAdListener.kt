@@ -12,7 +12,7 @@ class FloorAdListener(
     private val fallback: LoadListener,
 ) : AdListener() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        Logger2.info("IRAds_Native", "${slot.adUnitId()} failed: ${loadAdError.message}")
+        AdsLogger.info("IRAds_Native", "${slot.adUnitId()} failed: ${loadAdError.message}")
         errorHandler.onError(loadAdError)
         fallback.onFailed()
     }

@@ -8,7 +8,7 @@ class FloorFallback(
     private val floor: AdFloor,
 ) : LoadListener {
     override fun onLoaded() {
-        Logger2.info("IRAds_Native", "${floor.name} native loaded")
+        AdsLogger.info("IRAds_Native", "${floor.name} native loaded")
     }
 
     override fun onFailed() {

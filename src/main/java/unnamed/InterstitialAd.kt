@@ -32,11 +32,11 @@ class InterstitialAd(val adUniqueName: String, val context: Context) {
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(loaded: com.google.android.gms.ads.interstitial.InterstitialAd) {
                     interstitialAd = loaded
-                    Logger2.info(TAG, "${floor.name} interstitial loaded")
+                    AdsLogger.info(TAG, "${floor.name} interstitial loaded")
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    Logger2.info(TAG, "${floor.name} interstitial failed: ${loadAdError.message}")
+                    AdsLogger.info(TAG, "${floor.name} interstitial failed: ${loadAdError.message}")
                     fallbackFloor(floor)
                 }
             })
@@ -49,7 +49,7 @@ class InterstitialAd(val adUniqueName: String, val context: Context) {
         when (failedFloor) {
             AdFloor.HIGH_FLOOR -> load(AdFloor.MID_FLOOR)
             AdFloor.MID_FLOOR -> load(AdFloor.NO_FLOOR)
-            AdFloor.NO_FLOOR -> Logger2.info(TAG, "No interstitial ads available")
+            AdFloor.NO_FLOOR -> AdsLogger.info(TAG, "No interstitial ads available")
         }
     }
 

@@ -62,7 +62,7 @@ class LanguageNameTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         fragment.viewModel.hasChanges.update(true)
-        valueState.value = Logger2.hasText(s)
+        valueState.value = AdsLogger.hasText(s)
         fragment.validateAndSave(valueState.value, otherState.value)
     }
 }

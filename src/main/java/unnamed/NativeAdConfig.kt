@@ -16,7 +16,7 @@ class NativeAdConfig(
     var enabled: Boolean = true
         private set
 
-    val exceptionClass = ErrorHandler { Logger2.error("IRAds_Native", "$adUniqueName: ${it.message}") }
+    val exceptionClass = ErrorHandler { AdsLogger.error("IRAds_Native", "$adUniqueName: ${it.message}") }
 
     val highFloorSlot: NativeAdSlot = object : NativeAdSlot(application) {
         override fun adUnitId(): String = highFloorName

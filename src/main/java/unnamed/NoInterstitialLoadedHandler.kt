@@ -4,7 +4,7 @@ class NoInterstitialLoadedHandler(val manager: InterstitialAd, val adType: AdFlo
     override fun onNoInterstitialLoaded() {
         val error = "No interstitial loaded: ${adType.name}"
         // Logs the missing placement, then lets the manager handle it.
-        Logger2.log("IRAds_Interstitial", error)
+        AdsLogger.log("IRAds_Interstitial", error)
         manager.fallbackFloor(adType)
     }
 }

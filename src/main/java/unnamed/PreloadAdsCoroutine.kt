@@ -86,7 +86,7 @@ suspend fun CoroutineScope.preloadAdsAsync(splashService: SplashServiceImpl) {
                 AdFloor.HIGH_FLOOR,
             )
         } catch (e: Throwable) {
-            Logger2.error("IRAds_Interstitial", "${e}")
+            AdsLogger.error("IRAds_Interstitial", "${e}")
         }
     }
 
@@ -122,7 +122,7 @@ suspend fun CoroutineScope.preloadAdsAsync(splashService: SplashServiceImpl) {
 
             adLoader.loadForFloor(AdFloor.HIGH_FLOOR)
         } catch (e: Throwable) {
-            Logger2.error("IRAds_Native", "${e}")
+            AdsLogger.error("IRAds_Native", "${e}")
         }
     }
 

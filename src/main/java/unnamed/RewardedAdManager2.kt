@@ -34,7 +34,7 @@ class RewardedAdManager2 (
     companion object {
         @JvmStatic
         fun logDebug(value: RewardedAdManager2, message: String) {
-            Logger2.debug("IRAds_Rewarded", message)
+            AdsLogger.debug("IRAds_Rewarded", message)
         }
 
         @JvmStatic
@@ -47,7 +47,7 @@ class RewardedAdManager2 (
                 }
                 manager.requestAdWithFloor(AdFloor.HIGH_FLOOR)
             }.onFailure { error ->
-                Logger2.error("IRAds_Rewarded", error.toString())
+                AdsLogger.error("IRAds_Rewarded", error.toString())
             }
         }
     }
@@ -60,7 +60,7 @@ class RewardedAdManager2 (
         when (floor) {
             AdFloor.HIGH_FLOOR -> requestAdWithFloor(AdFloor.MID_FLOOR)
             AdFloor.MID_FLOOR -> requestAdWithFloor(AdFloor.NO_FLOOR)
-            AdFloor.NO_FLOOR -> Logger2.error("IRAds_Rewarded", "No rewarded ads available")
+            AdFloor.NO_FLOOR -> AdsLogger.error("IRAds_Rewarded", "No rewarded ads available")
         }
     }
 
@@ -78,13 +78,13 @@ class RewardedAdManager2 (
             AdFloor.MID_FLOOR -> makeRewardedRequest(activity, AdFloor.NO_FLOOR, rewardListener)
             AdFloor.NO_FLOOR -> {
                 if (config is RewardedAdSource.Primary) rewardListener?.onFailed()
-                Logger2.error("IRAds_Rewarded", "No rewarded ads available")
+                AdsLogger.error("IRAds_Rewarded", "No rewarded ads available")
             }
         }
     }
 
     fun requestAdWithFloor(floor: AdFloor) {
-        Logger2.debug("IRAds_Rewarded", "requestRewardedAdWithFloor()")
+        AdsLogger.debug("IRAds_Rewarded", "requestRewardedAdWithFloor()")
         when (floor) {
             AdFloor.HIGH_FLOOR -> requestWithFloorCheck(rewardedAds.highRequester(), rewardedAds.highId(), floor, rewardedAds.requestKey())
             AdFloor.MID_FLOOR -> requestWithFloorCheck(rewardedAds.midRequester(), rewardedAds.midId(), floor, rewardedAds.requestKey())
@@ -110,7 +110,7 @@ class RewardedAdManager2 (
 
 
     fun makeRewardedRequest(activity: Activity, floor: AdFloor, rewardListener: RewardListener?) {
-        Logger2.debug("IRAds_Rewarded", "requestRewardedAdWithFloor()")
+        AdsLogger.debug("IRAds_Rewarded", "requestRewardedAdWithFloor()")
         when (floor) {
             AdFloor.HIGH_FLOOR -> requestWithFloorAndActivity(
                 activity,
@@ -225,13 +225,13 @@ class RewardedAdManager2 (
       */
      fun showRewardedAd2(activity: Activity, listener: RewardListener) {
         runCatching {
-            Logger2.debug("IRAds_Rewarded", "showRewardedAd()")
+            AdsLogger.debug("IRAds_Rewarded", "showRewardedAd()")
             if (NetworkUtils.isOffline(context)) {
                 return
             }
             when {
                 rewardedAds.highId().isNotEmpty() -> {
-                    Logger2.debug("IRAds_Rewarded", "showExpensiveRewardedAd()")
+                    AdsLogger.debug("IRAds_Rewarded", "showExpensiveRewardedAd()")
                     rewardedAds.highRequester().showAd(
                         activity,
                         HighRewardedAdCallback(
@@ -243,7 +243,7 @@ class RewardedAdManager2 (
                 }
 
                 rewardedAds.midId().isNotEmpty() -> {
-                    Logger2.debug("IRAds_Rewarded", "showMidRewardedAd()")
+                    AdsLogger.debug("IRAds_Rewarded", "showMidRewardedAd()")
                     rewardedAds.midRequester().showAd(
                         activity,
                         MidRewardedAdCallback(
@@ -260,11 +260,11 @@ class RewardedAdManager2 (
 
                 else -> {
                     // With every ID empty the listener is never called.
-                    Logger2.error("IRAds_Rewarded", "No valid rewarded ads Ids")
+                    AdsLogger.error("IRAds_Rewarded", "No valid rewarded ads Ids")
                 }
             }
         }.onFailure { error ->
-            Logger2.error("IRAds_Rewarded", error.toString())
+            AdsLogger.error("IRAds_Rewarded", error.toString())
         }
     }
 

@@ -24,7 +24,7 @@ class SkillNameWatcher(
     otherState: kotlin.jvm.internal.Ref.BooleanRef
 ) : TextWatcher by RequiredFieldWatcher(
     valueState,
-    { Logger2.hasText(it) },
+    { AdsLogger.hasText(it) },
     { fragment.viewModel.changed.value = true; fragment.updateSaveState(valueState.element, otherState.element) }
 )
 
@@ -37,6 +37,6 @@ class SkillLevelWatcher(
     otherState: kotlin.jvm.internal.Ref.BooleanRef
 ) : TextWatcher by RequiredFieldWatcher(
     valueState,
-    { Logger2.hasText(it) && it.toString() != fragment.getString(R.string.level) },
+    { AdsLogger.hasText(it) && it.toString() != fragment.getString(R.string.level) },
     { fragment.viewModel.changed.value = true; fragment.updateSaveState(otherState.element, valueState.element) }
 )

@@ -34,7 +34,7 @@ class SplashInterstitialAd(val adUniqueName: String, val context: Context) {
 
     private fun loadFloor(floors: List<Triple<String, String, String>>, index: Int) {
         if (index == floors.size) {
-            Logger2.info(TAG, "No splash interstitial available")
+            AdsLogger.info(TAG, "No splash interstitial available")
             return
         }
         val (id, loadedKey, notLoadedKey) = floors[index]

@@ -41,7 +41,7 @@ class SplashServiceImpl(
     }
 
     override suspend fun save() {
-        Logger2.log("IRAds", "Loading AppOpen interstitial", "[INFO]")
+        AdsLogger.log("IRAds", "Loading AppOpen interstitial", "[INFO]")
 
         val keyAdId: String
         val highKey: String
@@ -84,7 +84,7 @@ class SplashServiceImpl(
     }
 
     override suspend fun delete() {
-        Logger2.log("IRAds", "Loading splash-specific interstitial", "[INFO]")
+        AdsLogger.log("IRAds", "Loading splash-specific interstitial", "[INFO]")
 
         val keyAdId: String
         val highKey: String

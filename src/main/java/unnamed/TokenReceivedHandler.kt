@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 class TokenReceivedHandler(private val activity: Activity) : OnSuccessListener<String> {
     override fun onSuccess(token: String) {
-        Logger2.log("IRAds_BaseStartActivity", "FCM token received for ${activity.packageName}: $token")
+        AdsLogger.log("IRAds_BaseStartActivity", "FCM token received for ${activity.packageName}: $token")
     }
 }

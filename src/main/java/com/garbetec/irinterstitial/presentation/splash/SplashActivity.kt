@@ -16,7 +16,7 @@ import unnamed.ActivityContent
 import unnamed.ActivityUtils
 import unnamed.AdsState
 import unnamed.CloseDialogClickListener
-import unnamed.Logger2
+import unnamed.AdsLogger
 import unnamed.MVIActivity
 import unnamed.SplashScreenContent
 import unnamed.UpdateAppClickListener
@@ -66,7 +66,7 @@ internal class SplashActivity : MVIActivity() {
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger2.log(
+        AdsLogger.log(
             "IRAds_StartActivity",
             "On splash activity result: requestCode:$requestCode, resultCode:$resultCode"
         )

@@ -11,7 +11,7 @@ import unnamed.Experience
 import unnamed.ExperienceFormViewModel
 import unnamed.FragmentAcademicDegreeCourseInfoBinding
 import unnamed.InstitutionTextWatcher
-import unnamed.Logger2
+import unnamed.AdsLogger
 import unnamed.ViewBindingFragment
 import unnamed.ViewModelResolver
 
@@ -85,10 +85,10 @@ class AcademicDegreeCourseInfoFragment :
             binding.lifecycleOwner = viewLifecycleOwner
 
             val isNameValid = BooleanHolder()
-            isNameValid.value = Logger2.hasText(binding.courseNameField.text.toString())
+            isNameValid.value = AdsLogger.hasText(binding.courseNameField.text.toString())
             // Despite its name, this holder tracks the institution field.
             val isCourseValid = BooleanHolder()
-            isCourseValid.value = Logger2.hasText(binding.institutionNameField.text.toString())
+            isCourseValid.value = AdsLogger.hasText(binding.institutionNameField.text.toString())
 
             // Runs once on the prefilled text so formValid is correct before any typing.
             validateAndSave(isNameValid.value, isCourseValid.value)

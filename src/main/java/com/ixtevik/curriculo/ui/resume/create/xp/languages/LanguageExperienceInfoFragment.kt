@@ -12,7 +12,7 @@ import unnamed.FragmentLanguageXpInfoBinding
 import unnamed.KeyboardUtils
 import unnamed.LanguageLevelTextWatcher
 import unnamed.LanguageNameTextWatcher
-import unnamed.Logger2
+import unnamed.AdsLogger
 import unnamed.OpenLevelMenuListener
 import unnamed.PopUpItem
 import unnamed.ToggleLevelMenuListener
@@ -113,10 +113,10 @@ class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInf
             val languageLevel: String? = binding.titleText.text?.toString()
 
             val isLanguageValid = BooleanHolder()
-            isLanguageValid.value = Logger2.hasText(languageName)
+            isLanguageValid.value = AdsLogger.hasText(languageName)
             val isLevelValid = BooleanHolder()
             // The placeholder text counts as no level chosen.
-            isLevelValid.value = Logger2.hasText(languageLevel) && languageLevel != getString(R.string.level)
+            isLevelValid.value = AdsLogger.hasText(languageLevel) && languageLevel != getString(R.string.level)
 
             // Runs once on the prefilled values so formValid is correct before any input.
             validateAndSave(isLanguageValid.value, isLevelValid.value)

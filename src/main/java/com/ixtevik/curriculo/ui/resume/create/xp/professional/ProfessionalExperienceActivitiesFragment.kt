@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.ixtevik.curriculo.R
 import unnamed.BaseBindingFragment
 import unnamed.Experience
-import unnamed.Logger2
+import unnamed.AdsLogger
 import unnamed.ProfessionalExperienceViewModel
 import unnamed.TextInputScrollBinding
 import unnamed.ViewModelResolver
@@ -88,7 +88,7 @@ class ProfessionalExperienceActivitiesFragment : BaseBindingFragment<TextInputSc
                     // Validity is read from the field itself. The step flag is posted on every
                     // edit, but xp is updated and a save requested only for valid text while
                     // autoSave is on.
-                    val isValid = Logger2.hasText(requireBinding().activities.text?.toString())
+                    val isValid = AdsLogger.hasText(requireBinding().activities.text?.toString())
                     if (isValid && autoSave) {
                         xp.activities = s.toString()
                         viewModel.xp.postValue(xp)

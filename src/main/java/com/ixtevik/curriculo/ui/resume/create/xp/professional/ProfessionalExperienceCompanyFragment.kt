@@ -10,7 +10,7 @@ import unnamed.BaseBindingFragment
 import unnamed.CompanyTextWatcher
 import unnamed.Experience
 import unnamed.FragmentProfessionalXpCompanyBinding
-import unnamed.Logger2
+import unnamed.AdsLogger
 import unnamed.ProfessionalExperienceViewModel
 import unnamed.RoleTextWatcher
 import unnamed.ViewModelResolver
@@ -45,7 +45,7 @@ class ProfessionalExperienceCompanyFragment : BaseBindingFragment<FragmentProfes
     }
 
     fun validateAndSave(role: String, company: String) {
-        val isValid = Logger2.hasText(role) && Logger2.hasText(company)
+        val isValid = AdsLogger.hasText(role) && AdsLogger.hasText(company)
         if (isValid) {
             // Saved values come from the fields, not from the role and company arguments that were
             // checked.

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * The ads library's log: the level tag ("[DEBUG]", "[INFO]", "[WARN]", "[ERROR]") leads each message.
  */
-object Logger2 {
+object AdsLogger {
     fun log(tag: String, message: String, level: String = "[INFO]") {
         val priority = when (level) {
             "[ERROR]" -> Log.ERROR
