@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 /**
- * One floor's rewarded ad as RewardedAdManager2 asks for it: load into the cache, show the cached
+ * One floor's rewarded ad as RewardedAdFloorManager asks for it: load into the cache, show the cached
  * ad, or load and show at once.
  */
 interface AdRequester {

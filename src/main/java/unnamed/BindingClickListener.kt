@@ -27,8 +27,8 @@ class BindingClickListener(
         fragment.adDialog?.show(fragment.childFragmentManager, "loading ad dialog")
         view.postDelayed({
             val activity: Activity = fragment.activity ?: return@postDelayed
-            RewardedAdManager2("resume", RewardedAdSource.Primary, activity)
-                .showRewardedAd2(activity, ResumeRewardListener(fragment, binding))
+            RewardedAdFloorManager("resume", RewardedAdSource.Primary, activity)
+                .showRewardedAd(activity, ResumeRewardListener(fragment, binding))
         }, 1000L)
     }
 }

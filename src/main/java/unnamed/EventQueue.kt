@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The listener calls RewardedAdManager2 and its show callbacks queue instead of making them from
+ * The listener calls RewardedAdFloorManager and its show callbacks queue instead of making them from
  * inside an ad's callback. They wait in DeferredActions, which the screen runs when it is back in
  * front (MVIActivity.onResume).
  */

@@ -4,11 +4,11 @@ package unnamed
  * A failed rewarded preload at one floor steps down to the next.
  */
 class FloorFallbackCallback(
-    private val manager: RewardedAdManager2,
+    private val manager: RewardedAdFloorManager,
     private val floor: AdFloor,
 ) : LoadListener {
     override fun onLoaded() {
-        RewardedAdManager2.logDebug(manager, "${floor.name} rewarded preloaded")
+        RewardedAdFloorManager.logDebug(manager, "${floor.name} rewarded preloaded")
     }
 
     override fun onFailed() {

@@ -91,23 +91,23 @@ suspend fun CoroutineScope.preloadAdsAsync(splashService: SplashServiceImpl) {
     }
 
     for (id in primaryRewardedIds) {
-        val rewardedAdManager = RewardedAdManager2(
+        val rewardedAdManager = RewardedAdFloorManager(
             adUniqueName = id,
             config = RewardedAdSource.Primary,
             context = appContext
         )
         // Rewarded and app-open loads are not wrapped in a catch, so an exception thrown here ends
         // the remaining loads.
-        RewardedAdManager2.loadRewardedAd(rewardedAdManager)
+        RewardedAdFloorManager.loadRewardedAd(rewardedAdManager)
     }
 
     for (id in fallbackRewardedIds) {
-        val rewardedAdManager = RewardedAdManager2(
+        val rewardedAdManager = RewardedAdFloorManager(
             adUniqueName = id,
             config = RewardedAdSource.Fallback,
             context = appContext
         )
-        RewardedAdManager2.loadRewardedAd(rewardedAdManager)
+        RewardedAdFloorManager.loadRewardedAd(rewardedAdManager)
     }
 
     for (id in appOpenIds) {

@@ -19,11 +19,11 @@ suspend fun requestAndShowAdCoroutine(
     // Create the rewarded ad listener
     val listener = RewardedAdListener(rewardState, fragment, request)
 
-    val rewardedAdManager = RewardedAdManager2(
+    val rewardedAdManager = RewardedAdFloorManager(
         "resume",
         RewardedAdSource.Primary,
         currentMonetizationState.activity
     )
 
-    rewardedAdManager.showRewardedAd2(currentMonetizationState.activity, listener)
+    rewardedAdManager.showRewardedAd(currentMonetizationState.activity, listener)
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Which rewarded map of AdRegistry a RewardedAdManager2 reads its placement from.
+ * Which rewarded map of AdRegistry a RewardedAdFloorManager reads its placement from.
  */
 sealed interface RewardedAdSource {
     object Primary : RewardedAdSource

@@ -14,7 +14,7 @@ interface AdShowCallback {
 }
 
 /**
- * The screen's side of a rewarded ad, told through RewardedAdManager2.
+ * The screen's side of a rewarded ad, told through RewardedAdFloorManager.
  */
 interface RewardListener {
     fun onFailed()

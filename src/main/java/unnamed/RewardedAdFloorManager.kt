@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.rewarded.RewardItem
 
-class RewardedAdManager2 (
+class RewardedAdFloorManager (
     adUniqueName: String,
     val config: RewardedAdSource,
     val context: Context,
@@ -17,7 +17,7 @@ class RewardedAdManager2 (
      * Resolved on the first read of rewardedAds. An adUniqueName absent from the map chosen by
      * config throws NullPointerException there, not at construction.
      */
-    val rewardedAds2 = lazy {
+    val lazyRewardedAds = lazy {
         when(config){
             is RewardedAdSource.Primary -> {
                 adIdProvider.primaryAds[adUniqueName]!!
@@ -29,16 +29,16 @@ class RewardedAdManager2 (
     }
 
     val rewardedAds: AdSelector
-        get() = rewardedAds2.value
+        get() = lazyRewardedAds.value
 
     companion object {
         @JvmStatic
-        fun logDebug(value: RewardedAdManager2, message: String) {
+        fun logDebug(value: RewardedAdFloorManager, message: String) {
             AdsLogger.debug("IRAds_Rewarded", message)
         }
 
         @JvmStatic
-        fun loadRewardedAd(manager: RewardedAdManager2) {
+        fun loadRewardedAd(manager: RewardedAdFloorManager) {
             // Any exception raised while starting the request, including the registry lookup, is
             // logged and swallowed rather than reaching the caller.
             runCatching {
@@ -149,7 +149,7 @@ class RewardedAdManager2 (
         if (adId.isNotEmpty()) {
             requester.loadAndShowAd(activity, config is RewardedAdSource.Primary, object : AdShowCallback {
                 override fun onFailed() {
-                    logDebug(this@RewardedAdManager2, "onFailed() in makeRewardedAdRequest")
+                    logDebug(this@RewardedAdFloorManager, "onFailed() in makeRewardedAdRequest")
                     // A failed load or show falls through to the next floor with the same activity
                     // and listener.
                     showNextFloor(activity, floor, rewardListener)
@@ -157,11 +157,11 @@ class RewardedAdManager2 (
 
                 // Expiry is only logged: no fallback runs and the listener is not told.
                 override fun onExpired() {
-                    logDebug(this@RewardedAdManager2, "onExpired() in makeRewardedAdRequest")
+                    logDebug(this@RewardedAdFloorManager, "onExpired() in makeRewardedAdRequest")
                 }
 
                 override fun onAdClosed() {
-                    logDebug(this@RewardedAdManager2, "onAdClosed() in makeRewardedAdRequest")
+                    logDebug(this@RewardedAdFloorManager, "onAdClosed() in makeRewardedAdRequest")
                     // Listener callbacks are queued on eventQueue rather than invoked here; with a
                     // null listener the queued action does nothing.
                     eventQueue.events.add {
@@ -170,7 +170,7 @@ class RewardedAdManager2 (
                 }
 
                 override fun onUserEarnedReward(item : RewardItem) {
-                    logDebug(this@RewardedAdManager2, "onUserEarnedReward() in makeRewardedAdRequest")
+                    logDebug(this@RewardedAdFloorManager, "onUserEarnedReward() in makeRewardedAdRequest")
                     eventQueue.events.add {
                         rewardListener?.onUserEarnedReward(item)
                     }
@@ -182,18 +182,18 @@ class RewardedAdManager2 (
         }
     }
     /**
-     * Shows the no-floor ad through its requester. On expiry the full selection in showRewardedAd2
+     * Shows the no-floor ad through its requester. On expiry the full selection in showRewardedAd
      * starts again.
      */
-    fun showDefaultRewardedAd2(activity: Activity, listener: RewardListener) {
-        logDebug(this@RewardedAdManager2,"showDefaultRewardedAd()")
+    fun showDefaultRewardedAd(activity: Activity, listener: RewardListener) {
+        logDebug(this@RewardedAdFloorManager,"showDefaultRewardedAd()")
         rewardedAds.noFloorRequester().showAd(activity, object : AdShowCallback {
             override fun onExpired() {
-                logDebug(this@RewardedAdManager2,"showDefaultRewardedAd() onExpired()")
-                showRewardedAd2(activity, listener)
+                logDebug(this@RewardedAdFloorManager,"showDefaultRewardedAd() onExpired()")
+                showRewardedAd(activity, listener)
             }
             override fun onFailed() {
-                logDebug(this@RewardedAdManager2,"showDefaultRewardedAd() onFailed()")
+                logDebug(this@RewardedAdFloorManager,"showDefaultRewardedAd() onFailed()")
                 // A Fallback source reports failure at once but still starts a fresh
                 // load-and-show from HIGH_FLOOR. A Primary source is told only when that chain
                 // runs out.
@@ -204,14 +204,14 @@ class RewardedAdManager2 (
 
 
             override fun onAdClosed() {
-                logDebug(this@RewardedAdManager2,"showDefaultRewardedAd() onAdClosed()")
+                logDebug(this@RewardedAdFloorManager,"showDefaultRewardedAd() onAdClosed()")
                 eventQueue.events.add {
                     listener.onAdClosed()
                 }
             }
 
             override fun onUserEarnedReward(item: RewardItem) {
-                logDebug(this@RewardedAdManager2,"showDefaultRewardedAd() onUserEarnedReward()")
+                logDebug(this@RewardedAdFloorManager,"showDefaultRewardedAd() onUserEarnedReward()")
                 eventQueue.events.add {
                     listener.onUserEarnedReward(item)
                 }
@@ -223,7 +223,7 @@ class RewardedAdManager2 (
       * Shows at most one ad: the first floor with a non-empty ID, checked high, then mid, then
       * no-floor. Exceptions are logged and swallowed.
       */
-     fun showRewardedAd2(activity: Activity, listener: RewardListener) {
+     fun showRewardedAd(activity: Activity, listener: RewardListener) {
         runCatching {
             AdsLogger.debug("IRAds_Rewarded", "showRewardedAd()")
             if (NetworkUtils.isOffline(context)) {
@@ -255,7 +255,7 @@ class RewardedAdManager2 (
                 }
 
                 rewardedAds.noFloorId().isNotEmpty() -> {
-                    showDefaultRewardedAd2(activity, listener)
+                    showDefaultRewardedAd(activity, listener)
                 }
 
                 else -> {
