@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * Keeps a loaded app-open ad for the splash to show; a failed floor steps down to the next.
  */
 class AppOpenLoadCallback(
-    private val appOpenAd: AppOpenAd2,
+    private val appOpenAd: AppOpenAdLoader,
     private val floor: AdFloor,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(ad: AppOpenAd) {

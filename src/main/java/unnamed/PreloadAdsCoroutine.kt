@@ -111,7 +111,7 @@ suspend fun CoroutineScope.preloadAdsAsync(splashService: SplashServiceImpl) {
     }
 
     for (id in appOpenIds) {
-        val appOpen = AppOpenAd2(adUniqueName = id, context = appContext)
+        val appOpen = AppOpenAdLoader(adUniqueName = id, context = appContext)
         appOpen.loadAdSafely()
     }
 

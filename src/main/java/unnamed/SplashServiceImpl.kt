@@ -73,7 +73,7 @@ class SplashServiceImpl(
             }
         }
 
-        val appOpenAd = AppOpenAd2(keyAdId, context)
+        val appOpenAd = AppOpenAdLoader(keyAdId, context)
 
         // Fall back to 30 s when the configured timeout is outside 3..30 s
         val timeoutMillis = AdSettings.timeoutMillis

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class AppOpenAd2(
+class AppOpenAdLoader(
     val adUniqueName: String, val context: Context
 ) {
 
