@@ -45,5 +45,5 @@ val appModule = module {
     factory<SplashService> {
         AdsSplashManager(androidContext(), NetworkService(), get())
     }
-    viewModel(definition = ServiceFactory2)
+    viewModel(definition = SplashViewModelFactory)
 }
