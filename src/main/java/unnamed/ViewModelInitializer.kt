@@ -14,7 +14,7 @@ val viewModelModule = module {
     viewModel {
         ComplexViewModel()
     }
-    single<ResumeDatabase>(definition = ResumeDatabaseProvider2)
+    single<ResumeDatabase>(definition = ResumeDatabaseDefinition)
     single<ResumeDao> { get<ResumeDatabase>().resumeDao() }
     viewModel { ResumeViewModel(get()) }
     viewModel { AppViewModel(NotificationChannelChecker(androidContext())) }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * The instance is created lazily with double-checked locking and is
  * built from the application context.
  */
-object ResumeDatabaseProvider2 : (Scope, ParametersHolder) -> ResumeDatabase {
+object ResumeDatabaseDefinition : (Scope, ParametersHolder) -> ResumeDatabase {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ResumeDatabase{
         val context: Context = scope.androidContext()
         // The check is repeated inside the lock because another thread may have built the instance
