@@ -26,24 +26,24 @@ public final class FocusMeteringController {
         this.scheduler = scheduler;
     }
 
-    public final void applyTriggers(boolean triggerAf, boolean triggerAePrecapture) {
+    public final void cancelTriggers(boolean cancelAf, boolean cancelAePrecapture) {
         // While disabled, triggers are dropped, not queued for later.
         if (this.enabled) {
             CaptureConfig.Builder builder = new CaptureConfig.Builder();
             builder.useRepeatingSurface = true;
             builder.templateType = 1;
             MutableOptionsBundle options = MutableOptionsBundle.create();
-            if (triggerAf) {
+            if (cancelAf) {
                 CaptureRequest.Key key = CaptureRequest.CONTROL_AF_TRIGGER;
                 // The option id is the fixed prefix plus the CaptureRequest key name, so each key
                 // maps to exactly one option.
-                options.insertOption(Config.Option.create(Object.class, key, "camera2.captureRequest.option." + key.getName()), 2);
+                options.insertOption(Config.Option.create(Object.class, key, "camera2.captureRequest.option." + key.getName()), CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
             }
-            // The AE precapture trigger is sent only on API 23 and later. Below that, the flag is
+            // The AE precapture cancel is sent only on API 23 and later. Below that, the flag is
             // ignored.
-            if (Build.VERSION.SDK_INT >= 23 && triggerAePrecapture) {
+            if (Build.VERSION.SDK_INT >= 23 && cancelAePrecapture) {
                 CaptureRequest.Key key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER;
-                options.insertOption(Config.Option.create(Object.class, key, "camera2.captureRequest.option." + key.getName()), 2);
+                options.insertOption(Config.Option.create(Object.class, key, "camera2.captureRequest.option." + key.getName()), CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL);
             }
             builder.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(options)));
             // Both triggers go out in one request. If neither was added, a request without trigger
