@@ -77,11 +77,10 @@ class ReferenceExperienceActivity :
                 getString(R.string.delete)
             )
             optionListener = { option ->
-                val no = item
                 val activity = this@ReferenceExperienceActivity
                 when (option.id) {
                     -97 -> {
-                        activity.navigateToInfo(no)
+                        activity.navigateToInfo(item)
                     }
                     -100 -> {
                         BottomSheetFragment.Builder(
@@ -92,7 +91,7 @@ class ReferenceExperienceActivity :
                             title(R.string.delete_prompt)
                             message(R.string.delete_message)
                             negativeButton(activity.getString(R.string.go_back))
-                            positiveButton(activity.getString(R.string.delete), ReferenceDeleteListener(activity, no))
+                            positiveButton(activity.getString(R.string.delete), ReferenceDeleteListener(activity, item))
                         }.apply {
                             // Skips the confirmation if the activity is already closing.
                             if (!activity.isFinishing) {
@@ -108,8 +107,8 @@ class ReferenceExperienceActivity :
     /**
      * A null entry opens the form for a new reference.
      */
-    fun navigateToInfo(no: ResumeEntry?) {
-        no?.let {
+    fun navigateToInfo(entry: ResumeEntry?) {
+        entry?.let {
             editorViewModel.originalEntry.value = it.copy()
         }
         val navHost = supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
@@ -119,7 +118,7 @@ class ReferenceExperienceActivity :
         // form's starting entry into the list.
         showingList = false
         editorViewModel.resetForm()
-        editorViewModel.currentEntry.value = no ?: ResumeEntry(-3, 5)
+        editorViewModel.currentEntry.value = entry ?: ResumeEntry(-3, 5)
         // Removes any earlier form instance so the back stack never holds two of them.
         navController.popBackStack(R.id.referenceInfoFragment, true)
         navController.navigate(R.id.referenceInfoFragment)
@@ -198,17 +197,17 @@ class ReferenceExperienceActivity :
             }
             // Only applies while the list is visible, which happens after the form hands its entry
             // back.
-            editorViewModel.currentEntry.observe(this@ReferenceExperienceActivity) { no ->
+            editorViewModel.currentEntry.observe(this@ReferenceExperienceActivity) { entry ->
                 if (showingList) {
                     if (resume == null) {
                         resume = Resume()
                     }
                     val list = (resume?.referencesXPS ?: listOf()).toMutableList()
                     // -4 marks an entry that has not been stored in the list yet
-                    if (no.roomId == -4) {
+                    if (entry.roomId == -4) {
                         // A new entry gets one more than the roomId of the last entry in
                         // ReferenceComparator order, e.g. 3 becomes 4, and 1 for an empty list.
-                        no.roomId = if (list.isEmpty()) {
+                        entry.roomId = if (list.isEmpty()) {
                             1
                         } else {
                             list.sortedWith(ReferenceComparator()).map { it.roomId }
@@ -216,13 +215,13 @@ class ReferenceExperienceActivity :
                                     (it.lastOrNull() ?: 0) + 1
                                 }
                         }
-                        list.add(no)
+                        list.add(entry)
                     } else {
                         // An entry whose roomId is not in the list is dropped, but the list is
                         // still republished.
-                        val index = list.indexOfFirst { r -> r.roomId == no.roomId }
+                        val index = list.indexOfFirst { r -> r.roomId == entry.roomId }
                         if (index > -1) {
-                            list[index] = no
+                            list[index] = entry
                         }
                     }
                     editorViewModel.entries.value = list

@@ -111,7 +111,7 @@ class SkillExperienceActivity : ViewBindingActivity<ActivitySkillExperienceBindi
                 if(skillList.isNotEmpty()){
                     // A new entry gets one above the highest existing roomId, so ids 1, 2 and 5
                     // give 6; with an empty list it keeps 1.
-                    it.roomId = (skillList.sortedBy { no -> no.roomId }.map { no -> no.roomId }.maxOrNull() ?: 0) + 1
+                    it.roomId = (skillList.sortedBy { skill -> skill.roomId }.map { skill -> skill.roomId }.maxOrNull() ?: 0) + 1
                 }
 
                 skillList.add(it)
