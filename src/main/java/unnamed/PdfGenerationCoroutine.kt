@@ -40,8 +40,7 @@ internal suspend fun PreviewResumeFragment.generatePdfStream(): FileInputStream?
                 }
             }
             // The document is written into tempFile and then read back as a new stream.
-            val file = tempFile
-            file.outputStream().use { pdf.writeTo(it) }
+            tempFile.outputStream().use { pdf.writeTo(it) }
         } finally {
             pdf.close()
         }

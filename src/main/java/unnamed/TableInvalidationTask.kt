@@ -10,9 +10,8 @@ internal class TableInvalidationTask(val tracker: InvalidationTracker) : Runnabl
      * catches and logs.
      */
     fun queryInvalidatedTableIds(): Set<Int> {
-        val invalidationTracker = tracker
         val tableIdBuilder = SetFactory.newBuilder()
-        invalidationTracker.database.query(
+        tracker.database.query(
             QueryWrapper("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"),
             null
         ).use {
@@ -80,9 +79,8 @@ internal class TableInvalidationTask(val tracker: InvalidationTracker) : Runnabl
         // Observers are called after the database lock is released, while holding the observerMap
         // monitor.
         if (invalidatedTableIds.isNotEmpty()) {
-            val invalidationTracker = tracker
-            synchronized(invalidationTracker.observerMap) {
-                for (entry in invalidationTracker.observerMap) {
+            synchronized(tracker.observerMap) {
+                for (entry in tracker.observerMap) {
                     entry.value.onInvalidated(invalidatedTableIds)
                 }
             }

@@ -27,8 +27,6 @@ class InternetCheckActivity : ViewBindingActivity<ActivityInternetCheckBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = binding
-
         // With this extra set, the description text changes and the close button is hidden; the
         // close icon still finishes.
         if (intent.getBooleanExtra("starting_from_custom", false)) {
@@ -51,8 +49,6 @@ class InternetCheckActivity : ViewBindingActivity<ActivityInternetCheckBinding>(
     }
 
     private suspend fun awaitInternetConnection() {
-        val binding = binding
-
         binding.normalLayout.isGone = true
         binding.animationLayout.isVisible = true
         // Restart the animation from the beginning on every retry.

@@ -517,7 +517,6 @@ class CreateResumeActivity :
                         }
                         val fileName: String = sb.toString()
                         val destination = File(directory, fileName)
-                        val contentResolver = contentResolver
                         // The whole image is read into memory with readBytes and then written in
                         // one call. If the input stream cannot be opened, an empty file is left
                         // behind.
