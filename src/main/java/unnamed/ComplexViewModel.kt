@@ -1,14 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * One instance serves ViewResumeActivity and its fragments (the activity's view-model store).
  */
 class ComplexViewModel : BaseViewModel() {
 
-    val _state = ObservableValue<ComplexUiState>()
-    val _effects = SingleEvent<ComplexEffects>()
+    val _state = MutableLiveData<ComplexUiState>()
+    val _effects = MutableLiveData<ComplexEffects>()
 
     val effects: LiveData<ComplexEffects> get() = _effects
 
