@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -61,7 +62,7 @@ class DrawerUtils {
             // The divider color falls back in order: the style's index 1 attribute, then the
             // theme's materialDrawerDividerColor, then the divider color resource.
             val typedArray = ctx.obtainStyledAttributes(null, DrawerStyleable.attrs, R.attr.materialDrawerStyle, R.style.Widget_MaterialDrawerStyle)
-            @ColorInt var color = ContextColors.getColor(ctx, R.color.material_drawer_divider)
+            @ColorInt var color = ContextCompat.getColor(ctx, R.color.material_drawer_divider)
             color = typedArray.getColor(1, ThemeUtils.resolveColor(ctx, R.attr.materialDrawerDividerColor, color))
             // Recycle only after the last read from typedArray.
             typedArray.recycle()

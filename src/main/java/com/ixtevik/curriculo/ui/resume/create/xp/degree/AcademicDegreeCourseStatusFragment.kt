@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.core.content.ContextCompat
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentAcademicDegreeCourseStatusBinding
 import java.util.Date
@@ -17,7 +18,6 @@ import unnamed.FragmentViewModels
 import unnamed.ItemListPopup
 import unnamed.LevelTextWatcher
 import unnamed.PopUpItem
-import unnamed.ResourceColors
 import unnamed.ResumeEntry
 import unnamed.StatusTextWatcher
 import unnamed.hideKeyboardFromFragment
@@ -157,7 +157,7 @@ class AcademicDegreeCourseStatusFragment :
             binding.statusText.text = selectedItem.text
             binding.statusText.apply {
                 if (text == getString(R.string.status))
-                    setTextColor(ResourceColors.getColor(requireContext(), R.color.colorPrimaryLight))
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimaryLight))
                 else {
                     // These codes must match the reverse mapping in onViewCreated. Unknown text is
                     // stored as -1.
@@ -168,7 +168,7 @@ class AcademicDegreeCourseStatusFragment :
                         else -> -1
                     }
 
-                    setTextColor(ResourceColors.getColor(requireContext(), R.color.colorOnSurface))
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.colorOnSurface))
                 }
 
                 viewModel.pauseRequested.value = true
@@ -190,7 +190,7 @@ class AcademicDegreeCourseStatusFragment :
             binding.levelText.text = selectedItem.text
             binding.levelText.apply {
                 if (text == getString(R.string.level_of_training)) {
-                    setTextColor(ResourceColors.getColor(requireContext(), R.color.colorPrimaryLight))
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimaryLight))
                 } else {
                     // Codes do not follow display order. They must stay in step with the mapping
                     // in onViewCreated, and unknown text becomes -1.
@@ -210,7 +210,7 @@ class AcademicDegreeCourseStatusFragment :
                         else -> -1
                     }
 
-                    setTextColor(ResourceColors.getColor(requireContext(), R.color.colorOnSurface))
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.colorOnSurface))
                 }
 
                 viewModel.pauseRequested.value = true
@@ -258,7 +258,7 @@ class AcademicDegreeCourseStatusFragment :
             // The placeholder keeps the layout's default color. Only a real value gets the surface
             // color.
             if (text != getString(R.string.status))
-                setTextColor(ResourceColors.getColor(requireContext(), R.color.colorOnSurface))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.colorOnSurface))
 
             addTextChangedListener(StatusTextWatcher(this@AcademicDegreeCourseStatusFragment))
         }
@@ -284,7 +284,7 @@ class AcademicDegreeCourseStatusFragment :
             }
 
             if (text != getString(R.string.level_of_training))
-                setTextColor(ResourceColors.getColor(requireContext(), R.color.colorOnSurface))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.colorOnSurface))
 
             addTextChangedListener(LevelTextWatcher(this@AcademicDegreeCourseStatusFragment))
         }

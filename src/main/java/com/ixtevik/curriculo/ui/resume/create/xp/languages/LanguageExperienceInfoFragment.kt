@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.ixtevik.curriculo.R
 import unnamed.BooleanHolder
-import unnamed.ContextColors
 import unnamed.CustomPopupMenu
 import unnamed.Experience
 import unnamed.ExperienceFormViewModel
@@ -18,6 +17,7 @@ import unnamed.PopUpItem
 import unnamed.ToggleLevelMenuListener
 import unnamed.ViewBindingFragment
 import unnamed.ViewModelResolver
+import androidx.core.content.ContextCompat
 
 class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInfoBinding>(FragmentLanguageXpInfoBinding::inflate) {
 
@@ -66,7 +66,7 @@ class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInf
                 item ->
             menuBinding.titleText.text = item.title
             if (menuBinding.titleText.text == getString(R.string.level)) {
-                menuBinding.titleText.setTextColor(ContextColors.getColor(requireContext(), R.color.colorPrimaryLight))
+                menuBinding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimaryLight))
             } else {
                 // Maps the chosen label back to its index by comparing localized strings, in menu
                 // order: basic is 0, up to fluent at 3. Any other text gives -1.
@@ -77,7 +77,7 @@ class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInf
                     menuBinding.titleText.text.toString() == getString(R.string.fluent) -> 3
                     else -> -1
                 }
-                menuBinding.titleText.setTextColor(ContextColors.getColor(requireContext(), R.color.colorOnSurface))
+                menuBinding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorOnSurface))
             }
             viewModel.levelChanged.value = true
             popupMenu.dismiss()
@@ -104,7 +104,7 @@ class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInf
             binding.titleText.text = levelText
             binding.nameField.setText(language.language)
             if (levelText != getString(R.string.level))
-                binding.titleText.setTextColor(ContextColors.getColor(requireContext(), R.color.colorOnSurface))
+                binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorOnSurface))
 
             binding.cardView.setOnClickListener(OpenLevelMenuListener(this, 2))
             binding.avatarImage.setOnClickListener(ToggleLevelMenuListener(this, 2))
