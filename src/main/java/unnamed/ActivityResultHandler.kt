@@ -3,13 +3,10 @@ package unnamed
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.ixtevik.curriculo.ui.resume.view.fragments.ResumeModelsFragment
 import com.ixtevik.curriculo.ui.resume.view.fragments.showResumeModelsAd
 import kotlinx.coroutines.launch
-
-typealias ResultContract = ActivityResultContracts.StartActivityForResult
 
 /**
  * The no-connection screen ends OK once the connection is back; the unlock is then tried again.

@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentResumeModelsBinding
@@ -14,7 +15,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.ActivityResultHandler
 import unnamed.ChooseModelClickListener
 import unnamed.ComplexViewModel
-import unnamed.ResultContract
 import unnamed.ResumeModelSelectedListener
 import unnamed.ResumeModelsEvent
 import unnamed.ResumePage
@@ -39,7 +39,7 @@ class ResumeModelsFragment : ViewBindingFragment<FragmentResumeModelsBinding>(Fr
      * Must stay a property initializer: AndroidX requires registerForActivityResult to run before
      * the fragment is created, and a later call throws IllegalStateException.
      */
-    internal val resultLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this))
+    internal val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
     companion object {}
 
