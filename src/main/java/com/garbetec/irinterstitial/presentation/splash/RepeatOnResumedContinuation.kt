@@ -4,8 +4,8 @@ import android.app.TaskStackBuilder
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 internal suspend fun SplashActivity.repeatOnResumed(effect: SplashEffect.RedirectToDeepLinkLinkAndFinishSplash) {
     // The redirect runs the first time the activity reaches RESUMED; the finishing delay outlives a pause.
