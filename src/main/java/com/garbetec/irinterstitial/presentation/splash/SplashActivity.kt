@@ -14,9 +14,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityContent
 import unnamed.ActivityUtils
+import unnamed.AdsLogger
 import unnamed.AdsState
 import unnamed.CloseDialogClickListener
-import unnamed.AdsLogger
 import unnamed.MVIActivity
 import unnamed.SplashScreenContent
 import unnamed.UpdateAppClickListener

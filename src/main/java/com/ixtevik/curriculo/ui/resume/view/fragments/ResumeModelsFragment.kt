@@ -2,11 +2,11 @@ package com.ixtevik.curriculo.ui.resume.view.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.activity.result.contract.ActivityResultContracts
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentResumeModelsBinding

@@ -6,12 +6,12 @@ import androidx.lifecycle.Lifecycle
 import com.ixtevik.curriculo.R
 import unnamed.AcademicDegreeTextWatcher
 import unnamed.AcademicDegreeViewModel
+import unnamed.AdsLogger
 import unnamed.BooleanHolder
 import unnamed.Experience
 import unnamed.ExperienceFormViewModel
 import unnamed.FragmentAcademicDegreeCourseInfoBinding
 import unnamed.InstitutionTextWatcher
-import unnamed.AdsLogger
 import unnamed.ViewBindingFragment
 import unnamed.ViewModelResolver
 

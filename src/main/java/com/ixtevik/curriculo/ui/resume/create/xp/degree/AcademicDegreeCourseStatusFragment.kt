@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.Lifecycle
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import com.ixtevik.curriculo.R
 import com.ixtevik.curriculo.databinding.FragmentAcademicDegreeCourseStatusBinding
 import java.util.Date

@@ -2,7 +2,9 @@ package com.ixtevik.curriculo.ui.resume.create.xp.languages
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.ixtevik.curriculo.R
+import unnamed.AdsLogger
 import unnamed.BooleanHolder
 import unnamed.CustomPopupMenu
 import unnamed.Experience
@@ -11,13 +13,11 @@ import unnamed.FragmentLanguageXpInfoBinding
 import unnamed.KeyboardUtils
 import unnamed.LanguageLevelTextWatcher
 import unnamed.LanguageNameTextWatcher
-import unnamed.AdsLogger
 import unnamed.OpenLevelMenuListener
 import unnamed.PopUpItem
 import unnamed.ToggleLevelMenuListener
 import unnamed.ViewBindingFragment
 import unnamed.ViewModelResolver
-import androidx.core.content.ContextCompat
 
 class LanguageExperienceInfoFragment : ViewBindingFragment<FragmentLanguageXpInfoBinding>(FragmentLanguageXpInfoBinding::inflate) {
 

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.ixtevik.curriculo.R
+import unnamed.AdsLogger
 import unnamed.BaseBindingFragment
 import unnamed.Experience
-import unnamed.AdsLogger
 import unnamed.ProfessionalExperienceViewModel
 import unnamed.TextInputScrollBinding
 import unnamed.ViewModelResolver

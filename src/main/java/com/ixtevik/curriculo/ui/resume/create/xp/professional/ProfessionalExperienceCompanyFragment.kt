@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixtevik.curriculo.R
 import kotlin.jvm.internal.Ref
+import unnamed.AdsLogger
 import unnamed.BaseBindingFragment
 import unnamed.CompanyTextWatcher
 import unnamed.Experience
 import unnamed.FragmentProfessionalXpCompanyBinding
-import unnamed.AdsLogger
 import unnamed.ProfessionalExperienceViewModel
 import unnamed.RoleTextWatcher
 import unnamed.ViewModelResolver
