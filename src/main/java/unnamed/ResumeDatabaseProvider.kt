@@ -25,6 +25,15 @@ class ResumeDatabaseProvider {
             }
         }
 
+        /**
+         * Version 4 needs no change: every column of version 9 but the first ones is added by another step here,
+         * and the step to 5 bears its column already being there.
+         */
+        private val migration3To4: Migration = object : Migration(3, 4) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+            }
+        }
+
         private val migration4To5: Migration = object : Migration(4, 5) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Any failure is swallowed, so the upgrade continues even if the column already
@@ -81,6 +90,7 @@ class ResumeDatabaseProvider {
                 Room.databaseBuilder(context, ResumeDatabase::class.java, "resumes")
                     .addMigrations(
                             migration2To3,
+                            migration3To4,
                             migration4To5,
                             migration5To6,
                             migration6To7,

@@ -1,5 +1,6 @@
 package com.ixtevik.curriculo.data.resume
 
+import android.database.sqlite.SQLiteDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +77,20 @@ class ResumeDatabaseTest {
         dao.update(resume.toEntity())
 
         assertEquals(listOf(Objective("Gerente", "")), dao.getAll().map { it.objective })
+    }
+
+    @Test
+    fun aResumeSavedAtVersion3ComesBackAfterTheUpgrade() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("resumes").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE Resume (professionalXPS TEXT NOT NULL, academicDegreeXPS TEXT NOT NULL, languageXPS TEXT NOT NULL, " +
+                "id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, creationTime INTEGER NOT NULL, lastModified INTEGER NOT NULL, fullName TEXT, " +
+                "birthDay INTEGER, compoundAddress TEXT, phoneNumber TEXT, email TEXT, link TEXT, role TEXT, professionalResume TEXT)")
+            it.execSQL("INSERT INTO Resume (professionalXPS, academicDegreeXPS, languageXPS, creationTime, lastModified, fullName, " +
+                "compoundAddress, phoneNumber, email) VALUES ('[]', '[]', '[]', 1, 2, 'Ana', 'Rua A, 10', '11', 'ana@example.com')")
+            it.version = 3
+        }
+
+        assertEquals(listOf("Ana"), database.resumeDao().getAll().map { it.personalInfo?.fullName })
     }
 }
