@@ -383,8 +383,8 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                         }
                     }
                 courseItem?.let { addSectionLayout(0, it) }
+                isFirst = false
             }
-            isFirst = false
         }
     }
 
@@ -800,7 +800,7 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
     override fun addCustomSection(sectionName: String, customXp: List<Experience>) {
         var isFirst = true
         // Entries keep their input order. At most five are taken before the type-6 filter, and the
-        // first carries sectionName as its title.
+        // first shown carries sectionName as its title.
         customXp.take(5).forEach {
             if (it.experienceType == 6) {
                 val customItem =
@@ -853,8 +853,8 @@ class ResumeModelDGenerator(private val layoutInflater: LayoutInflater) : PageBu
                         }
                     }
                 customItem?.let { addSectionLayout(0, it) }
+                isFirst = false
             }
-            isFirst = false
         }
     }
 

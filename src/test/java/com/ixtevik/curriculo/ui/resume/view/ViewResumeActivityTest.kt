@@ -172,6 +172,11 @@ class ViewResumeActivityTest {
         val withoutCourses = ResumeModelAGenerator(activity.layoutInflater)
         runBlocking { withoutCourses.buildPages(resume.copy(courseEnabled = false)) }
         assertFalse(activity.getString(R.string.courses) in withoutCourses.pages.flatMap { it.root.texts() })
+        // Template D titles the first course and custom entry that it shows, also when an entry of another kind comes first.
+        val otherKindFirst = ResumeModelDGenerator(activity.layoutInflater)
+        runBlocking { otherKindFirst.buildPages(resume.copy(courseXPS = (listOf(Experience(experienceType = 0)) + resume.courseXPS).toMutableList(),
+            customXPS = mutableListOf(CustomSection(1, "Voluntariado", listOf(Experience(experienceType = 0)) + resume.customXPS[0].exp)))) }
+        assertTrue(otherKindFirst.pages.flatMap { it.root.texts() }.containsAll(listOf(activity.getString(R.string.courses), "Voluntariado")))
     }
 
     @Test
