@@ -152,7 +152,11 @@ interface VectorAsset {
     fun alpha(): Float
 }
 
-interface DrawableProperties
+interface DrawableProperties {
+    fun addTo(painter: VectorPainterImpl)
+
+    fun removeFrom(painter: VectorPainterImpl)
+}
 
 interface PlaybackSpec
 

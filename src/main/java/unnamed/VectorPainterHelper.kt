@@ -91,13 +91,9 @@ object VectorPainterHelper {
                     painter.invalidateSelf()
                 }
                 if (drawableProperties !== propertiesState.value) {
-                    // Any non-null properties value ends in a NullPointerException.
-                    if (propertiesState.value != null) {
-                        throw NullPointerException()
-                    }
-                    if (drawableProperties != null) {
-                        throw NullPointerException()
-                    }
+                    // The earlier properties come off the painter before the new ones go on.
+                    propertiesState.value?.removeFrom(painter)
+                    drawableProperties?.addTo(painter)
                     propertiesState.value = drawableProperties
                 }
                 if (painter.autoMirror != autoMirror) {
