@@ -32,8 +32,6 @@ interface Source<T> {
     fun subscribe(observer: Observer<T>)
 }
 
-interface UpstreamSource : Source<Nothing>
-
 abstract class Observable<T> {
     abstract fun subscribeActual(s: Subscriber<in T>)
 }

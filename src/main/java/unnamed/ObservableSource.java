@@ -7,7 +7,7 @@ package unnamed;
 public final class ObservableSource<T> extends Observable<T> {
   public final Source<T> source;
 
-  public ObservableSource(UpstreamSource source) {
+  public ObservableSource(Source<T> source) {
     this.source = source;
   }
 
